@@ -1,0 +1,15 @@
+package app.data.remote
+
+import app.data.mapper.ClientDataMapper
+import app.session.SessionStorage
+import com.valravel.domain.model.ClientData
+import io.reactivex.functions.Action
+
+internal class SaveClientDataAction(private val clientData: ClientData) : Action {
+
+    override fun run() {
+        // Converted back to response form so ReadClientDataCallable reads it like refreshed data.
+        SessionStorage.put("extra_access_token", ClientDataMapper.toResponse(clientData))
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.league.mapper
+
+import com.valravel.data.api.response.leagues.LeaguePermissionsResponse
+import com.valravel.domain.model.leagues.LeaguePermissions
+
+object LeaguePermissionsMapper {
+    /**
+     * Each permission flag is copied unchanged from the response; no flag is derived from another.
+     */
+    fun toLeaguePermissions(source: LeaguePermissionsResponse) = LeaguePermissions(
+        member = source.member,
+        owner = source.owner,
+        allowJoin = source.allowJoin,
+        allowLeave = source.allowLeave,
+        allowManage = source.allowManage
+    )
+}

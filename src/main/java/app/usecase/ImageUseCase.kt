@@ -1,0 +1,13 @@
+package app.usecase
+
+import app.api.ImageApi
+import com.valravel.domain.model.Image
+import d.a.u
+
+class ImageUseCase(private val repository: ImageApi) {
+
+    fun uploadImage(fileUri: String): u<Image> {
+        // fileUri is passed on as a string; nothing here resolves or checks it.
+        return repository.getImage(fileUri)
+    }
+}

@@ -1,0 +1,12 @@
+package com.valravel.data.api.notifications
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON field league_id becomes id and must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class LeagueInviteNotification(
+    @Json(name = "league_id") override val id: Int,
+) : Notification()

@@ -1,0 +1,14 @@
+package com.valravel.domain.model.leagues
+
+import com.valravel.domain.model.pagination.PageProgress
+
+/**
+ * Unlike InvitationList, this keeps total and count and implements PageProgress for paging.
+ */
+data class LeagueList(
+    val items: List<League>,
+    override val currentPage: Int,
+    override val lastPage: Int,
+    val total: Int,
+    val count: Int
+):PageProgress<League>

@@ -1,0 +1,58 @@
+package com.valravel.mspredictor
+
+import android.content.Context
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import c.g.a.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.valravel.mspredictor.di.coreModule
+import com.valravel.mspredictor.di.dataModule
+import com.valravel.mspredictor.di.domainModule
+import com.valravel.mspredictor.di.networkModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class TheApp  : b.p.b_2() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs right after super, before onCreate, once the base context exists.
+        b.p.a_2.l(this)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Planted first so logs from the later setup steps reach Crashlytics.
+        Timber.plant(CrashlyticsTree())
+
+        g.a.a.a.a_2.a(this)
+
+        g_2.e(this).a()
+
+        // Koin starts last, so earlier steps here cannot use injected dependencies.
+        startKoin {
+            androidLogger()
+            androidContext(this@TheApp)
+            modules(listOf(coreModule(), networkModule(), domainModule(), dataModule()))
+        }
+    }
+
+    private class CrashlyticsTree : Timber.Tree() {
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            // Verbose and debug are dropped; other messages become breadcrumbs.
+            if (priority == Log.VERBOSE || priority == Log.DEBUG) return
+
+            FirebaseCrashlytics.getInstance().log(message)
+
+            // Only ERROR entries with a throwable are recorded as exceptions.
+            if (t != null && priority == Log.ERROR) 
+                FirebaseCrashlytics.getInstance().recordException(t)
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.valravel.mspredictor.adapter.event
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.holders.a_2
+import app.ui.holders.b_2
+import com.valravel.domain.model.Event
+import com.valravel.domain.model.Position
+import com.valravel.domain.model.predictions.DriverResult
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ui.utils.common.gone
+import com.valravel.mspredictor.ui.utils.common.setCircleImage
+import com.valravel.mspredictor.ui.utils.common.visible
+import com.valravel.mspredictor.ui.utils.views.EventsView
+
+class RaceResultDriverItem(
+        private val result: DriverResult
+) : b_2() {
+
+    override fun j(): Int = R.layout.item_race_result_driver
+
+    override fun b(viewHolder: a_2, index: Int) {
+        with(viewHolder.a) {
+
+            bindEvents(this, result.fact, result.predict)
+
+            // A place of 0 is shown as "-" instead of a number.
+            findViewById<TextView>(R.id.tvPosition).text = if (result.place == 0) "-" else result.place.toString()
+
+            val ivDriverAvatar = findViewById<ImageView>(R.id.ivDriverAvatar)
+            ivDriverAvatar.setCircleImage(
+                    image = result.fact.driver.image
+            )
+
+            findViewById<TextView>(R.id.tvDriverName).text = result.fact.driver.displayName
+        }
+    }
+
+    private fun bindEvents(
+            containerView: View,
+            fact: Position,
+            predict: Position?
+    ) {
+        // The null-safe check is true when predict is null, its events are null, or its events are
+        // empty. So the whole block is hidden only when neither side has events.
+        if (fact.events.isEmpty() && (predict?.events?.isEmpty() != false)) {
+            containerView.findViewById<ConstraintLayout>(
+                    R.id.containerEvents
+            ).gone()
+        } else {
+            // At least one list is non-empty here. Each view still hides itself when its own list
+            // is null or empty.
+            val eventsFact =
+                    containerView.findViewById<EventsView>(R.id.eventsViewFact)
+            eventsFact.bindEventList(fact.events)
+
+            val eventsPredict =
+                    containerView.findViewById<EventsView>(R.id.eventsViewPredict)
+            eventsPredict.bindEventList(predict?.events)
+        }
+    }
+
+    private fun EventsView.bindEventList(events: List<Event>?) {
+        if (events.isNullOrEmpty()) {
+            gone()
+        } else {
+            visible()
+            setEvents(events)
+        }
+    }
+
+    /**
+     * bindEvents only ever hides containerEvents. This is the one place it is shown again.
+     */
+    override fun t(viewHolder: a_2) {
+        super.t(viewHolder)
+        viewHolder.a.findViewById<ConstraintLayout>(
+                R.id.containerEvents
+        ).visible()
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.valravel.mspredictor.adapter.event
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.ui.holders.a_2
+import app.ui.holders.b_2
+import com.valravel.domain.model.Position
+import com.valravel.domain.model.predictions.DriverResult
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ui.utils.common.invisible
+import com.valravel.mspredictor.ui.utils.common.setImageRounding
+import com.valravel.mspredictor.ui.utils.common.visible
+import com.valravel.mspredictor.ui.utils.views.EventsView
+import com.valravel.mspredictor.ui.utils.views.PointsView
+
+class RaceResultPredictionItem(
+        private val resultData: DriverResult
+) : b_2() {
+
+    override fun j(): Int = R.layout.item_race_result_prediction
+
+    override fun b(viewHolder: a_2, index: Int) {
+        with(viewHolder.a) {
+
+            // The red event background is set on every call, even when there is no prediction.
+            findViewById<View>(R.id.containerPredict).findViewById<EventsView>(R.id.eventsView)
+                    .also { eventsView ->
+                        eventsView.setEventBackgroundColor(ContextCompat.getColor(
+                                context,
+                                R.color.colorElectricRed
+                        ))
+                    }
+            resultData.predict?.let {
+                val containerPredict = findViewById<View>(
+                        R.id.containerPredict
+                )
+                containerPredict.bindPredictEvents(it)
+            }
+            // The fact and predict containers reuse the same child ids, so each lookup is scoped
+            // to its own container.
+            findViewById<View>(R.id.containerFact).bindPredictEvents(resultData.fact)
+
+            bindResultPoints(
+                    this,
+                    resultData
+            )
+        }
+    }
+
+    private fun bindResultPoints(
+            view: View,
+            resultData: DriverResult
+    ) {
+
+        with(view.findViewById<TextView>(R.id.tvPosition)) {
+            text = resultData.place.toString()
+        }
+
+        // Points are shown only when positive. Nothing here hides them again; t sets them
+        // invisible.
+        if (resultData.earnedPositionPoints > 0) {
+            view.findViewById<PointsView>(R.id.pointsView).also {
+                it.visible()
+                it.setPoints(resultData.earnedPositionPoints)
+            }
+        }
+    }
+
+    /**
+     * Fills the events, avatar and name inside whichever container this is called on.
+     */
+    private fun View.bindPredictEvents(predictPosition: Position) {
+
+        findViewById<EventsView>(R.id.eventsView).setEvents(
+                predictPosition.events
+        )
+
+        findViewById<ImageView>(R.id.ivDriverAvatar).also {
+            it.setImageRounding(
+                    image = predictPosition.driver.image
+            )
+        }
+
+        findViewById<TextView>(R.id.tvDriverName).text = predictPosition.driver.displayName
+    }
+
+    /**
+     * Resets pointsView to invisible, because bindResultPoints can only make it visible.
+     */
+    override fun t(viewHolder: a_2) {
+        super.t(viewHolder)
+
+        with(viewHolder.a.findViewById<PointsView>(R.id.pointsView)) {
+            invisible()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.valravel.mspredictor.auth
+
+import app.core.common.media.applySingleSchedulers
+import app.usecase.AuthUseCase
+import app.core.domain.usecase.social.SocialNetwork
+import com.valravel.domain.model.ClientData
+import com.valravel.mspredictor.presenter.base.BasePresenter
+import com.valravel.mspredictor.ui.auth.SplashView
+import org.koin.core.inject
+
+class LoginPresenter : BasePresenter<SplashView>() {
+
+    private val useCase: AuthUseCase by inject()
+
+    /**
+     * Shared by the Facebook and Google entry points, which differ only in the SocialNetwork
+     * value.
+     */
+    private fun signInWithSocial(social: SocialNetwork, token: String) {
+        viewState.showLoading()
+        addDisposable {
+            useCase
+                    .signInWithSocialNetwork(social, token)
+                    .applySingleSchedulers()
+                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
+                        // The returned ClientData is not used; success alone triggers navigation.
+                        // Failures are left to ViewSingleObserver's own handling.
+                        override fun onResult(t: ClientData) {
+                            viewState.navigateToMainScreen()
+                        }
+                    })
+        }
+    }
+
+    /**
+     * Same flow as social sign-in, but with email and password credentials.
+     */
+    fun signIn(email: String, password: String) {
+        viewState.showLoading()
+        addDisposable {
+            useCase
+                    .signIn(email, password)
+                    .applySingleSchedulers()
+                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
+                        override fun onResult(t: ClientData) {
+                            viewState.navigateToMainScreen()
+                        }
+                    })
+        }
+    }
+
+    fun signInWithFacebook(token: String) {
+        signInWithSocial(SocialNetwork.FACEBOOK, token)
+    }
+
+    fun signInWithGoogle(token: String) {
+        signInWithSocial(SocialNetwork.GOOGLE, token)
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.valravel.mspredictor.league.items
+
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ViewIds
+import com.valravel.mspredictor.league.state.InviteToLeagueStateModel
+import com.valravel.mspredictor.league.state.LoadState
+import com.valravel.mspredictor.ui.utils.common.gone
+import com.valravel.mspredictor.ui.utils.common.setCircleImage
+import com.valravel.mspredictor.ui.utils.common.setImageRounding
+import com.valravel.mspredictor.ui.utils.common.visible
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
+
+/**
+ * One row per user; model.state decides which of the action button, progress bar and invited label
+ * is shown.
+ */
+open class InviteUserItem(
+    val model: InviteToLeagueStateModel,
+    private val inviteAction: (InviteToLeagueStateModel) -> Unit
+) : Item() {
+
+    override fun getLayout(): Int = R.layout.item_invite_user
+
+    /**
+     * Content compares the whole model, including state, so a state change rebinds the row.
+     * Identity by user id keeps it in place.
+     */
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
+        return other is InviteUserItem && other.model == model
+    }
+
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
+        return other is InviteUserItem && other.model.user.id == model.user.id
+    }
+
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val view = viewHolder.itemView
+
+        // The listener is set on every bind so it captures this item's model, not one from a
+        // recycled view.
+        view.findViewById<Button>(ViewIds.btnAction).setOnClickListener {
+            inviteAction(model)
+        }
+
+        view.findViewById<TextView>(ViewIds.tvName).text = model.user.name
+        view.findViewById<ImageView>(ViewIds.ivAvatar).setCircleImage(model.user.avatar)
+
+        // The flag is shown only when the country has an image. Otherwise it keeps the gone state
+        // set by unbind.
+        model.user.country?.image?.let {
+            view.findViewById<ImageView>(ViewIds.ivFlag).setImageRounding(
+                it,
+                R.dimen.small_round_radius
+            )
+            view.findViewById<ImageView>(ViewIds.ivFlag).visible()
+        }
+
+        // Each known state shows exactly one of the three views. For any other state their
+        // visibility is left untouched.
+        when(model.state) {
+            LoadState.WAIT -> {
+                view.findViewById<Button>(ViewIds.btnAction).visible()
+                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
+                view.findViewById<TextView>(ViewIds.tvInvited).gone()
+            }
+            LoadState.LOADING -> {
+                view.findViewById<Button>(ViewIds.btnAction).gone()
+                view.findViewById<ProgressBar>(ViewIds.pbLoading).visible()
+                view.findViewById<TextView>(ViewIds.tvInvited).gone()
+            }
+            LoadState.DONE -> {
+                view.findViewById<Button>(ViewIds.btnAction).gone()
+                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
+                view.findViewById<TextView>(ViewIds.tvInvited).visible()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Hide all state views and the flag so the next bind starts from a known state. bind only ever
+     * makes the flag visible.
+     */
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        val view = viewHolder.itemView
+
+        super.unbind(viewHolder)
+        view.findViewById<Button>(ViewIds.btnAction).gone()
+        view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
+        view.findViewById<TextView>(ViewIds.tvInvited).gone()
+        view.findViewById<ImageView>(ViewIds.ivFlag).gone()
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.valravel.mspredictor.league.items
+
+import androidx.annotation.LayoutRes
+import c.h.a.h_2
+import app.ui.holders.a_2
+import app.ui.holders.b_2
+import com.valravel.domain.model.leagues.League
+import com.valravel.domain.model.leagues.LeagueType
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ui.utils.common.gone
+import com.valravel.mspredictor.ui.utils.common.setImageRounding
+import com.valravel.mspredictor.ui.utils.common.visible
+import kotlinx.android.synthetic.main.item_league.view.*
+
+open class LeagueItem(
+    val league: League
+) : b_2() {
+
+    @LayoutRes
+    override fun j(): Int = R.layout.item_league
+
+    override fun b(viewHolder: a_2, position: Int) {
+        with(viewHolder.a) {
+            ivLeagueImage.setImageRounding(
+                league.image,
+                imageRes = R.dimen.large_round_radius
+            )
+            tvLeagueName.text = league.name
+            // countMembers both picks the plural form and fills the number, e.g. 1 selects the
+            // singular text.
+            tvMembersCount.text = resources.getQuantityString(
+                R.plurals.league_members_plurals, league.countMembers, league.countMembers
+            )
+            // The statistics block is only made visible when statistics is non-null; t hides it
+            // again.
+            league.statistics?.let { statistics ->
+                containerStatistics.visible()
+                pointsView.setPoints(statistics.points)
+                pointsView.setPosition(statistics.rank)
+                leagueLastResultView.setPoints(statistics.lastRacePoints)
+                leagueLastResultView.setRank(statistics.lastRaceRank)
+                leagueLastResultView.setImage(statistics.lastRaceCountry?.image)
+            }
+            // These icons are only ever made visible here; t sets them gone before reuse.
+            if (league.permissions.isMember) {
+                ivMyLeagueIcon.visible()
+            }
+            if (league.type == LeagueType.PRIVATE) {
+                ivPrivateLeagueIcon.visible()
+            }
+        }
+    }
+
+    // Both m and q compare the whole league with ==, so any changed field makes them false.
+    override fun m(other: h_2<*>): Boolean =
+        other is LeagueItem && other.league == league
+
+    override fun q(other: h_2<*>): Boolean =
+        other is LeagueItem && other.league == league
+
+    override fun t(viewHolder: a_2) {
+        with(viewHolder.a) {
+            super.t(viewHolder)
+            ivMyLeagueIcon.gone()
+            ivPrivateLeagueIcon.gone()
+            containerStatistics.gone()
+        }
+    }
+}

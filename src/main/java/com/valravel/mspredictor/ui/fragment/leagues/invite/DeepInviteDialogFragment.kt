@@ -1,0 +1,54 @@
+package com.valravel.mspredictor.ui.fragment.leagues.invite
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ViewIds
+
+/**
+ * The constructor is private, so create is the only way to build this. It sets both lateinit
+ * fields, which onViewCreated and the join click read.
+ */
+class DeepInviteDialogFragment private constructor() : BottomSheetDialogFragment() {
+    private lateinit var mJoinCallback: () -> Unit
+
+    private lateinit var mLeagueName: String
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.dialog_deep_invite, container, false)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(ViewIds.tvTitle).apply {
+            text = getString(R.string.template_deep_join, mLeagueName)
+        }
+        // The callback runs before the sheet closes.
+        view.findViewById<Button>(ViewIds.btnJoin).setOnClickListener {
+            mJoinCallback()
+            dismiss()
+        }
+    }
+
+    companion object Factory {
+        fun create(
+            leagueName: String,
+            joinCallback: () -> Unit
+        ): DeepInviteDialogFragment {
+            return DeepInviteDialogFragment().apply {
+                this.mJoinCallback = joinCallback
+                this.mLeagueName = leagueName
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.valravel.mspredictor.ui.fragment.profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import c.i.a.l
+
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.valravel.domain.model.users.User
+import com.valravel.mspredictor.ImageFileFilter
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ViewIds
+import com.valravel.mspredictor.di.main.ProfilePresenter
+import com.valravel.mspredictor.home.ProfileView
+import com.valravel.mspredictor.ui.picker.ImageLoader
+import com.valravel.mspredictor.dialogs.ProgressDialogFragment
+import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
+import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
+import com.valravel.mspredictor.ui.utils.common.centerCropCircle
+
+class EditProfileFragment : BaseErrorFragment(), ProfileView {
+
+    lateinit var presenter: ProfilePresenter
+
+    private var progressDialog: ProgressDialogFragment? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_edit_profile, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupClickListeners()
+        // Built once per view. The ?. calls in showUploadProgress and hideUploadProgress do
+        // nothing while this is null, before onViewCreated or after onDestroyView.
+        progressDialog = ProgressDialogFragment.newInstance(getString(R.string.edit_profile_dialog_updating))
+    }
+
+    override fun onDestroyView() {
+        // Dropping the reference here means presenter callbacks that arrive after the view is gone
+        // cannot show the dialog.
+        progressDialog = null
+        super.onDestroyView()
+    }
+
+    private fun setupClickListeners() {
+        requireView().findViewById<ImageView>(ViewIds.ivAvatar).setOnClickListener { checkStoragePermission() }
+        requireView().findViewById<ConstraintLayout>(ViewIds.containerCountry)
+            .setOnClickListener { showCountryPicker() }
+
+        val usernameEditText = requireView().findViewById<TextInputEditText>(ViewIds.etUsername)
+        // Every edit clears any error shown by showUsernameValidationError and passes the new text
+        // to the presenter for checking again.
+        addOnTextChangeListener(usernameEditText) { _, newText ->
+            requireView().findViewById<TextInputLayout>(ViewIds.tilUsername)
+                .error = null
+            presenter.onUsernameChanged(newText)
+        }
+    }
+
+    private fun checkStoragePermission() {
+        // The picker opens right away only when the permission is already granted. Otherwise it
+        // opens from onRequestPermissionsResult after the user grants it.
+        if (ContextCompat.checkSelfPermission(N2(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestStoragePermission()
+        } else {
+            openImagePicker()
+        }
+    }
+
+    private fun requestStoragePermission() {
+        val shouldProvideRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        if (shouldProvideRationale) {
+            val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // Request code 200 must match the case handled in onRequestPermissionsResult.
+            requestPermissions(permissions, 200)
+        } else {
+            val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            requestPermissions(permissions, 200)
+        }
+    }
+
+    // Single-image picker with camera capture; the result arrives in onActivityResult with request code 100
+    private fun openImagePicker() {
+        val selectionCreator: l = c.i.a.a_2.c(this).a(c.i.a.b_2.m())
+        selectionCreator.b(true)
+        selectionCreator.c(c.i.a.o.a.b_2(true, "com.valravel.mspredictor.fileprovider"))
+        selectionCreator.f(1)
+        selectionCreator.a(ImageFileFilter(10L))
+        selectionCreator.g(-1)
+        selectionCreator.h(0.7f)
+        selectionCreator.e(ImageLoader())
+        selectionCreator.d(100)
+    }
+
+    private fun showCountryPicker() {
+        CountriesDialogFragment.newInstance {
+            presenter.updateCountry(it)
+        }.show(T0(), CountriesDialogFragment::class.simpleName)
+    }
+
+    override fun updateAvatar(url: String?) {
+        // A null url loads the camera placeholder, so an avatar with no image still shows the
+        // tappable placeholder.
+        GlideApp.with(this)
+            .load(url ?: R.drawable.ic_camera_placeholder)
+            .centerCropCircle()
+            .into(requireView().findViewById<ImageView>(ViewIds.ivAvatar))
+    }
+
+    override fun showUploadProgress() {
+        progressDialog?.show(T0(), EditProfileFragment::class.java.simpleName)
+    }
+
+    override fun hideUploadProgress() {
+        progressDialog?.m3()
+    }
+
+    override fun showUnknownError() {
+        // The base handling runs first, then a short toast shows the connection error text.
+        super.showUnknownError()
+        Toast.makeText(U0(), R.string.error_text_internet_connection, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showUserData(user: User) {
+        updateAvatar(user.image?.original)
+        requireView().findViewById<TextView>(ViewIds.tvCountry).text = user.country?.name ?: getString(R.string.not_specified)
+        requireView().findViewById<TextInputEditText>(ViewIds.etUsername).apply {
+            setText(user.username)
+            // Puts the cursor at the end of the loaded username so typing appends to it.
+            setSelection(user.username.length)
+        }
+    }
+
+    override fun showUsernameValidationError(msg: String) {
+        requireView().findViewById<TextInputLayout>(ViewIds.tilUsername)
+            .error = msg
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // A cancelled or failed pick returns here, so no upload starts.
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+
+        if (requestCode == 100) {
+            val uris: List<Uri> = c.i.a.a_2.f(data)
+            // Only the first returned uri is uploaded. first() throws if the list is empty.
+            presenter.uploadUserImage(uris.first())
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            200 -> {
+                // The picker opens if any requested permission was granted. An empty grantResults,
+                // as from an interrupted request, does nothing.
+                if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+                    openImagePicker()
+                }
+            }
+        }
+    }
+}
