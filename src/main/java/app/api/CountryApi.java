@@ -2,7 +2,7 @@ package app.api;
 
 import com.valravel.domain.model.Country;
 
-import d.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public interface CountryApi {
      *
      * @return list of countries
      */
-    u<List<Country>> getCountries(final String language);
+    Single<List<Country>> getCountries(final String language);
 
 }

@@ -2,12 +2,12 @@ package app.api;
 
 import com.valravel.domain.model.Image;
 
-import d.a.u;
+import io.reactivex.Single;
 
 public interface ImageApi
 {
    /**
     * The image id is a String, unlike the int ids in other APIs.
     */
-   u<Image> getImage(final String imageId);
+   Single<Image> getImage(final String imageId);
 }

@@ -2,8 +2,8 @@ package app.api;
 
 import com.valravel.domain.model.leagues.InvitationList;
 
-import d.a.b_2;
-import d.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Both methods take int ids of different kinds, so mixing them still compiles.
@@ -13,10 +13,10 @@ public interface InvitationRepository {
     /**
      * Get league invitations.
      */
-    u<InvitationList> getLeagueInvitations(final int leagueId);
+    Single<InvitationList> getLeagueInvitations(final int leagueId);
 
     /**
      * Accept selected invitation.
      */
-    b_2 acceptLeagueInvitation(final int invitationId);
+    Completable acceptLeagueInvitation(final int invitationId);
 }

@@ -1,16 +1,16 @@
 package app.api;
 
-import d.a.b_2;
-import d.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface NotificationsApi
 {
-   u<Integer> getUnreadCount();
+   Single<Integer> getUnreadCount();
 
    /**
     * All three arguments are Strings, so a swapped order still compiles.
     */
-   b_2 sendReply(final String leagueId, final String message, final String replyId);
+   Completable sendReply(final String leagueId, final String message, final String replyId);
 
-   b_2 markAsRead(final int notificationId);
+   Completable markAsRead(final int notificationId);
 }

@@ -5,9 +5,9 @@ import com.valravel.domain.model.predictions.Prediction;
 import com.valravel.domain.model.predictions.PredictionData;
 import com.valravel.domain.model.predictions.RaceResults;
 
-import d.a.b_2;
-import d.a.h_2;
-import d.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public interface PredictionApi {
     /**
      * The refresh flag is passed through to the implementation.
      */
-    u<PredictionData> getPrediction(final int raceId, final boolean refresh);
+    Single<PredictionData> getPrediction(final int raceId, final boolean refresh);
 
     /**
-     * Returns h_2, not u like the one-shot queries around it.
+     * Returns Maybe, not u like the one-shot queries around it.
      */
-    h_2<List<Prediction>> observePredictions(final int raceId);
+    Maybe<List<Prediction>> observePredictions(final int raceId);
 
-    u<List<Event>> getAvailableRaces();
+    Single<List<Event>> getAvailableRaces();
 
     /**
      * Sumbit all predictions for given race.
@@ -31,9 +31,9 @@ public interface PredictionApi {
      * @param raceId race id
      * @param predictions list of predictions
      */
-    b_2 submitPredictions(final int raceId, final List<Prediction> predictions);
+    Completable submitPredictions(final int raceId, final List<Prediction> predictions);
 
-    b_2 deletePredictions(final int raceId);
+    Completable deletePredictions(final int raceId);
 
     /**
      * Update predictions for selected race.
@@ -41,10 +41,10 @@ public interface PredictionApi {
      * @param raceId race id
      * @param updatedPredictions race predictions
      */
-    b_2 updatePredictions(final int raceId, final List<Prediction> updatedPredictions);
+    Completable updatePredictions(final int raceId, final List<Prediction> updatedPredictions);
 
     /**
      * Result id comes before race id; both are ints, so a swap still compiles.
      */
-    u<RaceResults> getPredictionResult(final int resultId, final int raceId);
+    Single<RaceResults> getPredictionResult(final int resultId, final int raceId);
 }

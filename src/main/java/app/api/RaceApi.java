@@ -2,7 +2,7 @@ package app.api;
 
 import com.valravel.domain.model.races.Race;
 
-import d.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public interface RaceApi {
     /**
      * None of these methods takes arguments.
      */
-    u<List<Race>> getRaces();
+    Single<List<Race>> getRaces();
 
-    u<List<Race>> getRecentRaces();
+    Single<List<Race>> getRecentRaces();
 
-    u<Race> getCurrentRace();
+    Single<Race> getCurrentRace();
 
 }

@@ -2,12 +2,12 @@ package app.api;
 
 import com.valravel.domain.model.AchievementsList;
 
-import d.a.u;
+import io.reactivex.Single;
 
 /**
  * The three ints are passed through unchanged, so their order matters.
  */
 public interface ScoresApi
 {
-   u<AchievementsList> getScores(final int p0, final int p1, final int p2);
+   Single<AchievementsList> getScores(final int p0, final int p1, final int p2);
 }

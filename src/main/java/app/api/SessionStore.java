@@ -1,17 +1,17 @@
 package app.api;
 
-import d.a.b_2;
+import io.reactivex.Completable;
 
 public interface SessionStore {
 
     boolean isLoggedIn();
 
-    b_2 logout();
+    Completable logout();
 
-    b_2 clearCache();
+    Completable clearCache();
 
     /**
-     * Returns nothing, unlike logout and clearCache, which return b_2.
+     * Returns nothing, unlike logout and clearCache, which return Completable.
      */
     void setToken(final String token);
 

@@ -2,12 +2,12 @@ package app.api;
 
 import com.valravel.domain.model.CheckVersion;
 
-import d.a.u;
+import io.reactivex.Single;
 
 /**
  * Takes no arguments and gives a CheckVersion.
  */
 public interface VersionApi
 {
-   u<CheckVersion> checkVersion();
+   Single<CheckVersion> checkVersion();
 }

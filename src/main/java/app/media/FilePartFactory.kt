@@ -3,9 +3,9 @@ package app.media
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import h.b0
-import h.v
-import h.w
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import java.io.File
 
 object FilePartFactory {
@@ -19,7 +19,7 @@ object FilePartFactory {
     /**
      * Returns null when the uri cannot be resolved to a non-empty path.
      */
-    fun createFilePart(con: Context, partName: String, fileUri: Uri): w.b_2? {
+    fun createFilePart(con: Context, partName: String, fileUri: Uri): MultipartBody.Part? {
 
         val path = FilePathUtils.getPathFromUri(con, fileUri)
         if (path == null || path.isEmpty())
@@ -27,8 +27,8 @@ object FilePartFactory {
 
         val file = File(path)
         // The MIME type is null when the extension is unknown.
-        val uriMediaType = v.d(getMimeType(path))
-        val requestFile = b0.create(uriMediaType, file)
-        return w.b_2.b(partName, file. name, requestFile)
+        val uriMediaType = getMimeType(path)?.toMediaTypeOrNull()
+        val requestFile = RequestBody.create(uriMediaType, file)
+        return MultipartBody.Part.createFormData(partName, file. name, requestFile)
     }
 }

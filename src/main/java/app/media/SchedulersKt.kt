@@ -1,25 +1,27 @@
 package app.media
 
-import d.a.b_2
-import d.a.h_2
-import d.a.l
-import d.a.u
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * All four helpers apply the same pair, d.a.f0.a_2.b() first and d.a.x.b.a_2.a() second.
+ * All four helpers apply the same pair, Schedulers.io() first and AndroidSchedulers.mainThread() second.
  */
-fun b_2.applyCompletableSchedulers(): b_2 {
-    return r(d.a.f0.a_2.b()).k(d.a.x.b.a_2.a())
+fun Completable.applyCompletableSchedulers(): Completable {
+    return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> l<T>.applyObservableSchedulers(): l<T> {
-    return subscribeOn(d.a.f0.a_2.b()).observeOn(d.a.x.b.a_2.a())
+fun <T> Observable<T>.applyObservableSchedulers(): Observable<T> {
+    return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> h_2<T>.applyMaybeSchedulers(): h_2<T> {
-    return l(d.a.f0.a_2.b()).j(d.a.x.b.a_2.a())
+fun <T> Maybe<T>.applyMaybeSchedulers(): Maybe<T> {
+    return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> u<T>.applySingleSchedulers(): u<T> {
-    return p(d.a.f0.a_2.b()).m(d.a.x.b.a_2.a())
+fun <T> Single<T>.applySingleSchedulers(): Single<T> {
+    return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

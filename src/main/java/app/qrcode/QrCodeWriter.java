@@ -1,14 +1,14 @@
 package app.qrcode;
 
-import app.barcode.BarcodeFormat;
-import app.barcode.EncodeHintType;
-import app.barcode.Writer;
-import app.barcode.WriterException;
-import app.barcode.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import app.qrcode.ecl.ErrorCorrectionLevel;
-import app.qrcode.encoder.ByteMatrix;
-import app.qrcode.encoder.QrCode;
-import app.qrcode.encoder.QrEncoder;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class QrCodeWriter implements Writer {
    * Scales each module by one whole-number factor and centres the result, so the output is never
    * smaller than the code plus its quiet zone.
    */
-  private static BitMatrix renderBitMatrix(QrCode code, int imageWidth, int imageHeight, int quietZone) {
+  private static BitMatrix renderBitMatrix(QRCode code, int imageWidth, int imageHeight, int quietZone) {
     ByteMatrix inputBytes = code.getMatrix();
     if (inputBytes == null) {
       throw new IllegalStateException();
@@ -66,6 +66,12 @@ public final class QrCodeWriter implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents,
                           BarcodeFormat format,
                           int width, int height,
@@ -101,7 +107,7 @@ public final class QrCodeWriter implements Writer {
       }
     }
 
-    QrCode code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+    QRCode code = Encoder.encode(contents, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.forBits(errorCorrectionLevel.getBits()), hints);
     return renderBitMatrix(code, width, height, quietZone);
   }
 

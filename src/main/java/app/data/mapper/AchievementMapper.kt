@@ -12,7 +12,7 @@ object AchievementMapper {
         id = source.id,
         title = source.title,
         description = source.description,
-        image = ImageMapper.map(source.image),
+        image = ImageMapper.INSTANCE.map(source.image),
         stacks = source.stacks,
         isEarned = source.isEarned
     )

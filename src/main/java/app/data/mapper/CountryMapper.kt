@@ -12,7 +12,7 @@ object CountryMapper {
         id = source.id,
         name = source.name,
         code = source.code,
-        image = ImageMapper.map(source.image)
+        image = ImageMapper.INSTANCE.map(source.image)
     )
 
 }

@@ -16,7 +16,7 @@ object DriverMapper {
             secondName = source.secondName,
             rank = source.rank ?: 0,
             points = source.points ?: 0,
-            image = source.image?.let { ImageMapper.map(it) },
+            image = source.image?.let { ImageMapper.INSTANCE.map(it) },
             country = source.country?.let { CountryMapper.map(it) },
             teamName = source.teamName ?: ""
         )

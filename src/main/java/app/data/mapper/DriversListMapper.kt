@@ -12,7 +12,7 @@ object DriversListMapper {
     fun map(response: DriversListResponse?): DriversList {
         requireNotNull(response) { "LeagueListResponse is null" }
         return DriversList(
-            itemList = response.items
+            items = response.items
                 .asSequence()
                 .map { DriverMapper.map(it) }
                 .filterNotNull()

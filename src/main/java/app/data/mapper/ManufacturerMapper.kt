@@ -14,7 +14,7 @@ object ManufacturerMapper {
             name = source.name,
             rank = source.rank,
             points = source.points,
-            picture = source.picture?.let { ImageMapper.map(it) }
+            picture = source.picture?.let { ImageMapper.INSTANCE.map(it) }
         )
     }
 }

@@ -10,7 +10,7 @@ object ManufacturersListMapper {
      */
     fun map(source: ManufacturersListResponse): ManufacturersList {
         return ManufacturersList(
-            list = source.items.map { ManufacturerMapper.map(it) },
+            items = source.items.map { ManufacturerMapper.map(it) },
             currentPage = source.currentPage,
             lastPage = source.lastPage,
             total = source.total,

@@ -13,7 +13,7 @@ object PositionMapper {
         return Position(
             position = source.position,
             driver = DriverMapper.map(source.driver),
-            events = source.events?.map { EventMapper.map(it) } ?: emptyList()
+            events = source.events?.map { EventMapper.toEvent(it) } ?: emptyList()
         )
     }
 

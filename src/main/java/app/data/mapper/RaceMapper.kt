@@ -27,9 +27,9 @@ object RaceMapper {
             finishedAt = source.finishedAt,
             qualificationAt = source.qualificationAt,
             statistics = RaceStatisticsMapper.fromNetwork(source.statistics),
-            image = source.image?.let { ImageMapper.map(it) },
+            image = source.image?.let { ImageMapper.INSTANCE.map(it) },
             country = CountryMapper.map(source.country),
-            circuitImage = ImageMapper.map(source.circuitImage)
+            circuitImage = ImageMapper.INSTANCE.map(source.circuitImage)
         )
     }
 

@@ -12,7 +12,7 @@ object RacesListMapper {
     fun map(response: RacesListResponse?): RacesList {
         requireNotNull(response) { "LeagueListResponse is null" }
         return RacesList(
-            itemList = response.items
+            items = response.items
                 .asSequence()
                 .map { RaceMapper.map(it) }
                 .filterNotNull()

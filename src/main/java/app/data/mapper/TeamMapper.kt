@@ -13,6 +13,6 @@ object TeamMapper {
         name = source.name,
         rank = source.rank ?: 0,
         points = source.points ?: 0,
-        image = ImageMapper.map(source.image)
+        image = ImageMapper.INSTANCE.map(source.image)
     )
 }

@@ -12,7 +12,7 @@ object TeamsListMapper {
     fun map(response: TeamListResponse?): TeamList {
         requireNotNull(response) { "LeagueListResponse is null" }
         return TeamList(
-            itemList = response.items
+            items = response.items
                 .asSequence()
                 .map { TeamMapper.map(it) }
                 .filterNotNull()

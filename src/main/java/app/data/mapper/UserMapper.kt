@@ -7,18 +7,18 @@ import com.valravel.domain.model.users.User
 object UserMapper {
 
     /**
-     * The username becomes nickname, and absent flags read as false. A missing country or settings
+     * The username is copied, and absent flags read as false. A missing country or settings
      * stays null.
      */
     fun map(source: UserResponse): User = User(
         id = source.id,
-        nickname = source.username,
+        username = source.username,
         notification = source.notification ?: false,
         isOnline = source.isOnline ?: false,
         hasInvitations = source.hasInvitations ?: false,
         country = source.country?.let { CountryMapper.map(it) },
-        image = ImageMapper.map(source.image),
-        statistic = SeriesStatisticsMapper.userFromNetwork(source.statistics),
+        image = ImageMapper.INSTANCE.map(source.image),
+        statistics = SeriesStatisticsMapper.userFromNetwork(source.statistics),
         settings = source.settings?.let { UserSettingsMapper.map(it) }
     )
 

@@ -9,7 +9,7 @@ object UsersListMapper {
      * One User per item, in the same order; the paging fields are copied unchanged.
      */
     fun map(source: UsersListResponse): UsersList = UsersList(
-        list = source.items.map { UserMapper.map(it) },
+        items = source.items.map { UserMapper.map(it) },
         currentPage = source.currentPage,
         lastPage = source.lastPage,
         total = source.total,

@@ -5,20 +5,20 @@ import com.valravel.data.api.response.prediction.PredictionResponse
 import com.valravel.data.api.response.prediction.PredictionResultResponse
 import com.valravel.data.api.response.prediction.events.EventsListResponse
 import com.valravel.data.api.service.ApiService
-import com.valravel.data.db.entity.PredictionEntity
+import com.valravel.data.db.entity.DataPrediction
 import com.valravel.data.db.prediction.PredictionDao
 import app.prediction.mapper.EventMapper
 import app.prediction.mapper.PredictionMapper
 import app.prediction.mapper.PredictionRequestMapper
-import com.valravel.data.mapper.prediction.PredictionResultMapper
+import app.prediction.mapper.PredictionResultMapper
 import com.valravel.domain.model.Event
-import com.valravel.domain.model.prediction.Prediction
+import com.valravel.domain.model.predictions.Prediction
 import com.valravel.domain.model.predictions.PredictionData
 import com.valravel.domain.model.predictions.RaceResults
 import app.api.PredictionApi
-import d.a.b_2
-import d.a.h_2
-import d.a.u
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class PredictionRepository(private val api: ApiService, private val predictionDao: PredictionDao) :
     PredictionApi {
@@ -27,38 +27,38 @@ class PredictionRepository(private val api: ApiService, private val predictionDa
      * isSpecialEvent is forwarded unchanged; only the data payload of the response reaches the
      * mapper.
      */
-    override fun getPrediction(raceId: Int, isSpecialEvent: Boolean): u<PredictionData> {
+    override fun getPrediction(raceId: Int, isSpecialEvent: Boolean): Single<PredictionData> {
         return api.getPredictionGrid(raceId, isSpecialEvent)
-            .l(PredictionGridMapper.instance::convertPredictionGrid)
+            .map(PredictionGridMapper.instance::convertPredictionGrid)
     }
 
-    override fun getAvailableRaces(): u<List<Event>> {
+    override fun getAvailableRaces(): Single<List<Event>> {
         return api.getPredictionSpecialEvents()
-            .l(SpecialEventsMapper.instance::convertSpecialEvents)
+            .map(SpecialEventsMapper.instance::convertSpecialEvents)
     }
 
-    override fun getPredictionResult(seriesId: Int, raceId: Int): u<RaceResults> {
+    override fun getPredictionResult(seriesId: Int, raceId: Int): Single<RaceResults> {
         return api.getPredictionResult(seriesId, raceId)
-            .l(PredictionResultResponseMapper.instance::convertPredictionResult)
+            .map(PredictionResultResponseMapper.instance::convertPredictionResult)
     }
 
-    override fun submitPredictions(raceId: Int, storeData: List<Prediction>): b_2 {
+    override fun submitPredictions(raceId: Int, storeData: List<Prediction>): Completable {
         // The whole list goes in one request; raceId is passed separately and is not taken from
         // the predictions.
         return api.storePrediction(raceId, PredictionRequestMapper.toRacePredictionRequest(storeData))
     }
 
-    override fun observePredictions(seasonId: Int): h_2<List<Prediction>> {
+    override fun observePredictions(seasonId: Int): Maybe<List<Prediction>> {
         // The seasonId value is what getByRaceId filters on; each emitted list of entities is
         // converted to domain predictions.
-        return predictionDao.getByRaceId(seasonId).i(RacePredictionMapper.instance::convertFromDatabase)
+        return predictionDao.getByRaceId(seasonId).map(RacePredictionMapper.instance::convertFromDatabase)
     }
 
-    override fun updatePredictions(seasonId: Int, data: List<Prediction>): b_2 {
+    override fun updatePredictions(seasonId: Int, data: List<Prediction>): Completable {
         return predictionDao.insertAll(PredictionRequestMapper.toDataPredictions(data))
     }
 
-    override fun deletePredictions(seasonId: Int): b_2 {
+    override fun deletePredictions(seasonId: Int): Completable {
         return predictionDao.deleteByRaceId(seasonId)
     }
 
@@ -72,7 +72,7 @@ class PredictionRepository(private val api: ApiService, private val predictionDa
          * Only response.data is converted; any other fields of the wrapper are dropped.
          */
         fun convertPredictionGrid(response: ServerResponse<PredictionResponse>): PredictionData {
-            return PredictionMapper.fromNetwork(response.data)
+            return PredictionMapper.toPrediction(response.data)
         }
 
         companion object {
@@ -83,7 +83,7 @@ class PredictionRepository(private val api: ApiService, private val predictionDa
     private class PredictionResultResponseMapper {
 
         fun convertPredictionResult(response: ServerResponse<PredictionResultResponse>): RaceResults {
-            return PredictionResultMapper.fromNetwork(response.data)
+            return PredictionResultMapper.toPredictionResult(response.data)
         }
 
         companion object {
@@ -95,7 +95,7 @@ class PredictionRepository(private val api: ApiService, private val predictionDa
 
         fun convertSpecialEvents(response: ServerResponse<EventsListResponse>): List<Event> {
             // Items keep server order; an empty item list yields an empty event list.
-            return response.data.items.map(EventMapper::fromNetwork)
+            return response.data.items.map(EventMapper::toEvent)
         }
 
         companion object {
@@ -105,8 +105,8 @@ class PredictionRepository(private val api: ApiService, private val predictionDa
 
     private class RacePredictionMapper {
 
-        fun convertFromDatabase(predictions: List<PredictionEntity>): List<Prediction> =
-            PredictionRequestMapper.fromDatabase(predictions)
+        fun convertFromDatabase(predictions: List<DataPrediction>): List<Prediction> =
+            PredictionRequestMapper.toDomainPredictions(predictions)
 
         companion object {
             val instance = RacePredictionMapper()

@@ -23,7 +23,7 @@ class AchievementRepositoryImpl(private val api: ApiService) : ScoresApi {
          */
         fun toDomain(it: ServerResponse<AchievementResponse>): AchievementsList {
             // Only the envelope's data payload is passed to the mapper.
-            return AchievementMapper2.map(it.data)
+            return AchievementMapper2.INSTANCE.map(it.data)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.data.remote
 
 import app.api.SettingsApi
 import app.data.exception.ValidationException
-import app.usecase.auth.SocialNetwork
+import app.usecase.social.SocialNetwork
 import com.valravel.data.api.request.auth.RecoverPasswordRequest
 import com.valravel.data.api.request.auth.RegistrationRequest
 import com.valravel.data.api.service.OauthApiService
@@ -25,11 +25,11 @@ class AuthRemoteRepository(
     override fun getSettingsFor(social: SocialNetwork, token: String): Single<ClientData> =
         oauthApi.tokenGet(
             clientId = "YOUR_CLIENT_ID",
-            grantType = "urn:msn:social",
+            grant_type = "urn:msn:social",
             social = social.toString().toLowerCase(
                 Locale.US
             ),
-            socialToken = token,
+            token = token,
             clientSecret = "YOUR_CLIENT_SECRET"
         ).map(SocialGrantMapper::toClientData)
 
@@ -42,7 +42,7 @@ class AuthRemoteRepository(
                 oauthApi.tokenGet(
                     clientId = "YOUR_CLIENT_ID",
                     clientSecret = "YOUR_CLIENT_SECRET",
-                    grantType = "refresh_token",
+                    grant_type = "refresh_token",
                     refreshToken = it.refreshToken
                 )
             }
@@ -88,10 +88,10 @@ class AuthRemoteRepository(
     override fun findSettings(email: String, password: String): Single<ClientData> =
         oauthApi.tokenGet(
             clientId = "YOUR_CLIENT_ID",
-            grantType = "urn:msn:password",
+            grant_type = "urn:msn:password",
             password = password,
             clientSecret = "YOUR_CLIENT_SECRET",
-            email = email
+            username = email
         ).map(PasswordGrantMapper::toClientData)
 
 

@@ -2,7 +2,7 @@ package app.data.remote
 
 import android.content.SharedPreferences
 import app.api.SessionStore
-import c.g.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.valravel.data.api.request.TokenRequest
 import com.valravel.data.api.service.ApiService
 import io.reactivex.Completable
@@ -15,7 +15,7 @@ class DeviceIdRepositoryImpl(
     private val prefs: SharedPreferences
 ) : SessionStore {
 
-    fun getDeviceId(): String? = g_2.c(ID_KEY)
+    fun getDeviceId(): String? = Hawk.get(ID_KEY)
 
     /**
      * The sent flag is kept in SharedPreferences, apart from the id; isLoggedIn reads it with
@@ -38,7 +38,7 @@ class DeviceIdRepositoryImpl(
     /** @see SessionStore.setToken */
     override fun setToken(token: String?) {
         // Uses the same key as getDeviceId, which logout and clearCache send.
-        g_2.f(ID_KEY, token)
+        Hawk.put(ID_KEY, token)
     }
 
     /** @see SessionStore.isLoggedIn */
@@ -47,12 +47,12 @@ class DeviceIdRepositoryImpl(
     /** @see SessionStore.logout */
     override fun logout(): Completable = getDeviceId()?.let { id ->
         api.sendDeviceId(TokenRequest(token = id))
-            .f { setDeviceIdSent(true) }
+            .doOnComplete { setDeviceIdSent(true) }
     } ?: Completable.complete()
 
     /** @see SessionStore.clearCache */
     override fun clearCache(): Completable = getDeviceId()?.let { id ->
         api.removeDeviceId(TokenRequest(token = id))
-            .f { setDeviceIdSent(false) }
+            .doOnComplete { setDeviceIdSent(false) }
     } ?: Completable.complete()
 }

@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.api.NotificationsApi
-import c.g.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.valravel.data.api.request.FeedbackRequest
 import com.valravel.data.api.service.ApiService
 import io.reactivex.Completable
@@ -24,7 +24,7 @@ class FeedbackRepositoryImpl(private val api: ApiService) : NotificationsApi {
         private const val LAUNCH_COUNT = "com.valravel.launch_count"
 
         private object LaunchCountReader : Callable<Int> {
-            override fun call(): Int = g_2.d(LAUNCH_COUNT, 1)
+            override fun call(): Int = Hawk.get(LAUNCH_COUNT, 1)
         }
     }
 
@@ -36,7 +36,7 @@ class FeedbackRepositoryImpl(private val api: ApiService) : NotificationsApi {
     override fun markAsRead(count: Int): Completable {
         // The write is deferred until the Completable is subscribed.
         return Completable.fromAction {
-            g_2.f(LAUNCH_COUNT, count)
+            Hawk.put(LAUNCH_COUNT, count)
         }
     }
 

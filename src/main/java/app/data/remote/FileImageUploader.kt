@@ -48,7 +48,7 @@ class FileImageUploader(
                             override fun apply(it: ServerResponse<ImageResponse>): Image {
                                 // the cached copy is no longer needed once uploaded
                                 file.delete()
-                                return ImageMapper.map(it.data)
+                                return ImageMapper.INSTANCE.map(it.data)
                             }
                         })
                 }

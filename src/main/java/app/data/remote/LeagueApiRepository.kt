@@ -5,7 +5,7 @@ import app.data.mapper.RacesListMapper
 import app.data.mapper.UsersListMapper
 import app.league.mapper.LeagueMapper
 import app.league.mapper.LeagueMemberMapper
-import app.league.mapper.LeaguesListMapper
+import app.league.mapper.LeagueListMapper as LeaguesListMapper
 import app.league.mapper.MembersListMapper
 import com.valravel.data.api.request.InviteMembersRequest
 import com.valravel.data.api.request.LeagueCreateRequest
@@ -47,22 +47,22 @@ class LeagueApiRepository(
             .map(LeagueListMapper)
     }
 
-    override fun updateLeague(
+    override fun createLeague(
         leagueId: Int,
         name: String,
         maxMembers: Int?,
         description: String?,
         type: LeagueType
     ): Single<League> {
-        // -1 means "no member limit"
+        // -1 means "no new image"
         val members = if (maxMembers == -1) null else maxMembers
-        // leagueType is the enum constant's name in lower case. For example, a constant FOO is
+        // type is the enum constant's name in lower case. For example, a constant FOO is
         // sent as "foo". Locale.US keeps the result the same whatever the device locale is.
         val body = LeagueCreateRequest(
             name = name,
-            maxMembers = members,
+            image = members,
             description = description,
-            leagueType = type.name.lowercase(Locale.US)
+            type = type.name.lowercase(Locale.US)
         )
         // The update reuses LeagueCreateRequest, so create and update send the same set of fields.
         return api.updateLeague(leagueId, body)
@@ -73,19 +73,19 @@ class LeagueApiRepository(
         return api.getLeagueById(id).map(LeagueByIdMapper)
     }
 
-    override fun createLeague(
+    override fun createLeagueFromCode(
         name: String,
         maxMembers: Int?,
         description: String?,
         type: LeagueType
     ): Single<League> {
         // maxMembers is sent exactly as given. The -1 to null translation happens only in
-        // updateLeague, so a -1 passed here goes into the request as -1.
+        // the five-argument createLeague, so a -1 passed here goes into the request as -1.
         val body = LeagueCreateRequest(
             name = name,
-            maxMembers = maxMembers,
+            image = maxMembers,
             description = description,
-            leagueType = type.name.lowercase(Locale.US)
+            type = type.name.lowercase(Locale.US)
         )
         return api.leagueCreate(body).map(LeagueCreateMapper)
     }
@@ -114,13 +114,15 @@ class LeagueApiRepository(
         return api.refreshInvitationLink(id)
     }
 
-    override fun joinLeague(id: Int): Single<League> {
+    override fun refreshLeague(id: Int): Single<League> {
         return api.leagueJoin(id).map(LeagueJoinMapper)
     }
 
-    override fun leaveLeague(id: Int): Single<League> {
+    override fun getLeagueSummary(id: Int): Single<League> {
         return api.leagueLeave(id).map(LeagueLeaveMapper)
     }
+
+    override fun leaveLeague(id: Int): Completable = getLeagueSummary(id).ignoreElement()
 
     override fun getLeagueLastResults(leagueId: Int, page: Int, perPage: Int): Single<RacesList> {
         return api.getLeagueLastResults(leagueId, page, perPage)

@@ -30,7 +30,7 @@ class LeagueRepositoryImpl(private val api: ApiService) : InvitationRepository {
          * Only the data payload goes to LeagueInvitationsListMapper.
          */
         fun toDomain(it: ServerResponse<LeagueInvitationsListResponse>): InvitationList {
-            return LeagueInvitationsListMapper.fromNetwork(it.data)
+            return LeagueInvitationsListMapper.toLeagueInvitationsList(it.data)
         }
 
     }

@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.data.mapper.ClientDataMapper
-import app.session.SessionStorage
+import com.orhanobut.hawk.Hawk
 import com.valravel.domain.model.ClientData
 import java.util.concurrent.Callable
 
@@ -10,6 +10,6 @@ internal object ReadClientDataCallable : Callable<ClientData>{
      * The result is nullable; Single.fromCallable turns null into an error for subscribers.
      */
     override fun call(): ClientData? {
-        return ClientDataMapper.map( SessionStorage.get("extra_access_token"))
+        return ClientDataMapper.map( Hawk.get("extra_access_token"))
     }
 }

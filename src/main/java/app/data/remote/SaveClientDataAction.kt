@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.data.mapper.ClientDataMapper
-import app.session.SessionStorage
+import com.orhanobut.hawk.Hawk
 import com.valravel.domain.model.ClientData
 import io.reactivex.functions.Action
 
@@ -9,7 +9,7 @@ internal class SaveClientDataAction(private val clientData: ClientData) : Action
 
     override fun run() {
         // Converted back to response form so ReadClientDataCallable reads it like refreshed data.
-        SessionStorage.put("extra_access_token", ClientDataMapper.toResponse(clientData))
+        Hawk.put("extra_access_token", ClientDataMapper.toResponse(clientData))
     }
 
 }

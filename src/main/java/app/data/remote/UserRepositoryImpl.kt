@@ -165,7 +165,7 @@ class UserRepositoryImpl(
 
     object AchievementMapper : Function<ServerResponse<AchievementResponse>, AchievementsList> {
         override fun apply(it: ServerResponse<AchievementResponse>): AchievementsList {
-            return AchievementMapper2.fromNetwork(it.data)
+            return AchievementMapper2.INSTANCE.map(it.data)
         }
     }
 
@@ -178,19 +178,19 @@ class UserRepositoryImpl(
 
     object LastPredictionsMapper : Function<ServerResponse<RacesListResponse>, RacesList> {
         override fun apply(it: ServerResponse<RacesListResponse>): RacesList {
-            return RacesListMapper.fromNetwork(it.data)
+            return RacesListMapper.map(it.data)
         }
     }
 
     object RaceLeaderboardMapper : Function<ServerResponse<MembersListResponse>, MembersList> {
         override fun apply(it: ServerResponse<MembersListResponse>): MembersList {
-            return MembersListMapper.fromNetwork(it.data)
+            return MembersListMapper.toMembersList(it.data)
         }
     }
 
     object SeriesLeaderboardMapper : Function<ServerResponse<MembersListResponse>, MembersList> {
         override fun apply(it: ServerResponse<MembersListResponse>): MembersList {
-            return MembersListMapper.fromNetwork(it.data)
+            return MembersListMapper.toMembersList(it.data)
         }
     }
 

@@ -20,7 +20,7 @@ class VersionRepositoryImpl(
          * Only the envelope's data payload reaches CheckVersionMapper.
          */
         fun toDomain(it: ServerResponse<CheckVersionResponse>): CheckVersion
-                = CheckVersionMapper.fromNetwork(it.data)
+                = CheckVersionMapper.INSTANCE.map(it.data)
     }
 
     /** @see VersionApi.checkVersion */

@@ -1,22 +1,22 @@
 package app.data.series
 
-import c.g.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.valravel.domain.model.series.SeriesInfo
 import com.valravel.domain.model.series.SeriesShort
 import com.valravel.domain.repository.series.SeriesRepository
-import d.a.g0.a_2
-import d.a.h_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Maybe
 import java.util.concurrent.Callable
 
-class SeriesInfoRepository(private val seriesSubject: a_2<SeriesShort>) : SeriesRepository {
+class SeriesInfoRepository(private val seriesSubject: PublishSubject<SeriesShort>) : SeriesRepository {
 
-    override fun observeSeriesInfo(): h_2<SeriesInfo> =
-        h_2.h(SeriesInfoFetcher.instance)
+    override fun observeSeriesInfo(): Maybe<SeriesInfo> =
+        Maybe.fromCallable(SeriesInfoFetcher.instance)
 
     override fun updateSeriesList(seriesList: List<SeriesShort>) {
         // When no usable earlier selection exists, seriesList must not be empty, since first()
         // then throws.
-        val previousInfo = g_2.d(KEY_SERIES_INFO, null as SeriesInfo?)
+        val previousInfo = Hawk.get(KEY_SERIES_INFO, null as SeriesInfo?)
         // Keep the selected series while it is still listed, otherwise select the first one
         val seriesInfo = previousInfo
             ?.takeIf { seriesList.contains(previousInfo.selected) }
@@ -34,7 +34,7 @@ class SeriesInfoRepository(private val seriesSubject: a_2<SeriesShort>) : Series
     override fun selectSeries(series: SeriesShort) {
         // Nothing happens before updateSeriesList has saved a list; the series is not checked
         // against that list.
-        val previousInfo = g_2.d(KEY_SERIES_INFO, null as SeriesInfo?)
+        val previousInfo = Hawk.get(KEY_SERIES_INFO, null as SeriesInfo?)
             ?: return
 
         val modified = previousInfo.selected != series
@@ -45,7 +45,7 @@ class SeriesInfoRepository(private val seriesSubject: a_2<SeriesShort>) : Series
     }
 
     private fun saveSeriesInfo(newInfo: SeriesInfo) {
-        g_2.f(KEY_SERIES_INFO, newInfo)
+        Hawk.put(KEY_SERIES_INFO, newInfo)
     }
 
     private class SeriesInfoFetcher : Callable<SeriesInfo> {
@@ -55,8 +55,8 @@ class SeriesInfoRepository(private val seriesSubject: a_2<SeriesShort>) : Series
          */
         override fun call(): SeriesInfo? {
             return try {
-                g_2
-                    .d(KEY_SERIES_INFO, null as SeriesInfo?)
+                Hawk
+                    .get(KEY_SERIES_INFO, null as SeriesInfo?)
             } catch (ex: Throwable) {
                 null
             }

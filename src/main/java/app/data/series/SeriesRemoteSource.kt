@@ -6,15 +6,15 @@ import com.valravel.data.api.service.ApiService
 import app.data.mapper.series.SeriesShortMapper
 import com.valravel.domain.model.series.SeriesShort
 import com.valravel.domain.repository.series.SeriesRemoteApi
-import d.a.u
+import io.reactivex.Single
 
 class SeriesRemoteSource(private val api: ApiService) : SeriesRemoteApi {
 
     /**
      * Items are mapped one to one in server order; an empty list stays empty.
      */
-    override fun fetchAvailableSeries(): u<List<SeriesShort>> =
-        api.getAvailableSeries().l(SeriesListMapper.instance::convertSeriesList)
+    override fun fetchAvailableSeries(): Single<List<SeriesShort>> =
+        api.getAvailableSeries().map(SeriesListMapper.instance::convertSeriesList)
 
     /**
      * Holds no state, so a single shared instance is reused.

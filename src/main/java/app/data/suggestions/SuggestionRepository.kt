@@ -1,25 +1,25 @@
 package app.data.suggestions
 
-import c.g.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.valravel.domain.model.suggestions.Suggestion
 import com.valravel.domain.repository.suggestions.SuggestionApi
-import d.a.b_2
-import d.a.u
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class SuggestionRepository : SuggestionApi {
 
-    override fun loadSuggestions(): u<List<Suggestion>> =
-        u.j(RecentSuggestionsLoader.instance)
+    override fun loadSuggestions(): Single<List<Suggestion>> =
+        Single.fromCallable(RecentSuggestionsLoader.instance)
 
-    override fun saveSuggestions(suggestion: List<Suggestion>): b_2 =
-        b_2.j(SaveSuggestionsTask(suggestion))
+    override fun saveSuggestions(suggestion: List<Suggestion>): Completable =
+        Completable.fromCallable(SaveSuggestionsTask(suggestion))
 
     private class RecentSuggestionsLoader : Callable<List<Suggestion>> {
 
         // Before anything is saved, this returns an empty list.
         override fun call(): List<Suggestion> =
-            g_2.d(KEY_RECENT_SUGGESTIONS, emptyList())
+            Hawk.get(KEY_RECENT_SUGGESTIONS, emptyList())
 
         companion object {
             val instance = RecentSuggestionsLoader()
@@ -31,7 +31,7 @@ class SuggestionRepository : SuggestionApi {
      */
     private class SaveSuggestionsTask(private val suggestions: List<Suggestion>) : Callable<Any> {
         override fun call(): Any =
-            g_2.f(KEY_RECENT_SUGGESTIONS, suggestions)
+            Hawk.put(KEY_RECENT_SUGGESTIONS, suggestions)
     }
 
     /**

@@ -10,7 +10,7 @@ object LeagueInvitationsListMapper {
      */
     fun toLeagueInvitationsList(response: LeagueInvitationsListResponse?) = response?.let {
         InvitationList(
-            items = it.items.asSequence().map(LeagueInvitationMapper::map).filterNotNull().toList(),
+            items = it.items.asSequence().map(LeagueInvitationMapper.INSTANCE::map).filterNotNull().toList(),
             currentPage = it.currentPage,
             lastPage = it.lastPage,
             total = it.total,

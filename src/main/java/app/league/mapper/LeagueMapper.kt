@@ -15,7 +15,7 @@ object LeagueMapper {
     fun toLeague(source: LeagueResponse) = League(
         id = source.id,
         name = source.name,
-        image = ImageMapper.map(source.image),
+        image = ImageMapper.INSTANCE.map(source.image),
         type = LeagueType.valueOf(source.type.uppercase(Locale.US)),
         description = source.description,
         countMembers = source.countMembers,

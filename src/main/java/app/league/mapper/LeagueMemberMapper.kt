@@ -20,7 +20,7 @@ object LeagueMemberMapper {
         isAllowedPromote = source.isAllowedPromote ?: false,
         isAllowedDemote = source.isAllowedDemote ?: false,
         isManager = source.isManager ?: false,
-        image = ImageMapper.map(source.image),
+        image = ImageMapper.INSTANCE.map(source.image),
         statistics = MemberStatisticsMapper.fromNetwork(source.statistics)
     )
 }

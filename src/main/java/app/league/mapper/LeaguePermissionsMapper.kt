@@ -8,10 +8,10 @@ object LeaguePermissionsMapper {
      * Each permission flag is copied unchanged from the response; no flag is derived from another.
      */
     fun toLeaguePermissions(source: LeaguePermissionsResponse) = LeaguePermissions(
-        member = source.member,
-        owner = source.owner,
-        allowJoin = source.allowJoin,
-        allowLeave = source.allowLeave,
-        allowManage = source.allowManage
+        isMember = source.isMember,
+        isOwner = source.isOwner,
+        isAllowJoin = source.isAllowJoin,
+        isAllowLeave = source.isAllowLeave,
+        isAllowManage = source.isAllowManage
     )
 }

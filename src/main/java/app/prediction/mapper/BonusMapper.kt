@@ -11,6 +11,6 @@ object BonusMapper {
     fun toBonus(source: BonusResponse) = Bonus(
         points = source.points,
         name = source.name,
-        image = ImageMapper.map(source.image)
+        image = ImageMapper.INSTANCE.map(source.image)
     )
 }

@@ -12,6 +12,6 @@ object EventMapper {
         enumName = source.enumName,
         code = source.code,
         name = source.name,
-        image = ImageMapper.map(source.image)
+        image = ImageMapper.INSTANCE.map(source.image)
     )
 }

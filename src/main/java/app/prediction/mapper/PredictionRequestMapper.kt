@@ -3,7 +3,7 @@ package app.prediction.mapper
 import com.valravel.data.api.request.prediction.PredictionRequest
 import com.valravel.data.api.request.prediction.RacePredictionRequest
 import com.valravel.data.db.entity.DataPrediction
-import com.valravel.domain.model.prediction.Prediction
+import com.valravel.domain.model.predictions.Prediction
 
 object PredictionRequestMapper {
     /**
@@ -36,12 +36,12 @@ object PredictionRequestMapper {
 
     fun toRacePredictionRequest(source: List<Prediction>): RacePredictionRequest {
         return RacePredictionRequest(
-            predictions = source.map {
+            items = source.map {
                 // Each request entry omits raceId and keeps only driver, events and position.
                 PredictionRequest(
-                    driverId = it.driverId,
+                    driver = it.driverId,
                     events = it.events,
-                    position = it.position
+                    place = it.position
                 )
             }
         )

@@ -11,9 +11,9 @@ object SeriesStatisticsMapper {
     ): SeriesStatistics {
         // Only accuracy, points and rank are kept from the response.
         return SeriesStatistics(
-            accuracy = source.accuracy,
-            points = source.points,
-            rank = source.rank
+            source.accuracy,
+            source.points,
+            source.rank
         )
     }
 

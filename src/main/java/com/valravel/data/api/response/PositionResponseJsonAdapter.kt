@@ -22,7 +22,7 @@ class PositionResponseJsonAdapter(
         Int::class.javaObjectType, emptySet(), "position",
     )
 
-    private val driverResponseAdapter = moshi.adapter(
+    private val driverResponseAdapter = moshi.adapter<DriverResponse>(
         DriverResponse::class.java, emptySet(), "driver",
     )
 

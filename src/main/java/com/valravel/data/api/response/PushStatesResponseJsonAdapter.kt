@@ -23,7 +23,7 @@ class PushStatesResponseJsonAdapter(
      * One adapter serves all three flags because they share the Boolean type and carry no
      * qualifiers.
      */
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "finishCalculation",

@@ -31,7 +31,7 @@ import com.valravel.data.api.response.prediction.events.EventsListResponse
 import com.valravel.data.api.response.series.SeriesListResponse
 import com.valravel.data.api.response.series.SeriesStatsListResponse
 
-import d.a.u
+import io.reactivex.Single
 
 import io.reactivex.Completable
 
@@ -55,10 +55,10 @@ import retrofit2.http.Query
 interface ApiService {
 
     @GET("user")
-    fun getCurrentUser(): u<ServerResponse<UserResponse>>
+    fun getCurrentUser(): Single<ServerResponse<UserResponse>>
 
     @PUT("user/update")
-    fun updateUserProfile(@Body updateProfileRequest: UpdateProfileRequest): u<ServerResponse<UserResponse>>
+    fun updateUserProfile(@Body updateProfileRequest: UpdateProfileRequest): Single<ServerResponse<UserResponse>>
 
     /**
      * Completable endpoints read no body, so success or failure comes only from the HTTP status.
@@ -70,7 +70,7 @@ interface ApiService {
     fun removeDeviceId(@Body sendDeviceId: TokenRequest): Completable
 
     @POST("user/settings")
-    fun pushNotificationsSettings(@Body pushStates: PushStatesRequest): u<ServerResponse<UserSettingsResponse>>
+    fun pushNotificationsSettings(@Body pushStates: PushStatesRequest): Single<ServerResponse<UserSettingsResponse>>
 
     @POST("user/notification")
     fun enableNotification(@Body notificationRequest: NotificationRequest): Completable
@@ -81,10 +81,10 @@ interface ApiService {
     //--- races
 
     @GET("race/current")
-    fun getCurrentRace(): u<ServerResponse<RaceResponse>>
+    fun getCurrentRace(): Single<ServerResponse<RaceResponse>>
 
     @GET("race/{id}")
-    fun getRaceById(@Path("id") id: Int): u<ServerResponse<RaceResponse>>
+    fun getRaceById(@Path("id") id: Int): Single<ServerResponse<RaceResponse>>
 
     /**
      * Callers that omit perPage get up to 100 items, and no page parameter is sent.
@@ -92,15 +92,15 @@ interface ApiService {
     @GET("race/upcoming/list")
     fun getUpcomingRacesList(
         @Query("per-page") perPage: Int = 100,
-        ): u<ServerResponse<List<RaceResponse>>>
+        ): Single<ServerResponse<List<RaceResponse>>>
 
     @GET("race/past/list")
     fun getPastRacesList(
         @Query("per-page") perPage: Int = 100
-    ): u<ServerResponse<List<RaceResponse>>>
+    ): Single<ServerResponse<List<RaceResponse>>>
 
     @GET("race/list")
-    fun getRacesList(@Query("per-page") perPage: Int ): u<ServerResponse<RacesListResponse>>
+    fun getRacesList(@Query("per-page") perPage: Int ): Single<ServerResponse<RacesListResponse>>
 
     /**
      * Path values bind by name, not position: userId comes first in the arguments even though
@@ -110,20 +110,20 @@ interface ApiService {
     fun getPredictionResult(
         @Path("userId") userId: Int,
         @Path("raceId") raceId: Int
-    ): u<ServerResponse<PredictionResultResponse>>
+    ): Single<ServerResponse<PredictionResultResponse>>
 
     //--- series
 
     @GET("serie/list")
-    fun getAvailableSeries(): u<ServerResponse<SeriesListResponse>>
+    fun getAvailableSeries(): Single<ServerResponse<SeriesListResponse>>
 
     @GET("user/{id}/series/results")
-    fun getUserSeriesResults(@Path("id") id: Int): u<ServerResponse<SeriesStatsListResponse>>
+    fun getUserSeriesResults(@Path("id") id: Int): Single<ServerResponse<SeriesStatsListResponse>>
 
     //--- prediction
 
     @GET("events/list")
-    fun getPredictionSpecialEvents(): u<ServerResponse<EventsListResponse>>
+    fun getPredictionSpecialEvents(): Single<ServerResponse<EventsListResponse>>
 
     /**
      * The leading slash makes Retrofit resolve from the host root, so the "/api/" prefix must stay
@@ -142,7 +142,7 @@ interface ApiService {
     fun getPredictionGrid(
         @Path("id") id: Int,
         @Query("withCache") withCache: Boolean
-    ): u<ServerResponse<PredictionResponse>>
+    ): Single<ServerResponse<PredictionResponse>>
 
     //--- leaderboard
     @GET("user/{id}/leagues/list")
@@ -150,8 +150,8 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<LeagueListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<LeagueListResponse>>
 
     /**
      * Because "serie" is passed explicitly, the interceptor adds nothing and the leaderboard
@@ -162,16 +162,16 @@ interface ApiService {
         @Query("serie") seriesId: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<MembersListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<MembersListResponse>>
 
     @GET("user/leaderboard/race/{id}")
     fun getRaceLeaderboard(
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<MembersListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<MembersListResponse>>
 
     //--- leagues
 
@@ -179,20 +179,20 @@ interface ApiService {
     fun getLeaguesList(
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<LeagueListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<LeagueListResponse>>
 
     @GET("leagues/suggested/list")
     fun getSuggestedLeagues(
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<LeagueListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<LeagueListResponse>>
 
     @GET("user/lastResults/list")
     fun getCurrentUserLeaguesList(
-        @Query("query") query: String,
-        @Query("page") page: Int): u<ServerResponse<LeagueListResponse>>
+        @Query("query") query: String?,
+        @Query("page") page: Int): Single<ServerResponse<LeagueListResponse>>
 
     /**
      * Retrofit rejects a null path value, so a null id fails when the method is called rather than
@@ -201,15 +201,15 @@ interface ApiService {
     @GET("user/{id}/lastResults/list")
     fun getUserLeaguesList(
         @Path("id") id: Int?,
-        @Query("query") query: String,
-        @Query("page") page: Int): u<ServerResponse<LeagueListResponse>>
+        @Query("query") query: String?,
+        @Query("page") page: Int): Single<ServerResponse<LeagueListResponse>>
 
     @GET("user/{id}/last-races-results")
     fun getLastPredictionsResults(
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int
-    ): u<ServerResponse<RacesListResponse>>
+    ): Single<ServerResponse<RacesListResponse>>
 
     @POST("leagues/invite/{id}/accept")
     fun acceptLeagueInvitation(@Path("id") id: Int): Completable
@@ -218,10 +218,10 @@ interface ApiService {
      * taskId is the league id and fills {id}.
      */
     @POST("leagues/{id}/join")
-    fun leagueJoin(@Path("id") taskId: Int): u<ServerResponse<LeagueResponse>>
+    fun leagueJoin(@Path("id") taskId: Int): Single<ServerResponse<LeagueResponse>>
 
     @POST("leagues/{id}/leave")
-    fun leagueLeave(@Path("id") taskId: Int): u<ServerResponse<LeagueResponse>>
+    fun leagueLeave(@Path("id") taskId: Int): Single<ServerResponse<LeagueResponse>>
 
     @POST("lastResults/invite/{id}/decline")
     fun declineLeagueInvitation(@Path("id") id: Int): Completable
@@ -235,50 +235,50 @@ interface ApiService {
         @Path("raceId") raceId: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int
-    ): u<ServerResponse<MembersListResponse>>
+    ): Single<ServerResponse<MembersListResponse>>
 
     @GET("leagues/{id}/leaderboard")
     fun getLeagueLeaderboard(
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<MembersListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<MembersListResponse>>
 
     @GET("leagues/{id}/races/results")
     fun getLeagueLastResults(
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int
-    ): u<ServerResponse<RacesListResponse>>
+    ): Single<ServerResponse<RacesListResponse>>
 
     @GET("leagues/{id}")
-    fun getLeagueById(@Path("id") id: Int): u<ServerResponse<LeagueResponse>>
+    fun getLeagueById(@Path("id") id: Int): Single<ServerResponse<LeagueResponse>>
 
     @GET("user/{id}")
-    fun getUser(@Path("id") id: Int): u<ServerResponse<UserResponse>>
+    fun getUser(@Path("id") id: Int): Single<ServerResponse<UserResponse>>
 
     @GET("user/{id}/achievements/list")
     fun getUserAchievementsList(
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int
-    ): u<ServerResponse<AchievementResponse>>
+    ): Single<ServerResponse<AchievementResponse>>
 
     @GET("user/invites")
     fun getLeagueInvitations(
         @Query("page") page: Int
-    ): u<ServerResponse<LeagueInvitationsListResponse>>
+    ): Single<ServerResponse<LeagueInvitationsListResponse>>
 
     @GET("leagues/{id}/podium")
-    fun getLeaguePodium(@Path("id") id: Int): u<ServerResponse<List<MemberResponse>>>
+    fun getLeaguePodium(@Path("id") id: Int): Single<ServerResponse<List<MemberResponse>>>
 
     @GET("driver/ranking/list")
     fun getDriversRanks(
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<DriversListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<DriversListResponse>>
 
     /**
      * The fixed serie=1 means the interceptor never adds the selected series, so this list always
@@ -288,18 +288,18 @@ interface ApiService {
     fun getManufacturers(
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<ManufacturersListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<ManufacturersListResponse>>
 
     @GET("country/list")
-    fun getCountriesList(@Query("query") query: String): u<ServerResponse<List<CountryResponse>>>
+    fun getCountriesList(@Query("query") query: String?): Single<ServerResponse<List<CountryResponse>>>
 
     @GET("team/ranking/list")
     fun getRaceTeams(
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<TeamListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<TeamListResponse>>
 
     /**
      * A null part is left out of the multipart body.
@@ -308,25 +308,25 @@ interface ApiService {
     @POST("media/upload")
     fun mediaUpload(
         @Part file: MultipartBody.Part?,
-    ): u<ServerResponse<ImageResponse>>
+    ): Single<ServerResponse<ImageResponse>>
 
     /**
      * A null page leaves the "page" parameter out of the URL.
      */
     @GET("driver/list")
     fun getDriversList(
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int?,
         @Query("per-page") perPage: Int
-    ): u<ServerResponse<DriversListResponse>>
+    ): Single<ServerResponse<DriversListResponse>>
 
     @GET("user/list")
     fun getUsersForInvitation(
         @Query("league") league: Int,
         @Query("page") page: Int,
         @Query("per-page") perPage: Int,
-        @Query("query") query: String
-    ): u<ServerResponse<UsersListResponse>>
+        @Query("query") query: String?
+    ): Single<ServerResponse<UsersListResponse>>
 
     @POST("leagues/{id}/invite")
     fun inviteUser(
@@ -338,7 +338,7 @@ interface ApiService {
     fun updateLeague(
         @Path("id") id: Int,
         @Body request: LeagueCreateRequest
-    ): u<ServerResponse<LeagueResponse>>
+    ): Single<ServerResponse<LeagueResponse>>
 
     @POST("leagues/{leagueId}/kick/{userId}")
     fun kickMember(
@@ -350,7 +350,7 @@ interface ApiService {
      * Absolute path; the "/api/" prefix must stay.
      */
     @POST("/api/leagues/create")
-    fun leagueCreate(@Body request: LeagueCreateRequest): u<ServerResponse<LeagueResponse>>
+    fun leagueCreate(@Body request: LeagueCreateRequest): Single<ServerResponse<LeagueResponse>>
 
     @POST("leagues/{id}/refresh-invite-code")
     fun refreshInvitationLink(@Path("id") id: Int): Completable
@@ -359,13 +359,13 @@ interface ApiService {
     fun promoteMember(
         @Path("leagueId") leagueId: Int,
         @Path("userId") userId: Int
-    ): u<ServerResponse<MemberResponse>>
+    ): Single<ServerResponse<MemberResponse>>
 
     @POST("leagues/{leagueId}/demote/{userId}")
     fun demoteMember(
         @Path("leagueId") leagueId: Int,
         @Path("userId") userId: Int
-    ): u<ServerResponse<MemberResponse>>
+    ): Single<ServerResponse<MemberResponse>>
 
     /**
      * hasBody = false, so the league is identified only by the id in the path.
@@ -378,7 +378,7 @@ interface ApiService {
      * cannot change the route.
      */
     @POST("leagues/use-invite-code/{inviteCode}")
-    fun joinByCode(@Path("inviteCode") inviteCode: String): u<ServerResponse<LeagueResponse>>
+    fun joinByCode(@Path("inviteCode") inviteCode: String): Single<ServerResponse<LeagueResponse>>
 
     //--- feedback
     @POST("feedback/add")

@@ -1,7 +1,7 @@
 package com.valravel.data.api.service
 
 import app.api.SettingsApi
-import app.api.series.SeriesRepository
+import com.valravel.domain.repository.series.SeriesRepository
 
 import com.valravel.domain.model.ClientData
 
@@ -146,13 +146,13 @@ object ApiServiceFactory {
             if (!query.contains("serie")) {
                 val newUrlBuilder = chain.request().url.newBuilder()
                 // When no series is selected, the value sent is the text "null".
-                newUrlBuilder.addQueryParameter("serie", seriesRepos.getSeriesInfo().c()?.selected?.id.toString())
+                newUrlBuilder.addQueryParameter("serie", seriesRepos.observeSeriesInfo().blockingGet()?.selected?.id.toString())
                 requestBuilder.url(newUrlBuilder.build())
             }
 
             // Any Authorization header already on the request is replaced.
             setBearerHeader(
-                requestBuilder, (repository.getDefaultSettings().c() as ClientData?)?.accessToken
+                requestBuilder, (repository.getDefaultSettings().blockingGet() as ClientData?)?.accessToken
             )
 
             return chain.proceed(requestBuilder.build())
@@ -174,16 +174,16 @@ object ApiServiceFactory {
             try {
                 // Read before taking the lock. If another thread refreshes while this one waits,
                 // the token will differ and is reused without a second refresh.
-                val oldToken = ((repository.getDefaultSettings().c()) as ClientData?)?.accessToken
+                val oldToken = ((repository.getDefaultSettings().blockingGet()) as ClientData?)?.accessToken
 
                 synchronized(this) {
-                    val newToken = (repository.getDefaultSettings().c() as ClientData?)?.accessToken
+                    val newToken = (repository.getDefaultSettings().blockingGet() as ClientData?)?.accessToken
 
                     // Token unchanged since the failed request: obtain a fresh one
                     return if (oldToken == newToken) {
                         // A null result makes this cast throw, and the catch below turns that into
                         // no retry.
-                        val newClientData = (repository.getSettings().c() as ClientData)
+                        val newClientData = (repository.getSettings().blockingGet() as ClientData)
                         setBearerHeader(
                             response
                                 .request

@@ -3,7 +3,7 @@ package com.valravel.data.api.service
 import com.valravel.data.api.response.CheckVersionResponse
 import com.valravel.data.api.response.ServerResponse
 
-import d.a.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 
@@ -13,5 +13,5 @@ interface ApiWithoutTokenService {
      * Served by the plain client, so no bearer header or "serie" parameter is added.
      */
     @GET("mobile/version")
-    fun checkVersion(): u<ServerResponse<CheckVersionResponse>>
+    fun checkVersion(): Single<ServerResponse<CheckVersionResponse>>
 }

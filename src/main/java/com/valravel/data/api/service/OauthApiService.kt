@@ -5,7 +5,7 @@ import com.valravel.data.api.request.auth.RegistrationRequest
 import com.valravel.data.api.response.ClientDataResponse
 import com.valravel.data.api.response.ServerResponse
 
-import d.a.u
+import io.reactivex.Single
 
 import io.reactivex.Completable
 
@@ -34,7 +34,7 @@ interface OauthApiService {
         @Query("refresh_token") refreshToken: String? = null,
         @Query("username") username: String? = null,
         @Query("password") password: String? = null
-    ): u<ServerResponse<ClientDataResponse>>
+    ): Single<ServerResponse<ClientDataResponse>>
 
     @POST("/api/public/user/registration")
     fun register(@Body signUpRequest: RegistrationRequest ): Completable

@@ -1,8 +1,8 @@
 package com.valravel.data.db.prediction;
 
-import com.valravel.data.db.prediction2.Prediction;
+import com.valravel.data.db.entity.DataPrediction;
 
-import d.a.h_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface PredictionDao {
 
-    d.a.b_2 insertAll(List<Prediction> predictions);
+    io.reactivex.Completable insertAll(List<DataPrediction> predictions);
 
-    d.a.b_2 deleteByRaceId(int raceId);
+    io.reactivex.Completable deleteByRaceId(int raceId);
 
-    h_2<List<Prediction>> getByRaceId(int raceId);
+    Maybe<List<DataPrediction>> getByRaceId(int raceId);
 }

@@ -7,8 +7,14 @@ import com.valravel.domain.model.pagination.PageProgress
  */
 data class MembersList(
     val items: List<Member>,
-    override val currentPage: Int,
-    override val lastPage: Int,
+    val currentPage: Int,
+    val lastPage: Int,
     val total: Int,
     val count: Int
-):PageProgress<Member>
+):PageProgress<Member> {
+    override val loadedCount: Int
+        get() = currentPage
+
+    override val totalCount: Int
+        get() = lastPage
+}

@@ -1,6 +1,13 @@
 package com.valravel.data.api.response.leagues
 
+import com.valravel.data.api.response.ImageResponse
+
 /**
- * Marker interface with no members.
+ * What the full and the short league responses share.
  */
-interface LeagueBaseResponse
+interface LeagueBaseResponse {
+    val id: Int
+    val name: String
+    val image: ImageResponse?
+    val type: String
+}

@@ -25,18 +25,18 @@ class LeagueResponseJsonAdapter(
      * One adapter per value type is shared by every field of that type; whether a null is allowed
      * is decided where each field is read.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableImageResponseAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableImageResponseAdapter = moshi.adapter<ImageResponse>(
         ImageResponse::class.java, emptySet(), "image"
     )
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "inviteLink"
     )
-    private val leaguePermissionsResponseAdapter = moshi.adapter(
+    private val leaguePermissionsResponseAdapter = moshi.adapter<LeaguePermissionsResponse>(
         LeaguePermissionsResponse::class.java, emptySet(), "permissions"
     )
-    private val nullableLeagueStatisticsResponseAdapter = moshi.adapter(
+    private val nullableLeagueStatisticsResponseAdapter = moshi.adapter<LeagueStatisticsResponse>(
         LeagueStatisticsResponse::class.java, emptySet(), "statistics"
     )
 

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class LeagueShortResponse(
-    val id: Int,
-    val name: String,
-    val image: ImageResponse?,
-    val type: String
+    override val id: Int,
+    override val name: String,
+    override val image: ImageResponse?,
+    override val type: String
 ) : LeagueBaseResponse

@@ -16,9 +16,9 @@ class LeagueShortResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("id", "name", "image", "type")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableImageResponseAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableImageResponseAdapter = moshi.adapter<ImageResponse>(
         ImageResponse::class.java, emptySet(), "image"
     )
 

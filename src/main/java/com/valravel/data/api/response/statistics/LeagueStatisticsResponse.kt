@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every field except lastRaceCountry is required. lastRaceCountry may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeagueStatisticsResponse(
+data class LeagueStatisticsResponse(
 	val points: Int,
 	val rank: Int,
 	@Json(name = "last_race_points")

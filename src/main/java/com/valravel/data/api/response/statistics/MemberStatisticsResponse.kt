@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * interface.
  */
 @JsonClass(generateAdapter = true)
-internal data class MemberStatisticsResponse(
+data class MemberStatisticsResponse(
 	override val accuracy: Float,
 	override val points: Int,
 	val bonuses: Int?,

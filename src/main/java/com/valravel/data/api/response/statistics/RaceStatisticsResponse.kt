@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RaceStatisticsResponse(
-    val accuracy: Float,
-    val points: Int,
+    override val accuracy: Float,
+    override val points: Int,
     val bonuses: Int,
     val rank: Int
 ) : Statistics

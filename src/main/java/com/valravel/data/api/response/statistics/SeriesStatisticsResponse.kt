@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SeriesStatisticsResponse(
-    val accuracy: Float,
-    val points: Int,
+    override val accuracy: Float,
+    override val points: Int,
     val rank: Int
 ) : Statistics

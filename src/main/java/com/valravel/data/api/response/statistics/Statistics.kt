@@ -1,6 +1,9 @@
 package com.valravel.data.api.response.statistics
 
 /**
- * This marker type has no members and is shared by the race and series statistics.
+ * What the race, series and member statistics share.
  */
-interface Statistics
+interface Statistics {
+    val accuracy: Float
+    val points: Int
+}

@@ -1,6 +1,6 @@
 package com.valravel.data.api.notifications
 
-enum class NotificationChannel2(val key: String, val description: String, val id: Int) {
+enum class NotificationType(val key: String, val description: String, val id: Int) {
     DEFAULT("default", "Regular channel", 37221),
     REPLY("reply_comment", "Reply channel", 37222),
     RACE("race", "Race channel", 37223),
@@ -12,7 +12,7 @@ enum class NotificationChannel2(val key: String, val description: String, val id
          * Null, "default" and any unknown key all fall back to DEFAULT. Keys are matched exactly,
          * so case must agree.
          */
-        fun fromKey(key: String?): NotificationChannel2 {
+        fun fromKey(key: String?): NotificationType {
             return when (key) {
                 REPLY.key -> REPLY
                 RACE.key -> RACE

@@ -1,0 +1,6 @@
+package app.usecase.social
+
+enum class SocialNetwork {
+    FACEBOOK,
+    GOOGLE
+}

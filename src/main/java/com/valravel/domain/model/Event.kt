@@ -1,0 +1,8 @@
+package com.valravel.domain.model
+
+data class Event(
+    val enumName: String,
+    val code: Int,
+    val name: String,
+    val image: Image?
+)
