@@ -26,19 +26,19 @@ object ApiServiceFactory {
 
     /**
      * Retrofit requires a base URL ending in "/". OAuth paths resolve from the root, and API paths
-     * resolve from "api/".
+     * resolve from "api/". The system property backend.url points the app at another server.
      */
-    private const val BASE_URL = "https://backend.example/"
-    private const val BASE_API_URL = "https://backend.example/api/"
+    private val BASE_URL = System.getProperty("backend.url", "https://backend.example/")
+    private val BASE_API_URL = BASE_URL + "api/"
     private const val AUTH_HEADER = "Authorization"
 
     /**
-     * Built once on first use of the object and shared by every OauthApiService. It uses Moshi's
-     * default instance, without the Kotlin reflection adapter the other builders add.
+     * Built once on first use of the object and shared by every OauthApiService. Like the other
+     * builders it adds the Kotlin reflection adapter, which reads the ServerResponse envelope.
      */
     private val oauthRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(BASE_URL)
-        .addConverterFactory(MoshiConverterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(createPlainClient())
         .build()
