@@ -1,16 +1,16 @@
 package com.valravel.mspredictor.auth;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.ui.auth.ForgotPasswordViewState;
 
-public class ScheduleDetailScreenFactory extends l {
+public class ScheduleDetailScreenFactory extends ViewStateProvider {
 
     /**
      * Returns a new ForgotPasswordViewState on every call; nothing is shared.
      */
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new ForgotPasswordViewState();
     }
 }

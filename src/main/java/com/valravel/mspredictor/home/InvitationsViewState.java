@@ -5,77 +5,77 @@ import com.valravel.mspredictor.league.state.InvitationStateModel;
 import java.util.List;
 
 /**
- * This class mirrors PredictionViewState. It passes the command to f.b, stops if w() is true,
- * calls each view in g, then passes the command to f.a. The qualified command names resolve to the
+ * This class mirrors PredictionViewState. It passes the command to mViewCommands.beforeApply, stops if hasNotView() is true,
+ * calls each view in mViews, then passes the command to mViewCommands.afterApply. The qualified command names resolve to the
  * inner classes below.
  */
-public class InvitationsViewState extends c.b.a.n.a_2<InvitationsView> implements InvitationsView {
+public class InvitationsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<InvitationsView> implements InvitationsView {
 
     @Override
     public void navigateToLogin() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.NavigateToLoginCommand();
-        f.b(command);
-        // On this return the views are not called, and f.a never receives the command.
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.NavigateToLoginCommand();
+        mViewCommands.beforeApply(command);
+        // On this return the views are not called, and mViewCommands.afterApply never receives the command.
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.navigateToLogin();
         }
-        // Reached only after all views in g returned normally.
-        f.a(command);
+        // Reached only after all views in mViews returned normally.
+        mViewCommands.afterApply(command);
 
     }
 
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         NavigateToLoginCommand() {
             // The name string must equal the view method this command calls.
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.navigateToLogin();
         }
     }
 
     @Override
     public void showPaginationLoading() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.ShowPaginationLoadingCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.ShowPaginationLoadingCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.showPaginationLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.showPaginationLoading();
         }
     }
 
     @Override
     public void updateInvitationsGrid(List<InvitationStateModel> invitations) {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.UpdateInvitationsGridCommand(invitations);
-        f.b(command);
-        if (w()) return;
-        // Every view in g gets the same list object.
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.UpdateInvitationsGridCommand(invitations);
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        // Every view in mViews gets the same list object.
+        for (InvitationsView view : mViews) {
             view.updateInvitationsGrid(invitations);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class UpdateInvitationsGridCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class UpdateInvitationsGridCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         /**
          * Stored without copying, so the command sees later changes the caller makes to the list.
@@ -83,159 +83,159 @@ public class InvitationsViewState extends c.b.a.n.a_2<InvitationsView> implement
         public final List<InvitationStateModel> invitations;
 
         UpdateInvitationsGridCommand(List<InvitationStateModel>invitations) {
-            // The grid update is the only command here passing c.b.a.n.d.a_2; all others pass
-            // c.b.a.n.d.b_2.
-            super("updateInvitationsGrid", c.b.a.n.d.a_2.class);
+            // The grid update is the only command here passing com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy; all others pass
+            // com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("updateInvitationsGrid", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.invitations = invitations; }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.updateInvitationsGrid(this.invitations);
         }
     }
 
     @Override
     public void showError(String message) {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.ShowErrorCommand(message);
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.ShowErrorCommand(message);
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.showError(message);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message; }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.showError(this.message);
         }
     }
 
     @Override
     public void hidePaginationLoading() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.HidePaginationLoadingCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.HidePaginationLoadingCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.hidePaginationLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.hidePaginationLoading();
         }
     }
 
     @Override
     public void showNetworkError() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.ShowNetworkErrorCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.ShowNetworkErrorCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.showNetworkError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.showNetworkError();
         }
     }
 
     @Override
     public void showLoading() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.ShowLoadingCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.ShowLoadingCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.showLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.HideLoadingCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.HideLoadingCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.hideLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.hideLoading();
         }
     }
 
     @Override
     public void showUnknownError() {
-        c.b.a.n.b_2<InvitationsView> command = new InvitationsViewState.ShowUnknownErrorCommand();
-        f.b(command);
-        if (w()) return;
-        for (InvitationsView view : g) {
+        com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> command = new InvitationsViewState.ShowUnknownErrorCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (InvitationsView view : mViews) {
             view.showUnknownError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<InvitationsView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InvitationsView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(InvitationsView view) {
+        public void apply(InvitationsView view) {
             view.showUnknownError();
         }
     }

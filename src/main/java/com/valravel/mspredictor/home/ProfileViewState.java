@@ -3,261 +3,261 @@ package com.valravel.mspredictor.home;
 import com.valravel.domain.model.users.User;
 
 /**
- * Same order as the other view states. The command goes to f.b first, and the views in g are
- * skipped when w() is true. f.a gets the command only after every view ran.
+ * Same order as the other view states. The command goes to mViewCommands.beforeApply first, and the views in mViews are
+ * skipped when hasNotView() is true. mViewCommands.afterApply gets the command only after every view ran.
  */
-public class ProfileViewState extends c.b.a.n.a_2<ProfileView> implements ProfileView {
+public class ProfileViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ProfileView> implements ProfileView {
     @Override
     public void navigateToLogin() {
-        c.b.a.n.b_2<ProfileView> command = new NavigateToLoginCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new NavigateToLoginCommand();
+        mViewCommands.beforeApply(command);
 
-        // An early return leaves f.b called without a matching f.a for this command.
-        if (w()) return;
+        // An early return leaves mViewCommands.beforeApply called without a matching mViewCommands.afterApply for this command.
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.navigateToLogin();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Inner non-static class, so it holds this view state; its package-private constructor limits
      * creation to this package.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<ProfileView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.navigateToLogin();
         }
     }
 
     @Override
     public void showError(String message) {
-        c.b.a.n.b_2<ProfileView> command = new ShowErrorCommand(message);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showError(message);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showError(this.message);
         }
     }
 
     @Override
     public void showNetworkError() {
-        c.b.a.n.b_2<ProfileView> command = new ShowNetworkErrorCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowNetworkErrorCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showNetworkError();
         }
     }
 
     @Override
     public void updateAvatar(String avatar) {
-        c.b.a.n.b_2<ProfileView> command = new UpdateAvatarCommand(avatar);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new UpdateAvatarCommand(avatar);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.updateAvatar(avatar);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class UpdateAvatarCommand extends c.b.a.n.b_2<ProfileView> {
+    public class UpdateAvatarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         public final String avatar;
 
         UpdateAvatarCommand(String avatar) {
-            // Avatar, user data and the upload progress pair pass c.b.a.n.d.a_2, while login and
-            // error commands pass c.b.a.n.d.b_2.
-            super("updateAvatar", c.b.a.n.d.a_2.class);
+            // Avatar, user data and the upload progress pair pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy, while login and
+            // error commands pass com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("updateAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.avatar = avatar;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.updateAvatar(this.avatar);
         }
     }
 
     @Override
     public void showUploadProgress() {
-        c.b.a.n.b_2<ProfileView> command = new ShowUploadProgressCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowUploadProgressCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showUploadProgress();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowUploadProgressCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         ShowUploadProgressCommand() {
-            // Both upload progress commands pass c.b.a.n.d.a_2; the loading pairs in the other
-            // view states pass c.b.a.n.d.b_2 instead.
-            super("showUploadProgress", c.b.a.n.d.a_2.class);
+            // Both upload progress commands pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy; the loading pairs in the other
+            // view states pass com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy instead.
+            super("showUploadProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showUploadProgress();
         }
     }
 
     @Override
     public void hideUploadProgress() {
-        c.b.a.n.b_2<ProfileView> command = new HideUploadProgressCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new HideUploadProgressCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.hideUploadProgress();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class HideUploadProgressCommand extends c.b.a.n.b_2<ProfileView> {
+    public class HideUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         HideUploadProgressCommand() {
-            super("hideUploadProgress", c.b.a.n.d.a_2.class);
+            super("hideUploadProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.hideUploadProgress();
         }
     }
 
     @Override
     public void showUnknownError() {
-        c.b.a.n.b_2<ProfileView> command = new ShowUnknownErrorCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowUnknownErrorCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showUnknownError();
         }
     }
 
     @Override
     public void showUserData(User userData) {
-        c.b.a.n.b_2<ProfileView> command = new ShowUserDataCommand(userData);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowUserDataCommand(userData);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showUserData(userData);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowUserDataCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowUserDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         /**
-         * The User object is stored as given, so later changes to it are seen when a(...) runs.
+         * The User object is stored as given, so later changes to it are seen when apply(...) runs.
          */
         public final User userData;
 
         ShowUserDataCommand(User userData) {
-            super("showUserData", c.b.a.n.d.a_2.class);
+            super("showUserData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.userData = userData;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showUserData(this.userData);
         }
     }
 
     @Override
     public void showUsernameValidationError(String message) {
-        c.b.a.n.b_2<ProfileView> command = new ShowUsernameValidationErrorCommand(message);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> command = new ShowUsernameValidationErrorCommand(message);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (ProfileView view : g) {
+        for (ProfileView view : mViews) {
             view.showUsernameValidationError(message);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowUsernameValidationErrorCommand extends c.b.a.n.b_2<ProfileView> {
+    public class ShowUsernameValidationErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
         public final String message;
 
         ShowUsernameValidationErrorCommand(String message) {
-            // The only command in this class passing c.b.a.n.d.d_2. The message is kept unchanged,
+            // The only command in this class passing com.arellomobile.mvp.viewstate.strategy.SkipStrategy. The message is kept unchanged,
             // null included.
-            super("showUsernameValidationError", c.b.a.n.d.d_2.class);
+            super("showUsernameValidationError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
 
             this.message = message;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showUsernameValidationError(this.message);
         }
     }

@@ -3,53 +3,53 @@ package com.valravel.mspredictor.presenter2;
 import com.valravel.data.api.notifications.Notification;
 
 // Records each command and forwards it to every attached view.
-public class MainPresenter extends c.b.a.n.a_2<MainView> implements MainView {
+public class MainPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<MainView> implements MainView {
     @Override
     public void navigateToLogin() {
         NavigateToLoginAction action = new NavigateToLoginAction();
-        // The action goes to f.b before the w() check, so it is handed over even when no view is
+        // The action goes to mViewCommands.beforeApply before the hasNotView() check, so it is handed over even when no view is
         // called below.
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        // When w() is true the method stops here: no view is called and f.a never receives this
+        // When hasNotView() is true the method stops here: no view is called and mViewCommands.afterApply never receives this
         // action.
-        if (w()) return;
+        if (hasNotView()) return;
 
-        // Every element of g gets the call, in iteration order, with the same arguments.
-        for (MainView view : g) {
+        // Every element of mViews gets the call, in iteration order, with the same arguments.
+        for (MainView view : mViews) {
             view.navigateToLogin();
         }
 
-        // f.a runs only after every view in g has returned; an exception from a view skips it.
-        f.a(action);
+        // mViewCommands.afterApply runs only after every view in mViews has returned; an exception from a view skips it.
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorAction action = new ShowErrorAction(message);
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (MainView view : g) {
+        for (MainView view : mViews) {
             view.showError(message);
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorAction action = new ShowNetworkErrorAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (MainView view : g) {
+        for (MainView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -57,78 +57,78 @@ public class MainPresenter extends c.b.a.n.a_2<MainView> implements MainView {
         // There is no null check: notification is stored and forwarded exactly as received, like
         // loggedIn.
         StartMainActivityAction action = new StartMainActivityAction(loggedIn, notification);
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (MainView view : g) {
+        for (MainView view : mViews) {
             view.startMainActivity(loggedIn, notification);
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorAction action = new ShowUnknownErrorAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (MainView view : g) {
+        for (MainView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showUpdateDialog() {
         ShowUpdateDialogAction action = new ShowUpdateDialogAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (MainView view : g) {
+        for (MainView view : mViews) {
             view.showUpdateDialog();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     /**
      * Replays navigateToLogin on one view; each action class passes its command name and
-     * c.b.a.n.d.b_2 to the superclass.
+     * com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy to the superclass.
      */
-    public class NavigateToLoginAction extends c.b.a.n.b_2<MainView> {
+    public class NavigateToLoginAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         NavigateToLoginAction() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorAction extends c.b.a.n.b_2<MainView> {
+    public class ShowUnknownErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         ShowUnknownErrorAction() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorAction extends c.b.a.n.b_2<MainView> {
+    public class ShowNetworkErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         ShowNetworkErrorAction() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showNetworkError();
         }
     }
@@ -136,42 +136,42 @@ public class MainPresenter extends c.b.a.n.a_2<MainView> implements MainView {
     /**
      * message is captured at construction, so a replay shows the text from the original call.
      */
-    public class ShowErrorAction extends c.b.a.n.b_2<MainView> {
+    public class ShowErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         public final String message;
         ShowErrorAction(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showError(message);
         }
     }
 
-    public class ShowUpdateDialogAction extends c.b.a.n.b_2<MainView> {
+    public class ShowUpdateDialogAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         ShowUpdateDialogAction() {
-            super("showUpdatedialog", c.b.a.n.d.b_2.class);
+            super("showUpdatedialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showUpdateDialog();
         }
     }
 
-    public class StartMainActivityAction extends c.b.a.n.b_2<MainView> {
+    public class StartMainActivityAction extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
         public final boolean loggedIn;
         public final Notification notification;
 
         StartMainActivityAction(boolean loggedIn, Notification notification) {
-            super("startMainActivity", c.b.a.n.d.b_2.class);
+            super("startMainActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.loggedIn = loggedIn;
             this.notification = notification;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.startMainActivity(loggedIn, notification);
         }
     }

@@ -3,203 +3,203 @@ package com.valravel.mspredictor.presenter2;
 import com.valravel.domain.model.series.SeriesInfo;
 
 // Records each command and forwards it to every attached view.
-public class SeriesPresenter extends c.b.a.n.a_2<SeriesView> implements SeriesView {
+public class SeriesPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<SeriesView> implements SeriesView {
     @Override
     public void showSeries(SeriesInfo series) {
         ShowSeriesAction action = new ShowSeriesAction(series);
-        // The action reaches f.b before w() is checked, the same order as in every method here.
-        f.b(action);
+        // The action reaches mViewCommands.beforeApply before hasNotView() is checked, the same order as in every method here.
+        mViewCommands.beforeApply(action);
 
-        // If w() is true, no view in g is called and f.a is skipped.
-        if (w()) return;
+        // If hasNotView() is true, no view in mViews is called and mViewCommands.afterApply is skipped.
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showSeries(series);
         }
 
-        // f.a gets the action only after the loop over g finishes without throwing.
-        f.a(action);
+        // mViewCommands.afterApply gets the action only after the loop over mViews finishes without throwing.
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginAction action = new NavigateToLoginAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.navigateToLogin();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showRateDialog() {
         ShowRateDialogAction action = new ShowRateDialogAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showRateDialog();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showJoinError() {
         ShowJoinErrorAction action = new ShowJoinErrorAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showJoinError();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showJoinSuccessToast(String seriesName) {
         // There is no null check: seriesName is stored and forwarded exactly as received.
         ShowJoinSuccessToastAction action = new ShowJoinSuccessToastAction(seriesName);
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showJoinSuccessToast(seriesName);
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorAction action = new ShowErrorAction(message);
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showError(message);
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorAction action = new ShowNetworkErrorAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showTabFragment() {
         ShowTabFragmentAction action = new ShowTabFragmentAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showTabFragment();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorAction action = new ShowUnknownErrorAction();
-        f.b(action);
+        mViewCommands.beforeApply(action);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (SeriesView view : g) {
+        for (SeriesView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(action);
+        mViewCommands.afterApply(action);
     }
 
     /**
-     * Each action's a(view) repeats its command on one view using only fields set in its
+     * Each action's apply(view) repeats its command on one view using only fields set in its
      * constructor.
      */
-    public class NavigateToLoginAction extends c.b.a.n.b_2<SeriesView> {
+    public class NavigateToLoginAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         NavigateToLoginAction() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowUnknownErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         ShowUnknownErrorAction() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowNetworkErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         ShowNetworkErrorAction() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showNetworkError();
         }
     }
 
-    public class ShowErrorAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         public final String message;
         ShowErrorAction(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showError(message);
         }
     }
 
     /**
-     * Join error, join toast and rate dialog pass c.b.a.n.d.d_2 rather than b_2 as the second
+     * Join error, join toast and rate dialog pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy rather than b_2 as the second
      * superclass argument; the first is the command name.
      */
-    public class ShowJoinErrorAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowJoinErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         ShowJoinErrorAction() {
-            super("showJoinError", c.b.a.n.d.d_2.class);
+            super("showJoinError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showJoinError();
         }
     }
 
-    public class ShowJoinSuccessToastAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowJoinSuccessToastAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         /**
          * seriesName is captured when the action is built; a replay shows the name from the
          * original call.
@@ -207,31 +207,31 @@ public class SeriesPresenter extends c.b.a.n.a_2<SeriesView> implements SeriesVi
         public final String seriesName;
 
         ShowJoinSuccessToastAction(String seriesName) {
-            super("showJoinSuccessToast", c.b.a.n.d.d_2.class);
+            super("showJoinSuccessToast", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.seriesName = seriesName;
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showJoinSuccessToast(seriesName);
         }
     }
 
-    public class ShowRateDialogAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowRateDialogAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         ShowRateDialogAction() {
-            super("showRateDialog", c.b.a.n.d.d_2.class);
+            super("showRateDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showRateDialog();
         }
     }
 
     /**
-     * showSeries alone passes c.b.a.n.d.a_2 as its second superclass argument.
+     * showSeries alone passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy as its second superclass argument.
      */
-    public class ShowSeriesAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowSeriesAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         /**
          * Holds the SeriesInfo reference from the call, not a copy, so a replay sees that object's
          * current state.
@@ -239,23 +239,23 @@ public class SeriesPresenter extends c.b.a.n.a_2<SeriesView> implements SeriesVi
         public final SeriesInfo series;
 
         ShowSeriesAction(SeriesInfo series) {
-            super("showSeries", c.b.a.n.d.a_2.class);
+            super("showSeries", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.series = series;
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showSeries(series);
         }
     }
 
-    public class ShowTabFragmentAction extends c.b.a.n.b_2<SeriesView> {
+    public class ShowTabFragmentAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {
         ShowTabFragmentAction() {
-            super("showTabFragment", c.b.a.n.d.b_2.class);
+            super("showTabFragment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SeriesView view) {
+        public void apply(SeriesView view) {
             view.showTabFragment();
         }
     }

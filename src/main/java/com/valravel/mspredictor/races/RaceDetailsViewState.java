@@ -6,175 +6,175 @@ import java.util.List;
 
 /**
  * Every RaceDetailsView call below is wrapped in a command object and then forwarded to each view
- * in g. Apart from ShowRacesCommand, the nested command classes carry a RaceDetails prefix, so
+ * in mViews. Apart from ShowRacesCommand, the nested command classes carry a RaceDetails prefix, so
  * their names differ from the ones in RacesViewState.
  */
-public class RaceDetailsViewState extends c.b.a.n.a_2<RaceDetailsView>
+public class RaceDetailsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<RaceDetailsView>
         implements RaceDetailsView {
 
     @Override
     public void navigateToLogin() {
         RaceDetailsNavigateToLoginCommand raceDetailsNavigateToLoginCommand = new RaceDetailsNavigateToLoginCommand();
-        // The command is passed to f.b before the w() check, so it is handed over even when no
+        // The command is passed to mViewCommands.beforeApply before the hasNotView() check, so it is handed over even when no
         // view is called.
-        f.b(raceDetailsNavigateToLoginCommand);
-        // When w() is true the method returns right after f.b. No view is called and f.a is
+        mViewCommands.beforeApply(raceDetailsNavigateToLoginCommand);
+        // When hasNotView() is true the method returns right after mViewCommands.beforeApply. No view is called and mViewCommands.afterApply is
         // skipped for this command.
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.navigateToLogin();
         }
-        // f.a gets the same instance given to f.b, and only once every view in g has run the call.
-        f.a(raceDetailsNavigateToLoginCommand);
+        // mViewCommands.afterApply gets the same instance given to mViewCommands.beforeApply, and only once every view in mViews has run the call.
+        mViewCommands.afterApply(raceDetailsNavigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         RaceDetailsShowPaginationLoadingCommand raceDetailsShowPaginationLoadingCommand = new RaceDetailsShowPaginationLoadingCommand();
-        f.b(raceDetailsShowPaginationLoadingCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsShowPaginationLoadingCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showPaginationLoading();
         }
-        f.a(raceDetailsShowPaginationLoadingCommand);
+        mViewCommands.afterApply(raceDetailsShowPaginationLoadingCommand);
     }
 
     @Override
     public void showError(String message) {
         RaceDetailsShowErrorCommand raceDetailsShowErrorCommand = new RaceDetailsShowErrorCommand(message);
-        f.b(raceDetailsShowErrorCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsShowErrorCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showError(message);
         }
-        f.a(raceDetailsShowErrorCommand);
+        mViewCommands.afterApply(raceDetailsShowErrorCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         RaceDetailsHidePaginationLoadingCommand raceDetailsHidePaginationLoadingCommand = new RaceDetailsHidePaginationLoadingCommand();
-        f.b(raceDetailsHidePaginationLoadingCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsHidePaginationLoadingCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.hidePaginationLoading();
         }
-        f.a(raceDetailsHidePaginationLoadingCommand);
+        mViewCommands.afterApply(raceDetailsHidePaginationLoadingCommand);
     }
 
     @Override
     public void showRaces(Race currentRace, List<Race> races) {
-        // Both arguments are captured in one command, so a(view) always sends the same currentRace
+        // Both arguments are captured in one command, so apply(view) always sends the same currentRace
         // and races pair.
         ShowRacesCommand showRacesCommand = new ShowRacesCommand(currentRace, races);
-        f.b(showRacesCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(showRacesCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showRaces(currentRace, races);
         }
-        f.a(showRacesCommand);
+        mViewCommands.afterApply(showRacesCommand);
     }
 
     @Override
     public void showNetworkError() {
         RaceDetailsShowNetworkErrorCommand raceDetailsShowNetworkErrorCommand = new RaceDetailsShowNetworkErrorCommand();
-        f.b(raceDetailsShowNetworkErrorCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsShowNetworkErrorCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showNetworkError();
         }
-        f.a(raceDetailsShowNetworkErrorCommand);
+        mViewCommands.afterApply(raceDetailsShowNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         RaceDetailsShowLoadingCommand raceDetailsShowLoadingCommand = new RaceDetailsShowLoadingCommand();
-        f.b(raceDetailsShowLoadingCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsShowLoadingCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showLoading();
         }
-        f.a(raceDetailsShowLoadingCommand);
+        mViewCommands.afterApply(raceDetailsShowLoadingCommand);
     }
 
     @Override
     public void hideLoading() {
         RaceDetailsHideLoadingCommand raceDetailsHideLoadingCommand = new RaceDetailsHideLoadingCommand();
-        f.b(raceDetailsHideLoadingCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsHideLoadingCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.hideLoading();
         }
-        f.a(raceDetailsHideLoadingCommand);
+        mViewCommands.afterApply(raceDetailsHideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         RaceDetailsShowUnknownErrorCommand raceDetailsShowUnknownErrorCommand = new RaceDetailsShowUnknownErrorCommand();
-        f.b(raceDetailsShowUnknownErrorCommand);
-        if (w()) return;
-        for (RaceDetailsView view : g) {
+        mViewCommands.beforeApply(raceDetailsShowUnknownErrorCommand);
+        if (hasNotView()) return;
+        for (RaceDetailsView view : mViews) {
             view.showUnknownError();
         }
-        f.a(raceDetailsShowUnknownErrorCommand);
+        mViewCommands.afterApply(raceDetailsShowUnknownErrorCommand);
     }
 
-    public class RaceDetailsNavigateToLoginCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsNavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsNavigateToLoginCommand() {
             // The string passed up is the name of the RaceDetailsView method this command repeats.
             // Keep it in step if that method is renamed.
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class RaceDetailsShowPaginationLoadingCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class RaceDetailsShowErrorCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         /**
-         * The message is stored as received, null included, and passed on unchanged by a(view).
+         * The message is stored as received, null included, and passed on unchanged by apply(view).
          */
         public final String message;
 
         RaceDetailsShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class RaceDetailsHidePaginationLoadingCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsHidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsHidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowRacesCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class ShowRacesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         /**
          * The field named race holds the currentRace argument. Both it and races are kept as the
@@ -185,64 +185,64 @@ public class RaceDetailsViewState extends c.b.a.n.a_2<RaceDetailsView>
         public final List<Race> races;
 
         ShowRacesCommand(Race race, List<Race> races) {
-            // This command passes c.b.a.n.d.b_2 like every other command in this class.
-            // RacesViewState's UpdateRacesCommand passes c.b.a.n.d.a_2 instead.
-            super("showRaces", c.b.a.n.d.b_2.class);
+            // This command passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy like every other command in this class.
+            // RacesViewState's UpdateRacesCommand passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy instead.
+            super("showRaces", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.race = race;
             this.races = races;
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             // The argument order matches the constructor: race first, then the list.
             mvpView.showRaces(race, races);
         }
     }
 
-    public class RaceDetailsShowNetworkErrorCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class RaceDetailsShowLoadingCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class RaceDetailsHideLoadingCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsHideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsHideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class RaceDetailsShowUnknownErrorCommand extends c.b.a.n.b_2<RaceDetailsView> {
+    public class RaceDetailsShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceDetailsView> {
 
         RaceDetailsShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceDetailsView mvpView) {
+        public void apply(RaceDetailsView mvpView) {
             mvpView.showUnknownError();
         }
     }

@@ -5,238 +5,238 @@ import com.valravel.domain.model.races.Race;
 import java.util.List;
 
 /**
- * Every RacesView call below is wrapped in a command object and then forwarded to each view in g.
- * The nested command classes repeat that same call on one view through a(view).
+ * Every RacesView call below is wrapped in a command object and then forwarded to each view in mViews.
+ * The nested command classes repeat that same call on one view through apply(view).
  */
-public class RacesViewState extends c.b.a.n.a_2<RacesView>
+public class RacesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<RacesView>
         implements RacesView {
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        // The command is passed to f.b before the w() check, so it is handed over even when no
+        // The command is passed to mViewCommands.beforeApply before the hasNotView() check, so it is handed over even when no
         // view is called.
-        f.b(navigateToLoginCommand);
-        // When w() is true the method returns right after f.b. No view in g is called and f.a is
+        mViewCommands.beforeApply(navigateToLoginCommand);
+        // When hasNotView() is true the method returns right after mViewCommands.beforeApply. No view in mViews is called and mViewCommands.afterApply is
         // never reached for this command.
-        if (w()) return;
-        for (RacesView view : g) {
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.navigateToLogin();
         }
-        // f.a gets the same instance that went to f.b, and only after every view in g has taken
+        // mViewCommands.afterApply gets the same instance that went to mViewCommands.beforeApply, and only after every view in mViews has taken
         // the call.
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        f.b(showPaginationLoadingCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(showPaginationLoadingCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.showPaginationLoading();
         }
-        f.a(showPaginationLoadingCommand);
+        mViewCommands.afterApply(showPaginationLoadingCommand);
     }
 
     @Override
     public void updateRaces(List<Race> races) {
         UpdateRacesCommand updateRacesCommand = new UpdateRacesCommand(races);
-        f.b(updateRacesCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(updateRacesCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.updateRaces(races);
         }
-        f.a(updateRacesCommand);
+        mViewCommands.afterApply(updateRacesCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.showError(message);
         }
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        f.b(hidePaginationLoadingCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(hidePaginationLoadingCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.hidePaginationLoading();
         }
-        f.a(hidePaginationLoadingCommand);
+        mViewCommands.afterApply(hidePaginationLoadingCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(showNetworkErrorCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.showNetworkError();
         }
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        f.b(showLoadingCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.showLoading();
         }
-        f.a(showLoadingCommand);
+        mViewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        f.b(hideLoadingCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.hideLoading();
         }
-        f.a(hideLoadingCommand);
+        mViewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
-        if (w()) return;
-        for (RacesView view : g) {
+        mViewCommands.beforeApply(showUnknownErrorCommand);
+        if (hasNotView()) return;
+        for (RacesView view : mViews) {
             view.showUnknownError();
         }
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<RacesView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         NavigateToLoginCommand() {
             // The string passed up is the name of the RacesView method this command repeats. Keep
             // the two in step if the method is renamed.
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class UpdateRacesCommand extends c.b.a.n.b_2<RacesView> {
+    public class UpdateRacesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         /**
-         * This holds the caller's list reference as given, not a copy. a(view) passes that same
+         * This holds the caller's list reference as given, not a copy. apply(view) passes that same
          * reference, so later changes to the list show up there.
          */
         public final List<Race> races;
 
         UpdateRacesCommand(List<Race> races) {
-            // This is the only command in this class built with c.b.a.n.d.a_2. Every other one
-            // passes c.b.a.n.d.b_2.
-            super("updateRaces", c.b.a.n.d.a_2.class);
+            // This is the only command in this class built with com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy. Every other one
+            // passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("updateRaces", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.races = races;
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.updateRaces(races);
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         /**
-         * The message is stored as received, null included, and passed on unchanged by a(view).
+         * The message is stored as received, null included, and passed on unchanged by apply(view).
          */
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RacesView mvpView) {
+        public void apply(RacesView mvpView) {
             mvpView.showUnknownError();
         }
     }

@@ -1,15 +1,15 @@
 package com.valravel.mspredictor.di.login;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.e.c.notifications.NotificationsViewState;
 
-public class LoginScreenFactory extends l {
+public class LoginScreenFactory extends ViewStateProvider {
     /**
      * Builds a fresh NotificationsViewState on every call; no instance is reused.
      */
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new NotificationsViewState();
     }
 }

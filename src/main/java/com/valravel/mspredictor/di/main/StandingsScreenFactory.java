@@ -1,14 +1,14 @@
 package com.valravel.mspredictor.di.main;
 
-import c.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.home.InvitationsViewState;
 
-public class StandingsScreenFactory extends l {
+public class StandingsScreenFactory extends ViewStateProvider {
     /**
      * Builds a fresh InvitationsViewState on every call; no instance is reused.
      */
     @Override
-    public c.b.a.n.a_2<? extends c.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new InvitationsViewState();
     }
 }

@@ -1,14 +1,14 @@
 package com.valravel.mspredictor.di.main;
 
-import c.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.view.pagination.PaginatedViewState;
 
-public class TabScreenFactory extends l {
+public class TabScreenFactory extends ViewStateProvider {
     /**
      * Builds a fresh PaginatedViewState on every call; its type argument is inferred.
      */
     @Override
-    public c.b.a.n.a_2<? extends c.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new PaginatedViewState<>();
     }
 }

@@ -1,16 +1,16 @@
 package com.valravel.mspredictor.league.manage;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.presentation.view.league.LeagueViewImpl;
 
-public class LeaguesScreenFactory extends l {
+public class LeaguesScreenFactory extends ViewStateProvider {
 
     /**
      * Returns a new LeagueViewImpl on every call; nothing is shared.
      */
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new LeagueViewImpl();
     }
 }

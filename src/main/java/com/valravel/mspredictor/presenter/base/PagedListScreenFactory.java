@@ -1,16 +1,16 @@
 package com.valravel.mspredictor.presenter.base;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.view.pagination.PaginatedViewState;
 
-public class PagedListScreenFactory extends l {
+public class PagedListScreenFactory extends ViewStateProvider {
 
     /**
      * Returns a new PaginatedViewState on every call; nothing is shared.
      */
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new PaginatedViewState<>();
     }
 }

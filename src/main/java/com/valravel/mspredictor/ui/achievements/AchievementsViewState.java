@@ -1,47 +1,47 @@
 package com.valravel.mspredictor.ui.achievements;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.valravel.domain.model.Achievement;
 
 import java.util.List;
 
 // Queues each view command and forwards it to every attached view.
-public class AchievementsViewState extends a_2<AchievementsView> implements AchievementsView {
+public class AchievementsViewState extends MvpViewState<AchievementsView> implements AchievementsView {
     /**
-     * Every method in this class keeps the same order: create the command, pass it to f.b, return
-     * early if w() is true, call each view in g, then pass the same command to f.a.
+     * Every method in this class keeps the same order: create the command, pass it to mViewCommands.beforeApply, return
+     * early if hasNotView() is true, call each view in mViews, then pass the same command to mViewCommands.afterApply.
      */
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        this.f.b(command);
-        // When w() is true the command has already reached f.b, but no view in g is called and f.a
+        this.mViewCommands.beforeApply(command);
+        // When hasNotView() is true the command has already reached mViewCommands.beforeApply, but no view in mViews is called and mViewCommands.afterApply
         // never receives it.
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.navigateToLogin();
         }
-        // Reached only after every view in g has returned; an exception thrown by any view skips
+        // Reached only after every view in mViews has returned; an exception thrown by any view skips
         // this call.
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Non-static inner class, so each command holds a reference to this view state; the
      * package-private constructor keeps creation inside this package.
      */
-    public class NavigateToLoginCommand extends b_2<AchievementsView> {
+    public class NavigateToLoginCommand extends ViewCommand<AchievementsView> {
         NavigateToLoginCommand() {
             // The name string matches the view method that a calls, and every command in this
-            // class passes c.b.a.n.d.b_2.
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            // class passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.navigateToLogin();
         }
     }
@@ -49,23 +49,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand command = new ShowPaginationLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.showPaginationLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowPaginationLoadingCommand extends b_2<AchievementsView> {
+    public class ShowPaginationLoadingCommand extends ViewCommand<AchievementsView> {
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.showPaginationLoading();
         }
     }
@@ -73,19 +73,19 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void updateAchievementsList(List<Achievement> achievements) {
         // The command keeps the caller's list reference, not a copy, so changes made to that list
-        // later are seen each time a runs.
+        // later are seen each time apply runs.
         UpdateAchievementsListCommand command = new UpdateAchievementsListCommand(achievements);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.updateAchievementsList(achievements);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class UpdateAchievementsListCommand extends b_2<AchievementsView> {
+    public class UpdateAchievementsListCommand extends ViewCommand<AchievementsView> {
         public final List<Achievement> achievements;
 
         /**
@@ -93,12 +93,12 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
          */
         UpdateAchievementsListCommand(
                 List<Achievement> achievements) {
-            super("updateAchievementsList", c.b.a.n.d.b_2.class);
+            super("updateAchievementsList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.achievements = achievements;
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.updateAchievementsList(achievements);
         }
     }
@@ -107,26 +107,26 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     public void showError(String message) {
         // The message is stored as given, null included, and reaches each view unchanged.
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.showError(message);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends b_2<AchievementsView> {
+    public class ShowErrorCommand extends ViewCommand<AchievementsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.showError(message);
         }
     }
@@ -134,23 +134,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand command = new HidePaginationLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.hidePaginationLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class HidePaginationLoadingCommand extends b_2<AchievementsView> {
+    public class HidePaginationLoadingCommand extends ViewCommand<AchievementsView> {
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.hidePaginationLoading();
         }
     }
@@ -158,23 +158,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.showNetworkError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<AchievementsView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<AchievementsView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.showNetworkError();
         }
     }
@@ -182,23 +182,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.showLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowLoadingCommand extends b_2<AchievementsView> {
+    public class ShowLoadingCommand extends ViewCommand<AchievementsView> {
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.showLoading();
         }
     }
@@ -206,23 +206,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void hideLoading() {
         HideLoadingCommand command = new HideLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.hideLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class HideLoadingCommand extends b_2<AchievementsView> {
+    public class HideLoadingCommand extends ViewCommand<AchievementsView> {
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.hideLoading();
         }
     }
@@ -230,23 +230,23 @@ public class AchievementsViewState extends a_2<AchievementsView> implements Achi
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (AchievementsView v : g) {
+        for (AchievementsView v : mViews) {
             v.showUnknownError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowUnknownErrorCommand extends b_2<AchievementsView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<AchievementsView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AchievementsView v) {
+        public void apply(AchievementsView v) {
             v.showUnknownError();
         }
     }

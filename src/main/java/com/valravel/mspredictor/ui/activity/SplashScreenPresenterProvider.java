@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.activity;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.presenter.NotificationPresenter;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of SplashScreenActivity.
-public class SplashScreenPresenterProvider extends i_2<SplashScreenActivity> {
+public class SplashScreenPresenterProvider extends PresenterBinder<SplashScreenActivity> {
 
     /**
-     * The string "presenter" names the activity field that a() assigns.
+     * The string "presenter" names the activity field that bind() assigns.
      */
-    public class SplashScreenPresenterBinding extends c.b.a.m.a_2<SplashScreenActivity> {
+    public class SplashScreenPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SplashScreenActivity> {
 
         public SplashScreenPresenterBinding(){
             super("presenter", null, NotificationPresenter.class);
         }
 
         @Override
-        public void a(SplashScreenActivity activity, f_2 presenter) {
+        public void bind(SplashScreenActivity activity, MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed in.
             activity.presenter = (NotificationPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(SplashScreenActivity delegateAndView) {
+        public MvpPresenter<?> providePresenter(SplashScreenActivity delegateAndView) {
             // A new NotificationPresenter is built on every call, and the activity argument is not
             // used.
             return new NotificationPresenter();
@@ -35,8 +35,8 @@ public class SplashScreenPresenterProvider extends i_2<SplashScreenActivity> {
     }
 
     @Override
-    public List<c.b.a.m.a_2<SplashScreenActivity>> a() {
-        List<c.b.a.m.a_2<SplashScreenActivity>> fieldList = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<SplashScreenActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<SplashScreenActivity>> fieldList = new ArrayList<>(1);
         fieldList.add(new SplashScreenPresenterBinding());
         return fieldList;
     }

@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.activity;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.presenter.SeriesDetailPresenter;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of StartActivity.
-public class StartActivityPresenterProvider extends i_2<StartActivity> {
+public class StartActivityPresenterProvider extends PresenterBinder<StartActivity> {
 
     /**
-     * The string "presenter" names the activity field that a() assigns.
+     * The string "presenter" names the activity field that bind() assigns.
      */
-    public class StartPresenterBinding extends c.b.a.m.a_2<StartActivity> {
+    public class StartPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<StartActivity> {
 
         public StartPresenterBinding(){
             super("presenter", null, SeriesDetailPresenter.class);
         }
 
         @Override
-        public void a(StartActivity startActivity, f_2 presenter) {
+        public void bind(StartActivity startActivity, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not a SeriesDetailPresenter.
             startActivity.presenter = (SeriesDetailPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(StartActivity delegateAndView) {
+        public MvpPresenter<?> providePresenter(StartActivity delegateAndView) {
             // Each call creates a fresh SeriesDetailPresenter, and the activity argument is
             // ignored.
             return new SeriesDetailPresenter();
@@ -35,8 +35,8 @@ public class StartActivityPresenterProvider extends i_2<StartActivity> {
     }
 
     @Override
-    public List<c.b.a.m.a_2<StartActivity>> a() {
-        List<c.b.a.m.a_2<StartActivity>> fieldList = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<StartActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<StartActivity>> fieldList = new ArrayList<>(1);
         fieldList.add(new StartPresenterBinding());
 
         return fieldList;

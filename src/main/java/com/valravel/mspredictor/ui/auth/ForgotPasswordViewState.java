@@ -1,39 +1,39 @@
 package com.valravel.mspredictor.ui.auth;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Queues each view command and forwards it to every attached view.
-public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements ForgotPasswordView {
+public class ForgotPasswordViewState extends MvpViewState<ForgotPasswordView> implements ForgotPasswordView {
     /**
-     * Each method follows one order: f.b, the w() check, every view in g, then f.a; keep it when
+     * Each method follows one order: mViewCommands.beforeApply, the hasNotView() check, every view in mViews, then mViewCommands.afterApply; keep it when
      * adding commands.
      */
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        this.f.b(command);
-        // When w() is true the command stays with f.b only; no view runs and f.a is skipped.
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        // When hasNotView() is true the command stays with mViewCommands.beforeApply only; no view runs and mViewCommands.afterApply is skipped.
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.navigateToLogin();
         }
         // Runs only if every view returned normally.
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Non-static inner class: every command holds a reference to this view state.
      */
-    public class NavigateToLoginCommand extends b_2<ForgotPasswordView> {
+    public class NavigateToLoginCommand extends ViewCommand<ForgotPasswordView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.navigateToLogin();
         }
     }
@@ -41,29 +41,29 @@ public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements 
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.showError(message);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends b_2<ForgotPasswordView> {
+    public class ShowErrorCommand extends ViewCommand<ForgotPasswordView> {
         public final String message;
 
         /**
          * The message is kept as given, null included, and handed to each view unchanged by a.
          */
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.showError(message);
         }
     }
@@ -71,23 +71,23 @@ public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.showNetworkError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<ForgotPasswordView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<ForgotPasswordView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.showNetworkError();
         }
     }
@@ -95,25 +95,25 @@ public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements 
     @Override
     public void passwordSendOnEmail() {
         PasswordSendOnEmailCommand command = new PasswordSendOnEmailCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.passwordSendOnEmail();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class PasswordSendOnEmailCommand extends b_2<ForgotPasswordView> {
+    public class PasswordSendOnEmailCommand extends ViewCommand<ForgotPasswordView> {
         PasswordSendOnEmailCommand() {
-            // Passes c.b.a.n.d.d_2, unlike the error and login commands here, which pass
-            // c.b.a.n.d.b_2.
-            super("passwordSendOnEmail", c.b.a.n.d.d_2.class);
+            // Passes com.arellomobile.mvp.viewstate.strategy.SkipStrategy, unlike the error and login commands here, which pass
+            // com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("passwordSendOnEmail", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.passwordSendOnEmail();
         }
     }
@@ -121,24 +121,24 @@ public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements 
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.showLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowLoadingCommand extends b_2<ForgotPasswordView> {
+    public class ShowLoadingCommand extends ViewCommand<ForgotPasswordView> {
         ShowLoadingCommand() {
-            // Passes c.b.a.n.d.a_2, the only command in this file to do so.
-            super("showLoading", c.b.a.n.d.a_2.class);
+            // Passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy, the only command in this file to do so.
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.showLoading();
         }
     }
@@ -146,23 +146,23 @@ public class ForgotPasswordViewState extends a_2<ForgotPasswordView> implements 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (ForgotPasswordView v : g) {
+        for (ForgotPasswordView v : mViews) {
             v.showUnknownError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowUnknownErrorCommand extends b_2<ForgotPasswordView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<ForgotPasswordView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ForgotPasswordView v) {
+        public void apply(ForgotPasswordView v) {
             v.showUnknownError();
         }
     }

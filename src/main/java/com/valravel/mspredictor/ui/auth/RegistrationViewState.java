@@ -1,39 +1,39 @@
 package com.valravel.mspredictor.ui.auth;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Queues each view command and forwards it to every attached view.
-public class RegistrationViewState extends a_2<RegistrationView> implements RegistrationView {
+public class RegistrationViewState extends MvpViewState<RegistrationView> implements RegistrationView {
     /**
-     * Every method keeps one order: pass the command to f.b, return if w() is true, call each view
-     * in g, then pass it to f.a. Moving the w() check first would keep the command from f.b.
+     * Every method keeps one order: pass the command to mViewCommands.beforeApply, return if hasNotView() is true, call each view
+     * in mViews, then pass it to mViewCommands.afterApply. Moving the hasNotView() check first would keep the command from mViewCommands.beforeApply.
      */
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        this.f.b(command);
-        // When w() is true no view in g is called and f.a is not given the command.
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        // When hasNotView() is true no view in mViews is called and mViewCommands.afterApply is not given the command.
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.navigateToLogin();
         }
         // Skipped if any view throws, since it follows the loop.
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Non-static inner class, so each command holds a reference to this view state.
      */
-    public class NavigateToLoginCommand extends b_2<RegistrationView> {
+    public class NavigateToLoginCommand extends ViewCommand<RegistrationView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.navigateToLogin();
         }
     }
@@ -41,26 +41,26 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showError(message);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends b_2<RegistrationView> {
+    public class ShowErrorCommand extends ViewCommand<RegistrationView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showError(message);
         }
     }
@@ -68,23 +68,23 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showNetworkError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<RegistrationView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<RegistrationView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showNetworkError();
         }
     }
@@ -92,24 +92,24 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowLoadingCommand extends b_2<RegistrationView> {
+    public class ShowLoadingCommand extends ViewCommand<RegistrationView> {
         ShowLoadingCommand() {
-            // Passes c.b.a.n.d.a_2, while the login and error commands here pass c.b.a.n.d.b_2.
-            super("showLoading", c.b.a.n.d.a_2.class);
+            // Passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy, while the login and error commands here pass com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showLoading();
         }
     }
@@ -117,31 +117,31 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showUsernameError(String username) {
         ShowUsernameErrorCommand command = new ShowUsernameErrorCommand(username);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showUsernameError(username);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowUsernameErrorCommand extends b_2<RegistrationView> {
+    public class ShowUsernameErrorCommand extends ViewCommand<RegistrationView> {
         public final String username;
 
         /**
          * Stores the string as given, null included; a passes the same value to each view.
          */
         ShowUsernameErrorCommand(String username) {
-            // The three field-error commands and registrationSuccess pass c.b.a.n.d.d_2 instead of
-            // c.b.a.n.d.b_2.
-            super("showUsernameError", c.b.a.n.d.d_2.class);
+            // The three field-error commands and registrationSuccess pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy instead of
+            // com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("showUsernameError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.username = username;
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showUsernameError(username);
         }
     }
@@ -149,23 +149,23 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showUnknownError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowUnknownErrorCommand extends b_2<RegistrationView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<RegistrationView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showUnknownError();
         }
     }
@@ -173,23 +173,23 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void registrationSuccess() {
         RegistrationSuccessCommand command = new RegistrationSuccessCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.registrationSuccess();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class RegistrationSuccessCommand extends b_2<RegistrationView> {
+    public class RegistrationSuccessCommand extends ViewCommand<RegistrationView> {
         RegistrationSuccessCommand() {
-            super("registrationSuccess", c.b.a.n.d.d_2.class);
+            super("registrationSuccess", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.registrationSuccess();
         }
     }
@@ -198,17 +198,17 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     public void showPasswordError(String password) {
         // The argument reaches each view and the command unchanged; no check is made on it here.
         ShowPasswordErrorCommand command = new ShowPasswordErrorCommand(password);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showPasswordError(password);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowPasswordErrorCommand extends b_2<RegistrationView> {
+    public class ShowPasswordErrorCommand extends ViewCommand<RegistrationView> {
         public final String password;
 
         /**
@@ -216,12 +216,12 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
          * replayed by a.
          */
         ShowPasswordErrorCommand(String password) {
-            super("showPasswordError", c.b.a.n.d.d_2.class);
+            super("showPasswordError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.password = password;
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showPasswordError(password);
         }
     }
@@ -229,26 +229,26 @@ public class RegistrationViewState extends a_2<RegistrationView> implements Regi
     @Override
     public void showEmailError(String email) {
         ShowEmailErrorCommand command = new ShowEmailErrorCommand(email);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (RegistrationView v : g) {
+        for (RegistrationView v : mViews) {
             v.showEmailError(email);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowEmailErrorCommand extends b_2<RegistrationView> {
+    public class ShowEmailErrorCommand extends ViewCommand<RegistrationView> {
         public final String email;
 
         ShowEmailErrorCommand(String email) {
-            super("showEmailError", c.b.a.n.d.d_2.class);
+            super("showEmailError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.email = email;
         }
 
         @Override
-        public void a(RegistrationView v) {
+        public void apply(RegistrationView v) {
             v.showEmailError(email);
         }
     }

@@ -1,40 +1,40 @@
 package com.valravel.mspredictor.ui.auth;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Queues each view command and forwards it to every attached view.
-public class SplashViewState extends a_2<SplashView> implements SplashView {
+public class SplashViewState extends MvpViewState<SplashView> implements SplashView {
     /**
-     * Same order as every method here: f.b first, then the w() check, then each view in g, then
-     * f.a.
+     * Same order as every method here: mViewCommands.beforeApply first, then the hasNotView() check, then each view in mViews, then
+     * mViewCommands.afterApply.
      */
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        this.f.b(command);
-        // If w() is true, f.b has the command but no view runs and f.a is skipped.
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        // If hasNotView() is true, mViewCommands.beforeApply has the command but no view runs and mViewCommands.afterApply is skipped.
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.showLoading();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Non-static inner class; each command holds a reference to this view state.
      */
-    public class ShowLoadingCommand extends b_2<SplashView> {
+    public class ShowLoadingCommand extends ViewCommand<SplashView> {
         ShowLoadingCommand() {
-            // Passes c.b.a.n.d.d_2 rather than the c.b.a.n.d.b_2 used by the login and error
+            // Passes com.arellomobile.mvp.viewstate.strategy.SkipStrategy rather than the com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy used by the login and error
             // commands in this file.
-            super("showLoading", c.b.a.n.d.d_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.showLoading();
         }
     }
@@ -42,23 +42,23 @@ public class SplashViewState extends a_2<SplashView> implements SplashView {
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.navigateToLogin();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class NavigateToLoginCommand extends b_2<SplashView> {
+    public class NavigateToLoginCommand extends ViewCommand<SplashView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.navigateToLogin();
         }
     }
@@ -66,25 +66,25 @@ public class SplashViewState extends a_2<SplashView> implements SplashView {
     @Override
     public void navigateToMainScreen() {
         NavigateToMainScreenCommand command = new NavigateToMainScreenCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.navigateToMainScreen();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class NavigateToMainScreenCommand extends b_2<SplashView> {
+    public class NavigateToMainScreenCommand extends ViewCommand<SplashView> {
         NavigateToMainScreenCommand() {
-            // Also passes c.b.a.n.d.d_2, like showLoading; navigateToLogin passes c.b.a.n.d.b_2
+            // Also passes com.arellomobile.mvp.viewstate.strategy.SkipStrategy, like showLoading; navigateToLogin passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
             // instead.
-            super("navigateToMainScreen", c.b.a.n.d.d_2.class);
+            super("navigateToMainScreen", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.navigateToMainScreen();
         }
     }
@@ -92,29 +92,29 @@ public class SplashViewState extends a_2<SplashView> implements SplashView {
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.showError(message);
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends b_2<SplashView> {
+    public class ShowErrorCommand extends ViewCommand<SplashView> {
         public final String message;
 
         /**
          * The message is stored as given, null included, and a passes it to the view unchanged.
          */
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.showError(message);
         }
     }
@@ -122,23 +122,23 @@ public class SplashViewState extends a_2<SplashView> implements SplashView {
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.showNetworkError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<SplashView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<SplashView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.showNetworkError();
         }
     }
@@ -146,23 +146,23 @@ public class SplashViewState extends a_2<SplashView> implements SplashView {
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        this.f.b(command);
-        if (this.w()) {
+        this.mViewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (SplashView v : g) {
+        for (SplashView v : mViews) {
             v.showUnknownError();
         }
-        this.f.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowUnknownErrorCommand extends b_2<SplashView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<SplashView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView v) {
+        public void apply(SplashView v) {
             v.showUnknownError();
         }
     }

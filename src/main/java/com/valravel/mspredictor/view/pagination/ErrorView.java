@@ -1,12 +1,12 @@
 package com.valravel.mspredictor.view.pagination;
 
-import c.b.a.h_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Both view state classes implement views built on this interface, so a method added here must
  * also be implemented in both.
  */
-public interface ErrorView extends h_2 {
+public interface ErrorView extends MvpView {
 
     void navigateToLogin();
 

@@ -4,242 +4,242 @@ import java.util.List;
 
 /**
  * Every view call here follows the same steps: wrap the call and its arguments in a command, hand
- * it to f.b, return early if w() is true, otherwise call each view in g directly, then hand the
- * same command to f.a. New methods should keep this order.
+ * it to mViewCommands.beforeApply, return early if hasNotView() is true, otherwise call each view in mViews directly, then hand the
+ * same command to mViewCommands.afterApply. New methods should keep this order.
  */
-public class PaginatedViewState<T> extends c.b.a.n.a_2<PaginatedView<T>>
+public class PaginatedViewState<T> extends com.arellomobile.mvp.viewstate.MvpViewState<PaginatedView<T>>
         implements PaginatedView<T> {
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        f.b(command);
-        // When w() is true, the views in g are not called and f.a is skipped, but f.b has already
+        mViewCommands.beforeApply(command);
+        // When hasNotView() is true, the views in mViews are not called and mViewCommands.afterApply is skipped, but mViewCommands.beforeApply has already
         // received the command.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.navigateToLogin();
         }
-        // This is reached only after every view in g has returned. An exception from any view
-        // leaves f.a uncalled for this command.
-        f.a(command);
+        // This is reached only after every view in mViews has returned. An exception from any view
+        // leaves mViewCommands.afterApply uncalled for this command.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand command = new ShowPaginationLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.showPaginationLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(String text) {
         ShowErrorCommand command = new ShowErrorCommand(text);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.showError(text);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand command = new HidePaginationLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.hidePaginationLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.showNetworkError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void updateItems(List<? extends T> items) {
         // The command stores the list reference as given, so later changes the caller makes to
-        // that list are visible whenever the command's a runs.
+        // that list are visible whenever the command's apply runs.
         UpdateItemsCommand command = new UpdateItemsCommand(items);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.updateItems(items);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.showLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand command = new HideLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.hideLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (PaginatedView<T> v : g) {
+        for (PaginatedView<T> v : mViews) {
             v.showUnknownError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Each command keeps its arguments in final fields, and its a method repeats the original call
+     * Each command keeps its arguments in final fields, and its apply method repeats the original call
      * on whatever view it is given. The string passed to super is the method name, followed by a
      * class literal.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.showNetworkError();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         public final String text;
 
         ShowErrorCommand(String text) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.showError(text);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.hidePaginationLoading();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.showPaginationLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.hideLoading();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.showLoading();
         }
     }
 
-    public class UpdateItemsCommand extends c.b.a.n.b_2<PaginatedView<T>> {
+    public class UpdateItemsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PaginatedView<T>> {
         public final List<? extends T> items;
 
         UpdateItemsCommand(List<? extends T> items) {
             // updateItems is the only command in this class passed a_2. Every other command here
             // is passed b_2.
-            super("updateItems", c.b.a.n.d.a_2.class);
+            super("updateItems", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(PaginatedView<T> v) {
+        public void apply(PaginatedView<T> v) {
             v.updateItems(items);
         }
     }

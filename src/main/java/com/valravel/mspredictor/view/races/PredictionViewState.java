@@ -8,25 +8,25 @@ import java.util.List;
 
 /**
  * Every view method here follows one order. It builds a command holding the arguments and passes
- * it to f.b. It returns early if w() is true, otherwise calls the same method on each view in g,
- * then passes the command to f.a. Keep that order when adding a method.
+ * it to mViewCommands.beforeApply. It returns early if hasNotView() is true, otherwise calls the same method on each view in mViews,
+ * then passes the command to mViewCommands.afterApply. Keep that order when adding a method.
  */
-public class PredictionViewState extends c.b.a.n.a_2<PredictionView> implements PredictionView {
+public class PredictionViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PredictionView> implements PredictionView {
     @Override
     public void navigateToLogin() {
-        c.b.a.n.b_2<PredictionView> command = new NavigateToLoginCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new NavigateToLoginCommand();
+        mViewCommands.beforeApply(command);
 
-        // When w() is true the loop and f.a are skipped, but f.b has already received the command.
-        if (w()) return;
+        // When hasNotView() is true the loop and mViewCommands.afterApply are skipped, but mViewCommands.beforeApply has already received the command.
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.navigateToLogin();
         }
 
-        // Reached only after every view in g returned normally; if one throws, f.a never gets this
+        // Reached only after every view in mViews returned normally; if one throws, mViewCommands.afterApply never gets this
         // command.
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
@@ -34,98 +34,98 @@ public class PredictionViewState extends c.b.a.n.a_2<PredictionView> implements 
      * Commands are inner, non-static classes, so each keeps a reference to this view state. Their
      * package-private constructors limit creation to this package.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<PredictionView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         NavigateToLoginCommand() {
             // The name string matches the view method the command calls. The class argument
             // differs per command, so copy the right one when adding a method.
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.navigateToLogin();
         }
     }
 
     @Override
     public void showPaginationLoading() {
-        c.b.a.n.b_2<PredictionView> command = new ShowPaginationLoadingCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowPaginationLoadingCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showPaginationLoading();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showPaginationLoading();
         }
     }
 
     @Override
     public void showStatistics(Race race) {
-        c.b.a.n.b_2<PredictionView> command = new ShowStatisticsCommand(race);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowStatisticsCommand(race);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showStatistics(race);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowStatisticsCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowStatisticsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         public final Race race;
 
         ShowStatisticsCommand(Race race) {
-            // Unlike the loading, login and error commands, this one passes c.b.a.n.d.a_2, as do
+            // Unlike the loading, login and error commands, this one passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy, as do
             // showPredictionResult and showBonuses.
-            super("showStatistics", c.b.a.n.d.a_2.class);
+            super("showStatistics", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.race = race;
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showStatistics(this.race);
         }
     }
 
     @Override
     public void showPredictionResult(List<DriverResult> predictions, int position) {
-        c.b.a.n.b_2<PredictionView> command = new ShowPredictionResultCommand(predictions, position);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowPredictionResultCommand(predictions, position);
+        mViewCommands.beforeApply(command);
 
         // Nothing here checks for a null or empty list; it reaches the views and the command as
         // given.
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showPredictionResult(predictions, position);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowPredictionResultCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowPredictionResultCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         /**
          * The list is kept as given, not copied, so changes the caller makes to it later are
-         * visible when a(...) runs.
+         * visible when apply(...) runs.
          */
         public final List<DriverResult> predictions;
         public final int position;
@@ -133,236 +133,236 @@ public class PredictionViewState extends c.b.a.n.a_2<PredictionView> implements 
         ShowPredictionResultCommand(List<DriverResult> predictions, int position) {
             // position is the value PredictionView names total; it is stored and passed on
             // unchanged.
-            super("showPredictionResult", c.b.a.n.d.a_2.class);
+            super("showPredictionResult", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.predictions = predictions;
             this.position = position;
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showPredictionResult(this.predictions, this.position);
         }
     }
 
     @Override
     public void showError(String message) {
-        c.b.a.n.b_2<PredictionView> command = new ShowErrorCommand(message);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showError(message);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showError(this.message);
         }
     }
 
     @Override
     public void hidePaginationLoading() {
-        c.b.a.n.b_2<PredictionView> command = new HidePaginationLoadingCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new HidePaginationLoadingCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.hidePaginationLoading();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<PredictionView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.hidePaginationLoading();
         }
     }
 
     @Override
     public void showNetworkError() {
-        c.b.a.n.b_2<PredictionView> command = new ShowNetworkErrorCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowNetworkErrorCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showNetworkError();
         }
     }
 
     @Override
     public void shareLink(String link) {
-        c.b.a.n.b_2<PredictionView> command = new ShareLinkCommand(link);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShareLinkCommand(link);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.shareLink(link);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShareLinkCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShareLinkCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         public final String link;
 
         ShareLinkCommand(String link) {
-            // shareLink is the only command in this class that passes c.b.a.n.d.d_2.
-            super("shareLink", c.b.a.n.d.d_2.class);
+            // shareLink is the only command in this class that passes com.arellomobile.mvp.viewstate.strategy.SkipStrategy.
+            super("shareLink", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.link = link;
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.shareLink(this.link);
         }
     }
 
     @Override
     public void showLoading() {
-        c.b.a.n.b_2<PredictionView> command = new ShowLoadingCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowLoadingCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showLoading();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        c.b.a.n.b_2<PredictionView> command = new HideLoadingCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new HideLoadingCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.hideLoading();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<PredictionView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.hideLoading();
         }
     }
 
     @Override
     public void showUnknownError() {
-        c.b.a.n.b_2<PredictionView> command = new ShowUnknownErrorCommand();
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowUnknownErrorCommand();
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (PredictionView view : g) {
+        for (PredictionView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showUnknownError();
         }
     }
 
     @Override
     public void showBonuses(List<Bonus> bonuses) {
-        c.b.a.n.b_2<PredictionView> command = new ShowBonusesCommand(bonuses);
-        f.b(command);
+        com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> command = new ShowBonusesCommand(bonuses);
+        mViewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        // Every view in g receives the same list object.
-        for (PredictionView view : g) {
+        // Every view in mViews receives the same list object.
+        for (PredictionView view : mViews) {
             view.showBonuses(bonuses);
         }
 
-        f.a(command);
+        mViewCommands.afterApply(command);
 
     }
-    public class ShowBonusesCommand extends c.b.a.n.b_2<PredictionView> {
+    public class ShowBonusesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PredictionView> {
         /**
          * Stored without copying, like predictions.
          */
         public final List<Bonus> bonuses;
 
         ShowBonusesCommand(List<Bonus> bonuses) {
-            super("showBonuses", c.b.a.n.d.a_2.class);
+            super("showBonuses", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.bonuses = bonuses;
         }
 
         @Override
-        public void a(PredictionView view) {
+        public void apply(PredictionView view) {
             view.showBonuses(this.bonuses);
         }
     }

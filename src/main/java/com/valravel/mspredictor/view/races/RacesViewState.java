@@ -7,77 +7,77 @@ import com.valravel.mspredictor.event.model.EventModel;
 import java.util.List;
 
 /**
- * This uses the same steps as the paginated state: command to f.b, return if w() is true, call
- * every view in g, then command to f.a. f.a is skipped both when w() is true and when a view
+ * This uses the same steps as the paginated state: command to mViewCommands.beforeApply, return if hasNotView() is true, call
+ * every view in mViews, then command to mViewCommands.afterApply. mViewCommands.afterApply is skipped both when hasNotView() is true and when a view
  * throws.
  */
-public class RacesViewState extends c.b.a.n.a_2<RacesView>
+public class RacesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<RacesView>
         implements RacesView {
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand command = new NavigateToLoginCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.navigateToLogin();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorToast() {
         ShowErrorToastCommand command = new ShowErrorToastCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showErrorToast();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showEventsGrid(List<Position> positions, List<EventModel> races, EventModel race, Integer selectedPosition) {
         // The command stores both lists by reference, so later changes the caller makes to
-        // positions or races also show up when the command's a runs.
+        // positions or races also show up when the command's apply runs.
         ShowEventsGridCommand command = new ShowEventsGridCommand(positions, races, race, selectedPosition);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showEventsGrid(positions, races, race, selectedPosition);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(String text) {
         ShowErrorCommand command = new ShowErrorCommand(text);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showError(text);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showNetworkError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -85,118 +85,118 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
         // The drivers list and the selected Position are stored as given, so the command's a sees
         // any later change to that list.
         ShowDriversGridCommand command = new ShowDriversGridCommand(positions, selectedPosition);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showDriversGrid(positions, selectedPosition);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUploadProgress() {
         ShowUploadProgressCommand command = new ShowUploadProgressCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showUploadProgress();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideUploadProgress() {
         HideUploadProgressCommand command = new HideUploadProgressCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.hideUploadProgress();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void invalidateOptionMenu() {
         InvalidateOptionMenuCommand command = new InvalidateOptionMenuCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.invalidateOptionMenu();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand command = new HideLoadingCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.hideLoading();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand command = new ShowUnknownErrorCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.showUnknownError();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void navigateUp() {
         NavigateUpCommand command = new NavigateUpCommand();
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.navigateUp();
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void updateUiByRace(Race race) {
         UpdateUiByRaceCommand command = new UpdateUiByRaceCommand(race);
-        f.b(command);
-        if (w()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RacesView v : g) {
+        for (RacesView v : mViews) {
             v.updateUiByRace(race);
         }
-        f.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -204,49 +204,49 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
      * d_2. The loading, upload progress, grid, option menu and race update commands are passed
      * a_2.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<RacesView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.c_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.c_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.c_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showNetworkError();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         public final String text;
 
         ShowErrorCommand(String text) {
-            super("showError", c.b.a.n.d.c_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showError(text);
         }
     }
@@ -255,68 +255,68 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
      * This is the only error call in this class passed d_2 instead of c_2, and the only one not
      * declared in ErrorView.
      */
-    public class ShowErrorToastCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowErrorToastCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         ShowErrorToastCommand() {
-            super("showErrorToast", c.b.a.n.d.d_2.class);
+            super("showErrorToast", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showErrorToast();
         }
     }
 
-    public class HideUploadProgressCommand extends c.b.a.n.b_2<RacesView> {
+    public class HideUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         HideUploadProgressCommand() {
-            super("hideUploadProgress", c.b.a.n.d.a_2.class);
+            super("hideUploadProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.hideUploadProgress();
         }
     }
 
-    public class ShowUploadProgressCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         ShowUploadProgressCommand() {
-            super("showUploadProgress", c.b.a.n.d.a_2.class);
+            super("showUploadProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showUploadProgress();
         }
     }
 
-    public class NavigateUpCommand extends c.b.a.n.b_2<RacesView> {
+    public class NavigateUpCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         NavigateUpCommand() {
-            super("navigateUp", c.b.a.n.d.d_2.class);
+            super("navigateUp", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.navigateUp();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.a_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.hideLoading();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.a_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showLoading();
         }
     }
@@ -325,27 +325,27 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
      * race is stored as given, with no null check, and handed unchanged to updateUiByRace on
      * replay.
      */
-    public class UpdateUiByRaceCommand extends c.b.a.n.b_2<RacesView> {
+    public class UpdateUiByRaceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         public final Race race;
 
         UpdateUiByRaceCommand(Race race) {
-            super("updateUiByRace", c.b.a.n.d.a_2.class);
+            super("updateUiByRace", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.race = race;
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.updateUiByRace(race);
         }
     }
 
-    public class InvalidateOptionMenuCommand extends c.b.a.n.b_2<RacesView> {
+    public class InvalidateOptionMenuCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         InvalidateOptionMenuCommand() {
-            super("invalidateOptionMenu", c.b.a.n.d.a_2.class);
+            super("invalidateOptionMenu", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.invalidateOptionMenu();
         }
     }
@@ -355,7 +355,7 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
      * predictions the EventModel list, selectedPrediction the single EventModel, and position the
      * Integer.
      */
-    public class ShowEventsGridCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowEventsGridCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         public final List<Position> events;
         public final List<EventModel> predictions;
         public final EventModel selectedPrediction;
@@ -366,7 +366,7 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
         public final Integer position;
 
         ShowEventsGridCommand(List<Position> events, List<EventModel> predictions, EventModel selectedPrediction, Integer position) {
-            super("showEventsGrid", c.b.a.n.d.a_2.class);
+            super("showEventsGrid", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.events = events;
             this.predictions = predictions;
             this.selectedPrediction = selectedPrediction;
@@ -374,23 +374,23 @@ public class RacesViewState extends c.b.a.n.a_2<RacesView>
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showEventsGrid(events, predictions, selectedPrediction, position);
         }
     }
 
-    public class ShowDriversGridCommand extends c.b.a.n.b_2<RacesView> {
+    public class ShowDriversGridCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         public final List<Position> drivers;
         public final Position selectedPosition;
 
         ShowDriversGridCommand(List<Position> drivers, Position selectedPosition) {
-            super("showDriversGrid", c.b.a.n.d.a_2.class);
+            super("showDriversGrid", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.drivers = drivers;
             this.selectedPosition = selectedPosition;
         }
 
         @Override
-        public void a(RacesView v) {
+        public void apply(RacesView v) {
             v.showDriversGrid(drivers, selectedPosition);
         }
     }

@@ -1,202 +1,202 @@
 package com.valravel.mspredictor.e.c.notifications;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.valravel.domain.model.series.SeriesItem;
 import com.valravel.domain.model.users.PushStates;
 import java.util.List;
 
 /**
- * Each NotificationsView call is sent to every view in g and also wrapped in a command whose a()
+ * Each NotificationsView call is sent to every view in mViews and also wrapped in a command whose apply()
  * repeats the call on one view.
  */
-public class NotificationsViewState extends a_2<NotificationsView> implements NotificationsView {
+public class NotificationsViewState extends MvpViewState<NotificationsView> implements NotificationsView {
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand showNavigateToLoginCommand = new NavigateToLoginCommand();
-        // f.b receives the command before the w() check. f.a is called only after all views in g
+        // mViewCommands.beforeApply receives the command before the hasNotView() check. mViewCommands.afterApply is called only after all views in mViews
         // have been called.
-        f.b(showNavigateToLoginCommand);
+        mViewCommands.beforeApply(showNavigateToLoginCommand);
 
-        // If w() returns true nothing further happens: no view in g is called and f.a is skipped.
-        if (w()) {
+        // If hasNotView() returns true nothing further happens: no view in mViews is called and mViewCommands.afterApply is skipped.
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.navigateToLogin();
         }
 
-        f.a(showNavigateToLoginCommand);
+        mViewCommands.afterApply(showNavigateToLoginCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
+        mViewCommands.beforeApply(showNetworkErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void updateSeriesNotificationsViews(List<? extends SeriesItem> seriesList) {
         // The command stores the list reference itself, so changes made to the list later are seen
-        // when a() runs.
+        // when apply() runs.
         UpdateSeriesNotificationsViewsCommand updateSeriesNotificationsViewsCommand = new UpdateSeriesNotificationsViewsCommand(seriesList);
-        f.b(updateSeriesNotificationsViewsCommand);
+        mViewCommands.beforeApply(updateSeriesNotificationsViewsCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.updateSeriesNotificationsViews(seriesList);
         }
 
-        f.a(updateSeriesNotificationsViewsCommand);
+        mViewCommands.afterApply(updateSeriesNotificationsViewsCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
+        mViewCommands.beforeApply(showUnknownErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     @Override
     public void updateNotificationsStates(PushStates notificationState) {
         UpdateNotificationsStatesCommand updateNotificationsStatesCommand = new UpdateNotificationsStatesCommand(notificationState);
-        f.b(updateNotificationsStatesCommand);
+        mViewCommands.beforeApply(updateNotificationsStatesCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NotificationsView view : g) {
+        for (NotificationsView view : mViews) {
             view.updateNotificationsStates(notificationState);
         }
 
-        f.a(updateNotificationsStatesCommand);
+        mViewCommands.afterApply(updateNotificationsStatesCommand);
     }
 
     /**
-     * The name string passed to super matches the NotificationsView method that a() calls.
+     * The name string passed to super matches the NotificationsView method that apply() calls.
      */
-    public class NavigateToLoginCommand extends b_2<NotificationsView> {
+    public class NavigateToLoginCommand extends ViewCommand<NotificationsView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowErrorCommand extends b_2<NotificationsView> {
+    public class ShowErrorCommand extends ViewCommand<NotificationsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class ShowNetworkErrorCommand extends b_2<NotificationsView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<NotificationsView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
     /**
-     * This command and UpdateNotificationsStatesCommand pass c.b.a.n.d.a_2. The login and error
-     * commands pass c.b.a.n.d.b_2.
+     * This command and UpdateNotificationsStatesCommand pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy. The login and error
+     * commands pass com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
      */
-    public class UpdateSeriesNotificationsViewsCommand extends b_2<NotificationsView> {
+    public class UpdateSeriesNotificationsViewsCommand extends ViewCommand<NotificationsView> {
         public final List<? extends SeriesItem> seriesList;
 
         UpdateSeriesNotificationsViewsCommand(List<? extends SeriesItem> seriesList) {
-            super("updateSeriesNotificationsViews", c.b.a.n.d.a_2.class);
+            super("updateSeriesNotificationsViews", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.seriesList = seriesList;
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.updateSeriesNotificationsViews(seriesList);
         }
     }
 
-    public class ShowUnknownErrorCommand extends b_2<NotificationsView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<NotificationsView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class UpdateNotificationsStatesCommand extends b_2<NotificationsView> {
+    public class UpdateNotificationsStatesCommand extends ViewCommand<NotificationsView> {
         public final PushStates notificationState;
 
         /**
          * notificationState is kept as given, null included, and passed unchanged to each view.
          */
         UpdateNotificationsStatesCommand(PushStates notificationState) {
-            super("updateNotificationsStates", c.b.a.n.d.a_2.class);
+            super("updateNotificationsStates", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.notificationState = notificationState;
         }
 
         @Override
-        public void a(NotificationsView mvpView) {
+        public void apply(NotificationsView mvpView) {
             mvpView.updateNotificationsStates(notificationState);
         }
     }

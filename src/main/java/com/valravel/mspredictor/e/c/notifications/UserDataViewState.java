@@ -1,164 +1,164 @@
 package com.valravel.mspredictor.e.c.notifications;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.valravel.domain.model.users.User;
 
 /**
- * Each UserDataView call is sent to every view in g and also wrapped in a command whose a()
+ * Each UserDataView call is sent to every view in mViews and also wrapped in a command whose apply()
  * repeats the call on one view.
  */
-public class UserDataViewState extends a_2<UserDataView> implements UserDataView {
+public class UserDataViewState extends MvpViewState<UserDataView> implements UserDataView {
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        // f.b is given the command before w() is checked. f.a is given it only after every view in
-        // g has been called.
-        f.b(navigateToLoginCommand);
+        // mViewCommands.beforeApply is given the command before hasNotView() is checked. mViewCommands.afterApply is given it only after every view in
+        // mViews has been called.
+        mViewCommands.beforeApply(navigateToLoginCommand);
 
-        // When w() is true the method returns with no view called and without reaching f.a.
-        if (w()) {
+        // When hasNotView() is true the method returns with no view called and without reaching mViewCommands.afterApply.
+        if (hasNotView()) {
             return;
         }
 
-        for (UserDataView view : g) {
+        for (UserDataView view : mViews) {
             view.navigateToLogin();
         }
 
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (UserDataView view : g) {
+        for (UserDataView view : mViews) {
             view.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
+        mViewCommands.beforeApply(showNetworkErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (UserDataView view : g) {
+        for (UserDataView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
+        mViewCommands.beforeApply(showUnknownErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (UserDataView view : g) {
+        for (UserDataView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     @Override
     public void showUserData(User userData) {
         // The command keeps the same User reference, so later changes to that object are seen when
-        // a() runs.
+        // apply() runs.
         ShowUserDataCommand showUserDataCommand = new ShowUserDataCommand(userData);
-        f.b(showUserDataCommand);
+        mViewCommands.beforeApply(showUserDataCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (UserDataView view : g) {
+        for (UserDataView view : mViews) {
             view.showUserData(userData);
         }
 
-        f.a(showUserDataCommand);
+        mViewCommands.afterApply(showUserDataCommand);
     }
 
-    public class ShowErrorCommand extends b_2<UserDataView> {
+    public class ShowErrorCommand extends ViewCommand<UserDataView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(UserDataView mvpView) {
+        public void apply(UserDataView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class NavigateToLoginCommand extends b_2<UserDataView> {
+    public class NavigateToLoginCommand extends ViewCommand<UserDataView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(UserDataView mvpView) {
+        public void apply(UserDataView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorCommand extends b_2<UserDataView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<UserDataView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(UserDataView mvpView) {
+        public void apply(UserDataView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorCommand extends b_2<UserDataView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<UserDataView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(UserDataView mvpView) {
+        public void apply(UserDataView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
     /**
-     * Unlike the data updates in NotificationsViewState, this command passes c.b.a.n.d.b_2, the
+     * Unlike the data updates in NotificationsViewState, this command passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy, the
      * same class as the error and login commands here.
      */
-    public class ShowUserDataCommand extends b_2<UserDataView> {
+    public class ShowUserDataCommand extends ViewCommand<UserDataView> {
         public final User userData;
 
         ShowUserDataCommand(User userData) {
-            super("showUserData", c.b.a.n.d.b_2.class);
+            super("showUserData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.userData = userData;
         }
 
         @Override
-        public void a(UserDataView mvpView) {
+        public void apply(UserDataView mvpView) {
             mvpView.showUserData(userData);
         }
     }

@@ -1,51 +1,51 @@
 package com.valravel.mspredictor.e.c.standings;
 
-import c.b.a.n.a_2;
-import c.b.a.n.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.valravel.domain.model.races.Standings;
 
 /**
- * Each StandingsView call is sent to every view in g and also wrapped in a command object. That
- * command's a() repeats the same call on one view.
+ * Each StandingsView call is sent to every view in mViews and also wrapped in a command object. That
+ * command's apply() repeats the same call on one view.
  */
-public class StandingsViewState extends a_2<StandingsView> implements StandingsView {
+public class StandingsViewState extends MvpViewState<StandingsView> implements StandingsView {
 
     @Override
     public void navigateToLogin() {
-        // The command goes to f.b before the w() check, so f receives it even when no view is
+        // The command goes to mViewCommands.beforeApply before the hasNotView() check, so mViewCommands receives it even when no view is
         // called.
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        f.b(navigateToLoginCommand);
+        mViewCommands.beforeApply(navigateToLoginCommand);
 
-        // When w() is true the method stops here, so no view in g is called and f.a is never
+        // When hasNotView() is true the method stops here, so no view in mViews is called and mViewCommands.afterApply is never
         // reached for this command.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.navigateToLogin();
         }
 
-        // f.a runs only after every view in g has handled the call. If a view throws, f.a is
+        // mViewCommands.afterApply runs only after every view in mViews has handled the call. If a view throws, mViewCommands.afterApply is
         // skipped.
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        f.b(showPaginationLoadingCommand);
+        mViewCommands.beforeApply(showPaginationLoadingCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.showPaginationLoading();
         }
 
-        f.a(showPaginationLoadingCommand);
+        mViewCommands.afterApply(showPaginationLoadingCommand);
     }
 
     @Override
@@ -53,231 +53,231 @@ public class StandingsViewState extends a_2<StandingsView> implements StandingsV
         // The message is stored in the command exactly as given, null included, and handed
         // unchanged to each view.
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void updateStandings(Standings standings) {
         // The command holds the same Standings reference it was given. Later changes to that
-        // object are seen whenever the command's a() runs.
+        // object are seen whenever the command's apply() runs.
         UpdateStandingsCommand updateStandingsCommand = new UpdateStandingsCommand(standings);
-        f.b(updateStandingsCommand);
+        mViewCommands.beforeApply(updateStandingsCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.updateStandings(standings);
         }
 
-        f.a(updateStandingsCommand);
+        mViewCommands.afterApply(updateStandingsCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        f.b(hidePaginationLoadingCommand);
+        mViewCommands.beforeApply(hidePaginationLoadingCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.hidePaginationLoading();
         }
 
-        f.a(hidePaginationLoadingCommand);
+        mViewCommands.afterApply(hidePaginationLoadingCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
+        mViewCommands.beforeApply(showNetworkErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        f.b(showLoadingCommand);
+        mViewCommands.beforeApply(showLoadingCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.showLoading();
         }
 
-        f.a(showLoadingCommand);
+        mViewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        f.b(hideLoadingCommand);
+        mViewCommands.beforeApply(hideLoadingCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.hideLoading();
         }
 
-        f.a(hideLoadingCommand);
+        mViewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
+        mViewCommands.beforeApply(showUnknownErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (StandingsView view : g) {
+        for (StandingsView view : mViews) {
             view.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     /**
-     * In each command the name string passed to super matches the StandingsView method that a()
+     * In each command the name string passed to super matches the StandingsView method that apply()
      * calls.
      */
-    public class NavigateToLoginCommand extends b_2<StandingsView> {
+    public class NavigateToLoginCommand extends ViewCommand<StandingsView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends b_2<StandingsView> {
+    public class ShowPaginationLoadingCommand extends ViewCommand<StandingsView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends b_2<StandingsView> {
+    public class ShowErrorCommand extends ViewCommand<StandingsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class UpdateStandingsCommand extends b_2<StandingsView> {
+    public class UpdateStandingsCommand extends ViewCommand<StandingsView> {
         public final Standings standings;
 
         UpdateStandingsCommand(Standings standings) {
-            // This is the only command in this class that passes c.b.a.n.d.a_2. All the others
-            // pass c.b.a.n.d.b_2.
-            super("updateStandings", c.b.a.n.d.a_2.class);
+            // This is the only command in this class that passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy. All the others
+            // pass com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("updateStandings", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.standings = standings;
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.updateStandings(standings);
         }
     }
 
-    public class HidePaginationLoadingCommand extends b_2<StandingsView> {
+    public class HidePaginationLoadingCommand extends ViewCommand<StandingsView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends b_2<StandingsView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<StandingsView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends b_2<StandingsView> {
+    public class ShowLoadingCommand extends ViewCommand<StandingsView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends b_2<StandingsView> {
+    public class HideLoadingCommand extends ViewCommand<StandingsView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends b_2<StandingsView> {
+    public class ShowUnknownErrorCommand extends ViewCommand<StandingsView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(StandingsView mvpView) {
+        public void apply(StandingsView mvpView) {
             mvpView.showUnknownError();
         }
     }

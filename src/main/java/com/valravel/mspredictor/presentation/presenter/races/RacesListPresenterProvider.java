@@ -1,12 +1,12 @@
 package com.valravel.mspredictor.presentation.presenter.races;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.view.pagination.PaginatedViewState;
 
-public class RacesListPresenterProvider extends l {
+public class RacesListPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a fresh PaginatedViewState, with its type argument inferred from the
         // return type.
         return new PaginatedViewState<>();

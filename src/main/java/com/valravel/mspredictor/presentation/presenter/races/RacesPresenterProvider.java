@@ -1,12 +1,12 @@
 package com.valravel.mspredictor.presentation.presenter.races;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.races.RacesViewState;
 
-public class RacesPresenterProvider extends l {
+public class RacesPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // A new RacesViewState is built on every call; nothing is cached here.
         return new RacesViewState();
     }

@@ -1,12 +1,12 @@
 package com.valravel.mspredictor.presentation.presenter.races;
 
-import c.b.a.h_2;
-import c.b.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.races.RaceDetailsViewState;
 
-public class UpcomingRacesPresenterProvider extends l {
+public class UpcomingRacesPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.n.a_2<? extends h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call builds a new RaceDetailsViewState, so no instance is shared between calls.
         return new RaceDetailsViewState();
     }

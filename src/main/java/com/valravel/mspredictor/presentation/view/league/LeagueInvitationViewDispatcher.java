@@ -1,10 +1,10 @@
 package com.valravel.mspredictor.presentation.view.league;
 
 /**
- * Implements LeagueInvitationView. Each call becomes a command, goes to f.b, and reaches the views
- * in g and f.a only when w() is false.
+ * Implements LeagueInvitationView. Each call becomes a command, goes to mViewCommands.beforeApply, and reaches the views
+ * in mViews and mViewCommands.afterApply only when hasNotView() is false.
  */
-public class LeagueInvitationViewDispatcher extends c.b.a.n.a_2<LeagueInvitationView>
+public class LeagueInvitationViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueInvitationView>
         implements LeagueInvitationView {
 
 
@@ -12,22 +12,22 @@ public class LeagueInvitationViewDispatcher extends c.b.a.n.a_2<LeagueInvitation
     public void navigateToLogin() {
         NavigateToLoginCommand m = new NavigateToLoginCommand();
 
-        // This runs before the w() check, so it happens even if the method returns early.
-        this.f.b(m);
+        // This runs before the hasNotView() check, so it happens even if the method returns early.
+        this.mViewCommands.beforeApply(m);
 
-        // When w() is true, views are not called and f.a(m) is skipped.
-        if (this.w()) {
+        // When hasNotView() is true, views are not called and mViewCommands.afterApply(m) is skipped.
+        if (this.hasNotView()) {
             return;
         }
 
-        // If g is empty, no view is called, but f.a(m) still runs.
-        for (LeagueInvitationView s : g) {
+        // If mViews is empty, no view is called, but mViewCommands.afterApply(m) still runs.
+        for (LeagueInvitationView s : mViews) {
             s.navigateToLogin();
         }
 
         // Reached only after every view has returned. An exception from one view skips this call
         // and the remaining views.
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
@@ -35,34 +35,34 @@ public class LeagueInvitationViewDispatcher extends c.b.a.n.a_2<LeagueInvitation
         // error is stored and passed on unchanged, including null.
         ShowErrorCommand m = new ShowErrorCommand(error);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showError(error);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand m = new ShowNetworkErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showNetworkError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
@@ -70,216 +70,216 @@ public class LeagueInvitationViewDispatcher extends c.b.a.n.a_2<LeagueInvitation
         // The avatar string is passed through unchanged, with no check or conversion here.
         UpdateAvatarCommand m = new UpdateAvatarCommand(avatar);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.updateAvatar(avatar);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUploadProgress() {
         ShowUploadProgressCommand m = new ShowUploadProgressCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showUploadProgress();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hideUploadProgress() {
         HideUploadProgressCommand m = new HideUploadProgressCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.hideUploadProgress();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void refreshInvitationLeagueError() {
         RefreshInvitationLeagueErrorCommand m = new RefreshInvitationLeagueErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.refreshInvitationLeagueError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUsernameError(String error) {
         ShowUsernameErrorCommand m = new ShowUsernameErrorCommand(error);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showUsernameError(error);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void invalidateOptionMenu() {
         InvalidateOptionMenuCommand m = new InvalidateOptionMenuCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.invalidateOptionMenu();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand m = new ShowUnknownErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showUnknownError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void navigateUp() {
         NavigateUpCommand m = new NavigateUpCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.navigateUp();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showDescriptionError(String error) {
         ShowDescriptionErrorCommand m = new ShowDescriptionErrorCommand(error);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.showDescriptionError(error);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void invitationRefreshed() {
         InvitationRefreshedCommand m = new InvitationRefreshedCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueInvitationView s : g) {
+        for (LeagueInvitationView s : mViews) {
             s.invitationRefreshed();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
 
     /**
-     * Each nested command stores one call's arguments and repeats that call in a(...).
+     * Each nested command stores one call's arguments and repeats that call in apply(...).
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         public final String message;
 
         ShowErrorCommand(String error) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = error;
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class UpdateAvatarCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class UpdateAvatarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         public final String avatar;
 
@@ -287,132 +287,132 @@ public class LeagueInvitationViewDispatcher extends c.b.a.n.a_2<LeagueInvitation
             // updateAvatar and invalidateOptionMenu pass a_2. The upload, field-error, navigateUp
             // and invitationRefreshed commands pass d_2. The shared login and error commands pass
             // b_2.
-            super("updateAvatar", c.b.a.n.d.a_2.class);
+            super("updateAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.avatar = avatar;
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.updateAvatar(avatar);
         }
     }
 
-    public class ShowUploadProgressCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         ShowUploadProgressCommand() {
             // showUploadProgress and hideUploadProgress pass the same class, d_2, so both halves
             // of the pair are built alike.
-            super("showUploadProgress", c.b.a.n.d.d_2.class);
+            super("showUploadProgress", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showUploadProgress();
         }
     }
 
-    public class HideUploadProgressCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class HideUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         HideUploadProgressCommand() {
-            super("hideUploadProgress", c.b.a.n.d.d_2.class);
+            super("hideUploadProgress", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.hideUploadProgress();
         }
     }
 
-    public class RefreshInvitationLeagueErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class RefreshInvitationLeagueErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         RefreshInvitationLeagueErrorCommand() {
-            super("refreshInvitationLeagueError", c.b.a.n.d.d_2.class);
+            super("refreshInvitationLeagueError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.refreshInvitationLeagueError();
         }
     }
 
-    public class ShowUsernameErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowUsernameErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         public final String username;
 
         ShowUsernameErrorCommand(String error) {
-            super("showUsernameError", c.b.a.n.d.d_2.class);
+            super("showUsernameError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             // The field named username holds the error text passed to showUsernameError, not a
             // username.
             this.username = error;
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showUsernameError(username);
         }
     }
 
-    public class ShowDescriptionErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowDescriptionErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         public final String description;
 
         ShowDescriptionErrorCommand(String error) {
-            super("showDescriptionError", c.b.a.n.d.d_2.class);
+            super("showDescriptionError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             // The field named description holds the error text passed to showDescriptionError.
             this.description = error;
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showDescriptionError(description);
         }
     }
 
-    public class InvalidateOptionMenuCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class InvalidateOptionMenuCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         InvalidateOptionMenuCommand() {
-            super("invalidateOptionMenu", c.b.a.n.d.a_2.class);
+            super("invalidateOptionMenu", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.invalidateOptionMenu();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class NavigateUpCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class NavigateUpCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         NavigateUpCommand() {
             // navigateUp passes d_2, while navigateToLogin passes b_2.
-            super("navigateUp", c.b.a.n.d.d_2.class);
+            super("navigateUp", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.navigateUp();
         }
     }
 
-    public class InvitationRefreshedCommand extends c.b.a.n.b_2<LeagueInvitationView> {
+    public class InvitationRefreshedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         InvitationRefreshedCommand() {
-            super("invitationRefreshed", c.b.a.n.d.d_2.class);
+            super("invitationRefreshed", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(LeagueInvitationView mvpView) {
+        public void apply(LeagueInvitationView mvpView) {
             mvpView.invitationRefreshed();
         }
     }

@@ -6,132 +6,132 @@ import java.util.List;
 
 /**
  * Every override here follows one pattern: wrap the call and its arguments in a command, pass it
- * to f.b, return if w() is true, otherwise call each view in g directly, then pass the same
- * command to f.a.
+ * to mViewCommands.beforeApply, return if hasNotView() is true, otherwise call each view in mViews directly, then pass the same
+ * command to mViewCommands.afterApply.
  */
-public class LeagueListViewState extends c.b.a.n.a_2<LeagueListView> implements LeagueListView {
+public class LeagueListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueListView> implements LeagueListView {
 
     @Override
     public void navigateToLogin() {
-        // f.b gets the command before the w() check, so it sees every call, including ones that
-        // return early. f.a is reached only after all views in g have been called, and never when
-        // w() is true. If g is empty, no view is called but f.a still gets the command.
+        // mViewCommands.beforeApply gets the command before the hasNotView() check, so it sees every call, including ones that
+        // return early. mViewCommands.afterApply is reached only after all views in mViews have been called, and never when
+        // hasNotView() is true. If mViews is empty, no view is called but mViewCommands.afterApply still gets the command.
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        f.b(navigateToLoginCommand);
-        if (w()) {
+        mViewCommands.beforeApply(navigateToLoginCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.navigateToLogin();
         }
 
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        f.b(showPaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showPaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.showPaginationLoading();
         }
 
-        f.a(showPaginationLoadingCommand);
+        mViewCommands.afterApply(showPaginationLoadingCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        f.b(hidePaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hidePaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.hidePaginationLoading();
         }
 
-        f.a(hidePaginationLoadingCommand);
+        mViewCommands.afterApply(hidePaginationLoadingCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showNetworkErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        f.b(showLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.showLoading();
         }
 
-        f.a(showLoadingCommand);
+        mViewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        f.b(hideLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.hideLoading();
         }
 
-        f.a(hideLoadingCommand);
+        mViewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showUnknownErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     @Override
@@ -139,48 +139,48 @@ public class LeagueListViewState extends c.b.a.n.a_2<LeagueListView> implements 
         // The same list reference goes to the views and into the command. Nothing here copies it,
         // so later changes by the caller also show up on replay.
         UpdateLastResultsCommand updateLastResultsCommand = new UpdateLastResultsCommand(members);
-        f.b(updateLastResultsCommand);
-        if (w()) {
+        mViewCommands.beforeApply(updateLastResultsCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueListView leagueView : g) {
+        for (LeagueListView leagueView : mViews) {
             leagueView.updateLastResults(members);
         }
 
-        f.a(updateLastResultsCommand);
+        mViewCommands.afterApply(updateLastResultsCommand);
     }
 
 
     /**
-     * Each command keeps the arguments of one call, and a(...) repeats that call on whatever view
+     * Each command keeps the arguments of one call, and apply(...) repeats that call on whatever view
      * it is given. The string passed to super is the name of the view method it replays.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         public final String message;
 
@@ -188,81 +188,81 @@ public class LeagueListViewState extends c.b.a.n.a_2<LeagueListView> implements 
          * message is stored as given, so a null reaches showError unchanged on replay.
          */
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.showUnknownError();
         }
     }
 
     /**
-     * This is the only command in this class built with c.b.a.n.d.a_2; every other one passes
-     * c.b.a.n.d.b_2.
+     * This is the only command in this class built with com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy; every other one passes
+     * com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
      */
-    public class UpdateLastResultsCommand extends c.b.a.n.b_2<LeagueListView> {
+    public class UpdateLastResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueListView> {
 
         public final List<Member> results;
 
@@ -270,12 +270,12 @@ public class LeagueListViewState extends c.b.a.n.a_2<LeagueListView> implements 
          * Keeps the caller's list reference rather than a copy.
          */
         UpdateLastResultsCommand(List<Member> results) {
-            super("updateLastResults", c.b.a.n.d.a_2.class);
+            super("updateLastResults", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.results = results;
         }
 
         @Override
-        public void a(LeagueListView leagueView) {
+        public void apply(LeagueListView leagueView) {
             leagueView.updateLastResults(results);
         }
     }

@@ -5,290 +5,290 @@ import com.valravel.domain.model.leagues.Member;
 import java.util.List;
 
 /**
- * Implements LeagueMembersView. Every method keeps the order f.b(m), the w() check, the loop over
- * g, then f.a(m).
+ * Implements LeagueMembersView. Every method keeps the order mViewCommands.beforeApply(m), the hasNotView() check, the loop over
+ * mViews, then mViewCommands.afterApply(m).
  */
-public class LeagueMembersViewDispatcher extends c.b.a.n.a_2<LeagueMembersView>
+public class LeagueMembersViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueMembersView>
         implements LeagueMembersView {
 
 
     @Override
     public void updateMembers(List<Member> members) {
         // The list is kept by reference, not copied, so later changes to it are seen when the
-        // command's a(...) runs.
+        // command's apply(...) runs.
         UpdateMembersCommand m = new UpdateMembersCommand(members);
 
-        // This runs before the w() check, so it happens even when no view is called.
-        this.f.b(m);
+        // This runs before the hasNotView() check, so it happens even when no view is called.
+        this.mViewCommands.beforeApply(m);
 
-        // When w() is true, no view in g is called and f.a(m) is skipped.
-        if (this.w()) {
+        // When hasNotView() is true, no view in mViews is called and mViewCommands.afterApply(m) is skipped.
+        if (this.hasNotView()) {
             return;
         }
 
-        // If g is empty, the loop does nothing, but f.a(m) still runs.
-        for (LeagueMembersView s : g) {
+        // If mViews is empty, the loop does nothing, but mViewCommands.afterApply(m) still runs.
+        for (LeagueMembersView s : mViews) {
             s.updateMembers(members);
         }
 
-        // Runs only after every view in g has returned. An exception from one view skips this call
+        // Runs only after every view in mViews has returned. An exception from one view skips this call
         // and the views after it.
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand m = new NavigateToLoginCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.navigateToLogin();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand m = new ShowPaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.showPaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showError(String text) {
         ShowErrorCommand m = new ShowErrorCommand(text);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.showError(text);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand m = new HidePaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.hidePaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand m = new ShowNetworkErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.showNetworkError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand m = new ShowLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.showLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand m = new HideLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.hideLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand m = new ShowUnknownErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeagueMembersView s : g) {
+        for (LeagueMembersView s : mViews) {
             s.showUnknownError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
 
     /**
-     * Each nested command stores one call's arguments and repeats exactly that call in a(...).
+     * Each nested command stores one call's arguments and repeats exactly that call in apply(...).
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         public final String message;
 
         ShowErrorCommand(String text) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // text is stored as given, including null.
             this.message = text;
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class UpdateMembersCommand extends c.b.a.n.b_2<LeagueMembersView> {
+    public class UpdateMembersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueMembersView> {
 
         public final List<Member> members;
 
         UpdateMembersCommand(List<Member> members) {
             // This is the only command here that passes a_2. Every other command passes b_2,
             // matching the shared commands in LeaguesViewDispatcher.
-            super("updateMembers", c.b.a.n.d.a_2.class);
+            super("updateMembers", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.members = members;
         }
 
         @Override
-        public void a(LeagueMembersView mvpView) {
+        public void apply(LeagueMembersView mvpView) {
             mvpView.updateMembers(members);
         }
     }

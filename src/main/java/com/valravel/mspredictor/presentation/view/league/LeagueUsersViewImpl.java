@@ -7,132 +7,132 @@ import java.util.List;
 /**
  * Wraps each call in a command and passes it on to the attached views.
  */
-public class LeagueUsersViewImpl extends c.b.a.n.a_2<LeagueUsersView> implements LeagueUsersView {
+public class LeagueUsersViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueUsersView> implements LeagueUsersView {
     /**
-     * Every method below builds a command, passes it to f.b, and only when w() is false calls each
-     * view in g and then passes the command to f.a.
+     * Every method below builds a command, passes it to mViewCommands.beforeApply, and only when hasNotView() is false calls each
+     * view in mViews and then passes the command to mViewCommands.afterApply.
      */
     @Override // com.valravel.mspredictor.presentation.view.league.LeagueUsersView
     public void updateUsers(List<InviteToLeagueStateModel> list) {
         // The command holds the list reference as given, with no copy, so items added or removed
-        // later appear when a() replays it.
+        // later appear when apply() replays it.
         UpdateUsersCommand updateUsersCommand = new UpdateUsersCommand(list);
-        // f.b sees the command before the w() check, whether or not any view is called.
-        this.f.b(updateUsersCommand);
-        // If w() is true, neither the views nor f.a see this call.
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        // mViewCommands.beforeApply sees the command before the hasNotView() check, whether or not any view is called.
+        this.mViewCommands.beforeApply(updateUsersCommand);
+        // If hasNotView() is true, neither the views nor mViewCommands.afterApply see this call.
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 // Views receive the list directly, not through the command, so both paths get the
                 // same reference.
                 it.next().updateUsers(list);
             }
-            // Reached even when g is empty. It is skipped if any view's updateUsers throws.
-            this.f.a(updateUsersCommand);
+            // Reached even when mViews is empty. It is skipped if any view's updateUsers throws.
+            this.mViewCommands.afterApply(updateUsersCommand);
         }
     }
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        this.f.b(navigateToLoginCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(navigateToLoginCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().navigateToLogin();
             }
-            this.f.a(navigateToLoginCommand);
+            this.mViewCommands.afterApply(navigateToLoginCommand);
         }
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        this.f.b(showErrorCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showErrorCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showError(message);
             }
-            this.f.a(showErrorCommand);
+            this.mViewCommands.afterApply(showErrorCommand);
         }
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        this.f.b(hidePaginationLoadingCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(hidePaginationLoadingCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().hidePaginationLoading();
             }
-            this.f.a(hidePaginationLoadingCommand);
+            this.mViewCommands.afterApply(hidePaginationLoadingCommand);
         }
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        this.f.b(showNetworkErrorCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showNetworkErrorCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showNetworkError();
             }
-            this.f.a(showNetworkErrorCommand);
+            this.mViewCommands.afterApply(showNetworkErrorCommand);
         }
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        this.f.b(showLoadingCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showLoadingCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showLoading();
             }
-            this.f.a(showLoadingCommand);
+            this.mViewCommands.afterApply(showLoadingCommand);
         }
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        this.f.b(hideLoadingCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(hideLoadingCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().hideLoading();
             }
-            this.f.a(hideLoadingCommand);
+            this.mViewCommands.afterApply(hideLoadingCommand);
         }
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        this.f.b(showUnknownErrorCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showUnknownErrorCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showUnknownError();
             }
-            this.f.a(showUnknownErrorCommand);
+            this.mViewCommands.afterApply(showUnknownErrorCommand);
         }
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        this.f.b(showPaginationLoadingCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showPaginationLoadingCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showPaginationLoading();
             }
-            this.f.a(showPaginationLoadingCommand);
+            this.mViewCommands.afterApply(showPaginationLoadingCommand);
         }
     }
 
@@ -140,132 +140,132 @@ public class LeagueUsersViewImpl extends c.b.a.n.a_2<LeagueUsersView> implements
     public void showInviteError(String message) {
         // message is passed on as given, and null is neither checked nor replaced.
         ShowInviteErrorCommand showInviteErrorCommand = new ShowInviteErrorCommand(message);
-        this.f.b(showInviteErrorCommand);
-        if (!w()) {
-            Iterator<LeagueUsersView> it = this.g.iterator();
+        this.mViewCommands.beforeApply(showInviteErrorCommand);
+        if (!hasNotView()) {
+            Iterator<LeagueUsersView> it = this.mViews.iterator();
             while (it.hasNext()) {
                 it.next().showInviteError(message);
             }
-            this.f.a(showInviteErrorCommand);
+            this.mViewCommands.afterApply(showInviteErrorCommand);
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.hideLoading();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showLoading();
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.hidePaginationLoading();
         }
     }
 
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showUnknownError();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showError(this.message);
         }
     }
 
-    public class UpdateUsersCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class UpdateUsersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         public final List<InviteToLeagueStateModel> users;
 
         UpdateUsersCommand(List<InviteToLeagueStateModel> users) {
             // updateUsers is the only command here built with d.a_2. All the others use d.b_2.
-            super("updateUsers", c.b.a.n.d.a_2.class);
+            super("updateUsers", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.users = users;
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.updateUsers(this.users);
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showPaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showNetworkError();
         }
     }
 
-    public class ShowInviteErrorCommand extends c.b.a.n.b_2<LeagueUsersView> {
+    public class ShowInviteErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueUsersView> {
         public final String message;
 
         ShowInviteErrorCommand(String message) {
-            super("showInviteError", c.b.a.n.d.b_2.class);
+            super("showInviteError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LeagueUsersView leagueUsersView) {
+        public void apply(LeagueUsersView leagueUsersView) {
             leagueUsersView.showInviteError(this.message);
         }
     }

@@ -7,60 +7,60 @@ import com.valravel.domain.model.races.Race;
 import java.util.List;
 
 /**
- * Same pattern as the list view states. Each call becomes a command, goes to f.b, returns if w()
- * is true, is applied to every view in g, and then goes to f.a. The commands here use three class
+ * Same pattern as the list view states. Each call becomes a command, goes to mViewCommands.beforeApply, returns if hasNotView()
+ * is true, is applied to every view in mViews, and then goes to mViewCommands.afterApply. The commands here use three class
  * arguments. The manage, league results, leaderboard and race result navigation commands pass
- * c.b.a.n.d.d_2. The members, last results and league commands pass c.b.a.n.d.a_2. The rest pass
- * c.b.a.n.d.b_2.
+ * com.arellomobile.mvp.viewstate.strategy.SkipStrategy. The members, last results and league commands pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy. The rest pass
+ * com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
  */
-public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueView2 {
+public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueView2> implements LeagueView2 {
 
     @Override
     public void navigateToManageScreen(League league) {
         NavigateToManageScreenCommand navigateToManageScreenCommand = new NavigateToManageScreenCommand(league);
-        // f.b is called before the w() check, so it receives the command even when no view is
-        // called. f.a is only reached after every view in g has run the call. An empty g still
-        // reaches f.a.
-        f.b(navigateToManageScreenCommand);
-        if (w()) {
+        // mViewCommands.beforeApply is called before the hasNotView() check, so it receives the command even when no view is
+        // called. mViewCommands.afterApply is only reached after every view in mViews has run the call. An empty mViews still
+        // reaches mViewCommands.afterApply.
+        mViewCommands.beforeApply(navigateToManageScreenCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.navigateToManageScreen(league);
         }
 
-        f.a(navigateToManageScreenCommand);
+        mViewCommands.afterApply(navigateToManageScreenCommand);
     }
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        f.b(navigateToLoginCommand);
-        if (w()) {
+        mViewCommands.beforeApply(navigateToLoginCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.navigateToLogin();
         }
 
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        f.b(showPaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showPaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showPaginationLoading();
         }
 
-        f.a(showPaginationLoadingCommand);
+        mViewCommands.afterApply(showPaginationLoadingCommand);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         // The races list is shared by reference between the views and the stored command; nothing
         // here copies it.
         ShowLastResultsCommand showLastResultsCommand = new ShowLastResultsCommand(races);
-        f.b(showLastResultsCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showLastResultsCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showLastResults(races);
         }
 
-        f.a(showLastResultsCommand);
+        mViewCommands.afterApply(showLastResultsCommand);
     }
 
     @Override
@@ -85,91 +85,91 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         // position and divisionId go unchanged to each view and into the command. divisionId is a
         // boxed Integer, so a null is carried through as null.
         NavigateToLeagueResultsCommand navigateToLeagueResultsCommand = new NavigateToLeagueResultsCommand(position, divisionId);
-        f.b(navigateToLeagueResultsCommand);
-        if (w()) {
+        mViewCommands.beforeApply(navigateToLeagueResultsCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.navigateToLeagueResults(position, divisionId);
         }
 
-        f.a(navigateToLeagueResultsCommand);
+        mViewCommands.afterApply(navigateToLeagueResultsCommand);
     }
 
     @Override
     public void showLeague(League league) {
         ShowLeagueCommand showLeagueCommand = new ShowLeagueCommand(league);
-        f.b(showLeagueCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showLeagueCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showLeague(league);
         }
 
-        f.a(showLeagueCommand);
+        mViewCommands.afterApply(showLeagueCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        f.b(hidePaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hidePaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.hidePaginationLoading();
         }
 
-        f.a(hidePaginationLoadingCommand);
+        mViewCommands.afterApply(hidePaginationLoadingCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showNetworkErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        f.b(showLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showLoading();
         }
 
-        f.a(showLoadingCommand);
+        mViewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
@@ -177,46 +177,46 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         // Same argument handling as navigateToLeagueResults: position as given, and divisionId
         // possibly null.
         NavigateToLeaderboardCommand navigateToLeaderboardCommand = new NavigateToLeaderboardCommand(position, divisionId);
-        f.b(navigateToLeaderboardCommand);
-        if (w()) {
+        mViewCommands.beforeApply(navigateToLeaderboardCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.navigateToLeaderboard(position, divisionId);
         }
 
-        f.a(navigateToLeaderboardCommand);
+        mViewCommands.afterApply(navigateToLeaderboardCommand);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        f.b(hideLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.hideLoading();
         }
 
-        f.a(hideLoadingCommand);
+        mViewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showUnknownErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     @Override
@@ -224,16 +224,16 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         // members and owner are stored and forwarded separately. Nothing here checks that owner is
         // in members or that either is non-null.
         ShowMembersCommand showMembersCommand = new ShowMembersCommand(members, owner);
-        f.b(showMembersCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showMembersCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.showMembers(members, owner);
         }
 
-        f.a(showMembersCommand);
+        mViewCommands.afterApply(showMembersCommand);
     }
 
     @Override
@@ -241,117 +241,117 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         // race, position and divisionId are all kept as given for replay; a null race or
         // divisionId is not rejected here.
         NavigateToRaceLastResultCommand navigateToRaceLastResultCommand = new NavigateToRaceLastResultCommand(position, race, divisionId);
-        f.b(navigateToRaceLastResultCommand);
-        if (w()) {
+        mViewCommands.beforeApply(navigateToRaceLastResultCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (LeagueView2 leagueView : g) {
+        for (LeagueView2 leagueView : mViews) {
             leagueView.navigateToRaceLastResult(position, race, divisionId);
         }
 
-        f.a(navigateToRaceLastResultCommand);
+        mViewCommands.afterApply(navigateToRaceLastResultCommand);
     }
 
     /**
-     * Unlike the other navigation commands in this class, this one passes c.b.a.n.d.b_2 rather
-     * than c.b.a.n.d.d_2.
+     * Unlike the other navigation commands in this class, this one passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy rather
+     * than com.arellomobile.mvp.viewstate.strategy.SkipStrategy.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showUnknownError();
         }
     }
@@ -360,17 +360,17 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
      * Keeps the League reference passed in, not a copy, and hands it back to
      * navigateToManageScreen on replay.
      */
-    public class NavigateToManageScreenCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class NavigateToManageScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final League league;
 
         NavigateToManageScreenCommand(League league) {
-            super("navigateToManageScreen", c.b.a.n.d.d_2.class);
+            super("navigateToManageScreen", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.league = league;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.navigateToManageScreen(league);
         }
     }
@@ -379,35 +379,35 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
      * Both fields are fixed at construction, so a replay always shows the members and owner from
      * the original call.
      */
-    public class ShowMembersCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowMembersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final List<Member> members;
 
         public final Member owner;
 
         ShowMembersCommand(List<Member> members, Member owner) {
-            super("showMembers", c.b.a.n.d.a_2.class);
+            super("showMembers", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.members = members;
             this.owner = owner;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showMembers(members, owner);
         }
     }
 
-    public class ShowLastResultsCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowLastResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final List<Race> races;
 
         ShowLastResultsCommand(List<Race> races) {
-            super("showLastResults", c.b.a.n.d.a_2.class);
+            super("showLastResults", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.races = races;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showLastResults(races);
         }
     }
@@ -415,38 +415,38 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
     /**
      * position is a primitive and cannot be null; divisionId is boxed and may be.
      */
-    public class NavigateToLeagueResultsCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class NavigateToLeagueResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final int position;
 
         public final Integer divisionId;
 
         NavigateToLeagueResultsCommand(int position, Integer divisionId) {
-            super("navigateToLeagueResults", c.b.a.n.d.d_2.class);
+            super("navigateToLeagueResults", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.position = position;
             this.divisionId = divisionId;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.navigateToLeagueResults(position, divisionId);
         }
     }
 
-    public class NavigateToLeaderboardCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class NavigateToLeaderboardCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final int position;
 
         public final Integer divisionId;
 
         NavigateToLeaderboardCommand(int position, Integer divisionId) {
-            super("navigateToLeaderboard", c.b.a.n.d.d_2.class);
+            super("navigateToLeaderboard", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.position = position;
             this.divisionId = divisionId;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.navigateToLeaderboard(position, divisionId);
         }
     }
@@ -454,7 +454,7 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
     /**
      * Holds all three arguments so the replayed call matches the original one exactly.
      */
-    public class NavigateToRaceLastResultCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class NavigateToRaceLastResultCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final int position;
 
@@ -463,33 +463,33 @@ public class LeagueViewState extends c.b.a.n.a_2<LeagueView2> implements LeagueV
         public final Integer divisionId;
 
         NavigateToRaceLastResultCommand(int position, Race race, Integer divisionId) {
-            super("navigateToRaceLastResult", c.b.a.n.d.d_2.class);
+            super("navigateToRaceLastResult", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.position = position;
             this.race = race;
             this.divisionId = divisionId;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.navigateToRaceLastResult(position, race, divisionId);
         }
     }
 
     /**
      * Stores the league reference as passed; changes made to that object afterwards appear when
-     * a(...) runs.
+     * apply(...) runs.
      */
-    public class ShowLeagueCommand extends c.b.a.n.b_2<LeagueView2> {
+    public class ShowLeagueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
 
         public final League league;
 
         ShowLeagueCommand(League league) {
-            super("showLeague", c.b.a.n.d.a_2.class);
+            super("showLeague", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.league = league;
         }
 
         @Override
-        public void a(LeagueView2 leagueView) {
+        public void apply(LeagueView2 leagueView) {
             leagueView.showLeague(league);
         }
     }

@@ -6,10 +6,10 @@ import java.util.List;
 
 /**
  * Same shape as LeaguesViewDispatcher, with three extra calls: updateOptionMenu,
- * showSuggestedLeagues and showUserLeagues. Every method keeps the order f.b(m), the w() check,
- * the loop over g, then f.a(m).
+ * showSuggestedLeagues and showUserLeagues. Every method keeps the order mViewCommands.beforeApply(m), the hasNotView() check,
+ * the loop over mViews, then mViewCommands.afterApply(m).
  */
-public class LeaguesListViewDispatcher extends c.b.a.n.a_2<LeaguesListView>
+public class LeaguesListViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<LeaguesListView>
         implements LeaguesListView {
 
 
@@ -17,141 +17,141 @@ public class LeaguesListViewDispatcher extends c.b.a.n.a_2<LeaguesListView>
     public void navigateToLogin() {
         NavigateToLoginCommand m = new NavigateToLoginCommand();
 
-        // This runs before the w() check, so it happens even when no view is called.
-        this.f.b(m);
+        // This runs before the hasNotView() check, so it happens even when no view is called.
+        this.mViewCommands.beforeApply(m);
 
-        // When w() is true, no view in g is called and f.a(m) is not reached.
-        if (this.w()) {
+        // When hasNotView() is true, no view in mViews is called and mViewCommands.afterApply(m) is not reached.
+        if (this.hasNotView()) {
             return;
         }
 
-        // If g is empty, nothing is called here, but f.a(m) still runs.
-        for (LeaguesListView s : g) {
+        // If mViews is empty, nothing is called here, but mViewCommands.afterApply(m) still runs.
+        for (LeaguesListView s : mViews) {
             s.navigateToLogin();
         }
 
-        // Runs only after every view in g has returned. An exception from one view skips this call
+        // Runs only after every view in mViews has returned. An exception from one view skips this call
         // and the views after it.
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand m = new ShowPaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showPaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showError(String text) {
         ShowErrorCommand m = new ShowErrorCommand(text);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showError(text);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand m = new HidePaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.hidePaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand m = new ShowNetworkErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showNetworkError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand m = new ShowLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand m = new HideLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.hideLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand m = new ShowUnknownErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showUnknownError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
@@ -160,36 +160,36 @@ public class LeaguesListViewDispatcher extends c.b.a.n.a_2<LeaguesListView>
         // passed to this call.
         UpdateOptionMenuCommand m = new UpdateOptionMenuCommand(show);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.updateOptionMenu(show);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showSuggestedLeagues(List<League> list) {
         // The list is kept by reference, not copied, so changes the caller makes later are visible
-        // when a(...) runs.
+        // when apply(...) runs.
         ShowSuggestedLeaguesCommand m = new ShowSuggestedLeaguesCommand(list);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showSuggestedLeagues(list);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
@@ -197,124 +197,124 @@ public class LeaguesListViewDispatcher extends c.b.a.n.a_2<LeaguesListView>
         // Same as for suggested leagues: the list is kept by reference, not copied.
         ShowUserLeaguesCommand m = new ShowUserLeaguesCommand(list);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesListView s : g) {
+        for (LeaguesListView s : mViews) {
             s.showUserLeagues(list);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
 
     /**
-     * Each nested command stores one call's arguments and repeats exactly that call in a(...).
+     * Each nested command stores one call's arguments and repeats exactly that call in apply(...).
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         public final String message;
 
         ShowErrorCommand(String text) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // text is stored as given, including null.
             this.message = text;
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class UpdateOptionMenuCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class UpdateOptionMenuCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         /**
          * visible holds the show argument of updateOptionMenu.
@@ -324,42 +324,42 @@ public class LeaguesListViewDispatcher extends c.b.a.n.a_2<LeaguesListView>
         UpdateOptionMenuCommand(boolean visible) {
             // The three commands added for LeaguesListView pass a_2. All commands shared with the
             // other dispatchers pass b_2.
-            super("updateOptionMenu", c.b.a.n.d.a_2.class);
+            super("updateOptionMenu", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.updateOptionMenu(visible);
         }
     }
 
-    public class ShowSuggestedLeaguesCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowSuggestedLeaguesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         public final List<League> suggestedLeagues;
 
         ShowSuggestedLeaguesCommand(List<League> suggestedLeagues) {
-            super("showSuggestedLeagues", c.b.a.n.d.a_2.class);
+            super("showSuggestedLeagues", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.suggestedLeagues = suggestedLeagues;
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showSuggestedLeagues(suggestedLeagues);
         }
     }
 
-    public class ShowUserLeaguesCommand extends c.b.a.n.b_2<LeaguesListView> {
+    public class ShowUserLeaguesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesListView> {
 
         public final List<League> userLeagues;
 
         ShowUserLeaguesCommand(List<League> userLeagues) {
-            super("showUserLeagues", c.b.a.n.d.a_2.class);
+            super("showUserLeagues", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.userLeagues = userLeagues;
         }
 
         @Override
-        public void a(LeaguesListView mvpView) {
+        public void apply(LeaguesListView mvpView) {
             mvpView.showUserLeagues(userLeagues);
         }
     }

@@ -6,10 +6,10 @@ import java.util.List;
 
 /**
  * Implements LeaguesView by wrapping each call in a command object and also calling every view in
- * g directly. Every method keeps the same order: f.b(m), then the w() check, then the loop over g,
- * then f.a(m).
+ * mViews directly. Every method keeps the same order: mViewCommands.beforeApply(m), then the hasNotView() check, then the loop over mViews,
+ * then mViewCommands.afterApply(m).
  */
-public class LeaguesViewDispatcher extends c.b.a.n.a_2<LeaguesView>
+public class LeaguesViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<LeaguesView>
         implements LeaguesView {
 
 
@@ -19,280 +19,280 @@ public class LeaguesViewDispatcher extends c.b.a.n.a_2<LeaguesView>
         // being called.
         NavigateToLoginCommand m = new NavigateToLoginCommand();
 
-        // This runs before the w() check, so it happens even when the method returns early.
-        this.f.b(m);
+        // This runs before the hasNotView() check, so it happens even when the method returns early.
+        this.mViewCommands.beforeApply(m);
 
-        // When w() is true, no view in g is called and f.a(m) is skipped.
-        if (this.w()) {
+        // When hasNotView() is true, no view in mViews is called and mViewCommands.afterApply(m) is skipped.
+        if (this.hasNotView()) {
             return;
         }
 
-        // If g is empty, the loop does nothing, but f.a(m) still runs.
-        for (LeaguesView s : g) {
+        // If mViews is empty, the loop does nothing, but mViewCommands.afterApply(m) still runs.
+        for (LeaguesView s : mViews) {
             s.navigateToLogin();
         }
 
-        // Reached only after every view in g has returned. An exception from one view skips this
+        // Reached only after every view in mViews has returned. An exception from one view skips this
         // call and any views after it.
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand m = new ShowPaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showPaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showError(String text) {
         ShowErrorCommand m = new ShowErrorCommand(text);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showError(text);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand m = new HidePaginationLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.hidePaginationLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand m = new ShowNetworkErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showNetworkError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand m = new ShowLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand m = new HideLoadingCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.hideLoading();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand m = new ShowUnknownErrorCommand();
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showUnknownError();
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
     @Override
     public void showLeagues(List<League> list) {
         // The list is kept by reference, not copied here, so later changes to it are seen when the
-        // command's a(...) runs.
+        // command's apply(...) runs.
         UpdateLeaguesCommand m = new UpdateLeaguesCommand(list);
 
-        this.f.b(m);
+        this.mViewCommands.beforeApply(m);
 
-        if (this.w()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (LeaguesView s : g) {
+        for (LeaguesView s : mViews) {
             s.showLeagues(list);
         }
 
-        this.f.a(m);
+        this.mViewCommands.afterApply(m);
     }
 
 
     /**
-     * Each nested command stores the arguments of one call and repeats that same call in a(...) on
+     * Each nested command stores the arguments of one call and repeats that same call in apply(...) on
      * the view it is given.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         public final String message;
 
         ShowErrorCommand(String text) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // text is stored exactly as given, including null.
             this.message = text;
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class UpdateLeaguesCommand extends c.b.a.n.b_2<LeaguesView> {
+    public class UpdateLeaguesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeaguesView> {
 
         public final List<League> leagues;
 
         UpdateLeaguesCommand(List<League> leagues) {
             // The tag is "updateLeagues", not the method name showLeagues. This is the only
             // command in this class that passes a_2 rather than b_2.
-            super("updateLeagues", c.b.a.n.d.a_2.class);
+            super("updateLeagues", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.leagues = leagues;
         }
 
         @Override
-        public void a(LeaguesView mvpView) {
+        public void apply(LeaguesView mvpView) {
             mvpView.showLeagues(leagues);
         }
     }

@@ -6,131 +6,131 @@ import java.util.List;
 
 /**
  * Uses the same pattern as LeagueListViewState, typed for RaceListView. Each call is handed to
- * f.b, then checked with w(), then fanned out to every view in g, then handed to f.a.
+ * mViewCommands.beforeApply, then checked with hasNotView(), then fanned out to every view in mViews, then handed to mViewCommands.afterApply.
  */
-public class RaceListViewState extends c.b.a.n.a_2<RaceListView> implements RaceListView {
+public class RaceListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<RaceListView> implements RaceListView {
 
     @Override
     public void navigateToLogin() {
         NavigateToLoginCommand navigateToLoginCommand = new NavigateToLoginCommand();
-        // Order matters: f.b runs before the early return, so it receives calls that never reach a
-        // view. f.a runs only once the loop over g has finished. An empty g skips the loop and
-        // still reaches f.a.
-        f.b(navigateToLoginCommand);
-        if (w()) {
+        // Order matters: mViewCommands.beforeApply runs before the early return, so it receives calls that never reach a
+        // view. mViewCommands.afterApply runs only once the loop over mViews has finished. An empty mViews skips the loop and
+        // still reaches mViewCommands.afterApply.
+        mViewCommands.beforeApply(navigateToLoginCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.navigateToLogin();
         }
 
-        f.a(navigateToLoginCommand);
+        mViewCommands.afterApply(navigateToLoginCommand);
     }
 
     @Override
     public void showPaginationLoading() {
         ShowPaginationLoadingCommand showPaginationLoadingCommand = new ShowPaginationLoadingCommand();
-        f.b(showPaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showPaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.showPaginationLoading();
         }
 
-        f.a(showPaginationLoadingCommand);
+        mViewCommands.afterApply(showPaginationLoadingCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        f.b(showErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.showError(message);
         }
 
-        f.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void hidePaginationLoading() {
         HidePaginationLoadingCommand hidePaginationLoadingCommand = new HidePaginationLoadingCommand();
-        f.b(hidePaginationLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hidePaginationLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.hidePaginationLoading();
         }
 
-        f.a(hidePaginationLoadingCommand);
+        mViewCommands.afterApply(hidePaginationLoadingCommand);
     }
 
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        f.b(showNetworkErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showNetworkErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.showNetworkError();
         }
 
-        f.a(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        f.b(showLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.showLoading();
         }
 
-        f.a(showLoadingCommand);
+        mViewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        f.b(hideLoadingCommand);
-        if (w()) {
+        mViewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.hideLoading();
         }
 
-        f.a(hideLoadingCommand);
+        mViewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showUnknownError() {
         ShowUnknownErrorCommand showUnknownErrorCommand = new ShowUnknownErrorCommand();
-        f.b(showUnknownErrorCommand);
-        if (w()) {
+        mViewCommands.beforeApply(showUnknownErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.showUnknownError();
         }
 
-        f.a(showUnknownErrorCommand);
+        mViewCommands.afterApply(showUnknownErrorCommand);
     }
 
     @Override
@@ -138,16 +138,16 @@ public class RaceListViewState extends c.b.a.n.a_2<RaceListView> implements Race
         // races is passed on by reference to both the views and the command; no copy is taken, so
         // the replayed list is whatever the caller's list holds by then.
         UpdateLastResultsCommand updateLastResultsCommand = new UpdateLastResultsCommand(races);
-        f.b(updateLastResultsCommand);
-        if (w()) {
+        mViewCommands.beforeApply(updateLastResultsCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (RaceListView raceView : g) {
+        for (RaceListView raceView : mViews) {
             raceView.updateLastResults(races);
         }
 
-        f.a(updateLastResultsCommand);
+        mViewCommands.afterApply(updateLastResultsCommand);
     }
 
 
@@ -155,31 +155,31 @@ public class RaceListViewState extends c.b.a.n.a_2<RaceListView> implements Race
      * Replays navigateToLogin on the given view; the name passed to super matches the method it
      * calls.
      */
-    public class NavigateToLoginCommand extends c.b.a.n.b_2<RaceListView> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         NavigateToLoginCommand() {
-            super("navigateToLogin", c.b.a.n.d.b_2.class);
+            super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends c.b.a.n.b_2<RaceListView> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         ShowPaginationLoadingCommand() {
-            super("showPaginationLoading", c.b.a.n.d.b_2.class);
+            super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends c.b.a.n.b_2<RaceListView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         public final String message;
 
@@ -187,92 +187,92 @@ public class RaceListViewState extends c.b.a.n.a_2<RaceListView> implements Race
          * A null message is kept and replayed as null.
          */
         ShowErrorCommand(String message) {
-            super("showError", c.b.a.n.d.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends c.b.a.n.b_2<RaceListView> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         HidePaginationLoadingCommand() {
-            super("hidePaginationLoading", c.b.a.n.d.b_2.class);
+            super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends c.b.a.n.b_2<RaceListView> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", c.b.a.n.d.b_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends c.b.a.n.b_2<RaceListView> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         ShowLoadingCommand() {
-            super("showLoading", c.b.a.n.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends c.b.a.n.b_2<RaceListView> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         HideLoadingCommand() {
-            super("hideLoading", c.b.a.n.d.b_2.class);
+            super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends c.b.a.n.b_2<RaceListView> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", c.b.a.n.d.b_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.showUnknownError();
         }
     }
 
     /**
-     * Built with c.b.a.n.d.a_2, while every other command in this class uses c.b.a.n.d.b_2.
+     * Built with com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy, while every other command in this class uses com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
      */
-    public class UpdateLastResultsCommand extends c.b.a.n.b_2<RaceListView> {
+    public class UpdateLastResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RaceListView> {
 
         public final List<Race> races;
 
         UpdateLastResultsCommand(List<Race> races) {
             // Stores the list reference itself; later changes to the caller's list are visible
-            // when a(...) runs.
-            super("updateLastResults", c.b.a.n.d.a_2.class);
+            // when apply(...) runs.
+            super("updateLastResults", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.races = races;
         }
 
         @Override
-        public void a(RaceListView raceView) {
+        public void apply(RaceListView raceView) {
             raceView.updateLastResults(races);
         }
     }

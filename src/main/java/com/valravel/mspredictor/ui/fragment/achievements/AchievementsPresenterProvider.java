@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.fragment.achievements;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.achievements.AchievementsPresenter;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of AchievementsFragment.
-public class AchievementsPresenterProvider extends i_2<AchievementsFragment> {
+public class AchievementsPresenterProvider extends PresenterBinder<AchievementsFragment> {
 
     /**
-     * The string "presenter" names the fragment field that a() assigns.
+     * The string "presenter" names the fragment field that bind() assigns.
      */
-    public class AchievementsPresenterBinding extends c.b.a.m.a_2<AchievementsFragment> {
+    public class AchievementsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<AchievementsFragment> {
 
         public AchievementsPresenterBinding(){
             super("presenter", null, AchievementsPresenter.class);
         }
 
         @Override
-        public void a(AchievementsFragment achievementsFragment, f_2 presenter) {
+        public void bind(AchievementsFragment achievementsFragment, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not an AchievementsPresenter.
             achievementsFragment.presenter = (AchievementsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(AchievementsFragment delegateAndView) {
+        public MvpPresenter<?> providePresenter(AchievementsFragment delegateAndView) {
             // Each call returns a new AchievementsPresenter, and the fragment argument is not
             // used.
             return new AchievementsPresenter();
@@ -35,9 +35,9 @@ public class AchievementsPresenterProvider extends i_2<AchievementsFragment> {
     }
 
     @Override
-    public List<c.b.a.m.a_2<AchievementsFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<AchievementsFragment>> getPresenterFields() {
         // The list holds exactly one binding, so its initial capacity is 1.
-        List<c.b.a.m.a_2<AchievementsFragment>> fieldList = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<AchievementsFragment>> fieldList = new ArrayList<>(1);
         fieldList.add(new AchievementsPresenterBinding());
         return fieldList;
     }

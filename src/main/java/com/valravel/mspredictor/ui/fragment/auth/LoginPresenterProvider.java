@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.fragment.auth;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.auth.LoginPresenter;
 
@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of LoginFragment.
-public class LoginPresenterProvider extends i_2<LoginFragment> {
+public class LoginPresenterProvider extends PresenterBinder<LoginFragment> {
 
 
     /**
-     * The string "presenter" names the fragment field that a() assigns.
+     * The string "presenter" names the fragment field that bind() assigns.
      */
-    public class LoginPresenterBinding extends c.b.a.m.a_2<LoginFragment> {
+    public class LoginPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<LoginFragment> {
 
         public LoginPresenterBinding(){
             super("presenter", null, LoginPresenter.class);
         }
 
         @Override
-        public void a(LoginFragment loginFragment, f_2 presenter) {
+        public void bind(LoginFragment loginFragment, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not a LoginPresenter.
             loginFragment.presenter = (LoginPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(LoginFragment delegateAndView) {
+        public MvpPresenter<?> providePresenter(LoginFragment delegateAndView) {
             // A new LoginPresenter is created on every call, and the fragment argument is not
             // used.
             return new LoginPresenter();
@@ -38,8 +38,8 @@ public class LoginPresenterProvider extends i_2<LoginFragment> {
 
 
     @Override
-    public List<c.b.a.m.a_2<LoginFragment>> a() {
-        List<c.b.a.m.a_2<LoginFragment>> fieldList = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<LoginFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<LoginFragment>> fieldList = new ArrayList<>(1);
         fieldList.add(new LoginPresenterBinding());
         return fieldList;
     }

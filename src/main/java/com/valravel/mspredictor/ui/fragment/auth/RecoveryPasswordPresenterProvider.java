@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.fragment.auth;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.auth.PasswordRecoveryPresenter;
 
@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of RecoveryPasswordFragment.
-public class RecoveryPasswordPresenterProvider extends i_2<RecoveryPasswordFragment> {
+public class RecoveryPasswordPresenterProvider extends PresenterBinder<RecoveryPasswordFragment> {
 
     /**
-     * The string "presenter" names the fragment field that a() assigns; its type is
+     * The string "presenter" names the fragment field that bind() assigns; its type is
      * PasswordRecoveryPresenter.
      */
-    public class RecoveryPasswordPresenterBinding extends c.b.a.m.a_2<RecoveryPasswordFragment> {
+    public class RecoveryPasswordPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RecoveryPasswordFragment> {
 
         public RecoveryPasswordPresenterBinding(){
             super("presenter", null, PasswordRecoveryPresenter.class);
         }
 
         @Override
-        public void a(RecoveryPasswordFragment recoveryPasswordFragment, f_2 presenter) {
+        public void bind(RecoveryPasswordFragment recoveryPasswordFragment, MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of any other type is passed in.
             recoveryPasswordFragment.presenter = (PasswordRecoveryPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(RecoveryPasswordFragment delegateAndView) {
+        public MvpPresenter<?> providePresenter(RecoveryPasswordFragment delegateAndView) {
             // Each call builds a fresh PasswordRecoveryPresenter, and the fragment argument is
             // ignored.
             return new PasswordRecoveryPresenter();
@@ -36,8 +36,8 @@ public class RecoveryPasswordPresenterProvider extends i_2<RecoveryPasswordFragm
     }
 
     @Override
-    public List<c.b.a.m.a_2<RecoveryPasswordFragment>> a() {
-        List<c.b.a.m.a_2<RecoveryPasswordFragment>> fieldList = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<RecoveryPasswordFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<RecoveryPasswordFragment>> fieldList = new ArrayList<>(1);
         fieldList.add(new RecoveryPasswordPresenterBinding());
         return fieldList;
     }

@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.ui.fragment.auth;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.valravel.mspredictor.auth.RegisterPresenter;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Binds the "presenter" field of RegistrationFragment.
-public class RegistrationPresenterProvider extends i_2<RegistrationFragment> {
+public class RegistrationPresenterProvider extends PresenterBinder<RegistrationFragment> {
 
     /**
-     * The string "presenter" names the fragment field that a() assigns.
+     * The string "presenter" names the fragment field that bind() assigns.
      */
-    public class RegistrationPresenterBinding extends c.b.a.m.a_2<RegistrationFragment> {
+    public class RegistrationPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RegistrationFragment> {
 
         public RegistrationPresenterBinding(){
             super("presenter", null, RegisterPresenter.class);
         }
 
         @Override
-        public void a(RegistrationFragment registrationFragment, f_2 presenter) {
+        public void bind(RegistrationFragment registrationFragment, MvpPresenter presenter) {
             // The cast throws ClassCastException if the presenter is not a RegisterPresenter.
             registrationFragment.presenter = (RegisterPresenter)presenter;
         }
 
         @Override
-        public f_2<?> d(RegistrationFragment delegateAndView) {
+        public MvpPresenter<?> providePresenter(RegistrationFragment delegateAndView) {
             // A new RegisterPresenter is created on every call, and the fragment argument is not
             // used.
             return new RegisterPresenter();
@@ -35,9 +35,9 @@ public class RegistrationPresenterProvider extends i_2<RegistrationFragment> {
     }
 
     @Override
-    public List<c.b.a.m.a_2<RegistrationFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<RegistrationFragment>> getPresenterFields() {
         // There is exactly one binding, so the list is sized to 1.
-        List<c.b.a.m.a_2<RegistrationFragment>> fieldList = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<RegistrationFragment>> fieldList = new ArrayList<>(1);
         fieldList.add(new RegistrationPresenterBinding());
         return fieldList;
     }

@@ -9,11 +9,11 @@ import java.util.List;
  * Supplies CreateLeagueFragment with one binding for its presenter field. A new list is built on
  * every call.
  */
-public class CreateLeaguePresenterBinder extends c.b.a.i_2<CreateLeagueFragment> {
+public class CreateLeaguePresenterBinder extends com.arellomobile.mvp.PresenterBinder<CreateLeagueFragment> {
 
     @Override
-    public List<c.b.a.m.a_2<CreateLeagueFragment>> a() {
-        List<c.b.a.m.a_2<CreateLeagueFragment>> bindings = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<CreateLeagueFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<CreateLeagueFragment>> bindings = new ArrayList<>(1);
         bindings.add(new CreateLeaguePresenterBinding());
         return bindings;
     }
@@ -21,19 +21,19 @@ public class CreateLeaguePresenterBinder extends c.b.a.i_2<CreateLeagueFragment>
     /**
      * Inner, not static, so each binding keeps a reference to its enclosing binder.
      */
-    public class CreateLeaguePresenterBinding extends c.b.a.m.a_2<CreateLeagueFragment> {
+    public class CreateLeaguePresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<CreateLeagueFragment> {
         public CreateLeaguePresenterBinding() {
             super("presenter", null, CreateLeaguePresenter.class);
         }
 
         @Override
-        public void a(CreateLeagueFragment target, c.b.a.f_2 boundPresenter) {
+        public void bind(CreateLeagueFragment target, com.arellomobile.mvp.MvpPresenter boundPresenter) {
             // Throws ClassCastException unless the presenter is a CreateLeaguePresenter.
             target.presenter = (CreateLeaguePresenter)boundPresenter;
         }
 
         @Override
-        public c.b.a.f_2<?> d(CreateLeagueFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(CreateLeagueFragment target) {
             // A new presenter on every call; the target is not read.
             return new CreateLeaguePresenter();
         }

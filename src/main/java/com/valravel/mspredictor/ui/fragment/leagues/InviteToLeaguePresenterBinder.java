@@ -9,11 +9,11 @@ import java.util.List;
  * Supplies InviteToLeagueFragment with one binding for its presenter field. A new list is built on
  * every call.
  */
-public class InviteToLeaguePresenterBinder extends c.b.a.i_2<InviteToLeagueFragment> {
+public class InviteToLeaguePresenterBinder extends com.arellomobile.mvp.PresenterBinder<InviteToLeagueFragment> {
 
     @Override
-    public List<c.b.a.m.a_2<InviteToLeagueFragment>> a() {
-        List<c.b.a.m.a_2<InviteToLeagueFragment>> bindings = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<InviteToLeagueFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<InviteToLeagueFragment>> bindings = new ArrayList<>(1);
         bindings.add(new InviteToLeaguePresenterBinding());
         return bindings;
     }
@@ -21,19 +21,19 @@ public class InviteToLeaguePresenterBinder extends c.b.a.i_2<InviteToLeagueFragm
     /**
      * Inner, not static, so each binding keeps a reference to its enclosing binder.
      */
-    public class InviteToLeaguePresenterBinding extends c.b.a.m.a_2<InviteToLeagueFragment> {
+    public class InviteToLeaguePresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<InviteToLeagueFragment> {
         public InviteToLeaguePresenterBinding() {
             super("presenter", null, InvitePresenter.class);
         }
 
         @Override
-        public void a(InviteToLeagueFragment target, c.b.a.f_2 boundPresenter) {
+        public void bind(InviteToLeagueFragment target, com.arellomobile.mvp.MvpPresenter boundPresenter) {
             // Throws ClassCastException unless the presenter is an InvitePresenter.
             target.presenter = (InvitePresenter)boundPresenter;
         }
 
         @Override
-        public c.b.a.f_2<?> d(InviteToLeagueFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(InviteToLeagueFragment target) {
             // A new presenter on each call; the target is not read.
             return new InvitePresenter();
         }

@@ -9,11 +9,11 @@ import java.util.List;
  * Supplies LeagueFragment with one binding for its presenter field. A new list is built on every
  * call.
  */
-public class LeaguePresenterBinder extends c.b.a.i_2<LeagueFragment> {
+public class LeaguePresenterBinder extends com.arellomobile.mvp.PresenterBinder<LeagueFragment> {
 
     @Override
-    public List<c.b.a.m.a_2<LeagueFragment>> a() {
-        List<c.b.a.m.a_2<LeagueFragment>> bindings = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<LeagueFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<LeagueFragment>> bindings = new ArrayList<>(1);
         bindings.add(new LeaguePresenterBinding());
         return bindings;
     }
@@ -21,19 +21,19 @@ public class LeaguePresenterBinder extends c.b.a.i_2<LeagueFragment> {
     /**
      * Inner, not static, so each binding keeps a reference to its enclosing binder.
      */
-    public class LeaguePresenterBinding extends c.b.a.m.a_2<LeagueFragment> {
+    public class LeaguePresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<LeagueFragment> {
         public LeaguePresenterBinding() {
             super("presenter", null, LeagueDetailsPresenter.class);
         }
 
         @Override
-        public void a(LeagueFragment target, c.b.a.f_2 boundPresenter) {
+        public void bind(LeagueFragment target, com.arellomobile.mvp.MvpPresenter boundPresenter) {
             // Throws ClassCastException unless the presenter is a LeagueDetailsPresenter.
             target.presenter = (LeagueDetailsPresenter)boundPresenter;
         }
 
         @Override
-        public c.b.a.f_2<?> d(LeagueFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(LeagueFragment target) {
             // A new presenter on every call; the target is ignored.
             return new LeagueDetailsPresenter();
         }

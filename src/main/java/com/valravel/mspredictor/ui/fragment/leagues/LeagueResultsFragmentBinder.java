@@ -9,29 +9,29 @@ import java.util.List;
  * Supplies exactly one presenter binding for LeagueResultsFragment, and that binding uses
  * LeagueRacesPresenter.
  */
-public class LeagueResultsFragmentBinder extends c.b.a.i_2<LeagueResultsFragment> {
+public class LeagueResultsFragmentBinder extends com.arellomobile.mvp.PresenterBinder<LeagueResultsFragment> {
 
     @Override
-    public List<c.b.a.m.a_2<LeagueResultsFragment>> a() {
-        List<c.b.a.m.a_2<LeagueResultsFragment>> bindings = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<LeagueResultsFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<LeagueResultsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends c.b.a.m.a_2<LeagueResultsFragment> {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<LeagueResultsFragment> {
 
         public PresenterBinding() {
             super("presenter", null, LeagueRacesPresenter.class);
         }
 
         @Override
-        public void a(LeagueResultsFragment target, c.b.a.f_2 presenter) {
+        public void bind(LeagueResultsFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast expects a LeagueRacesPresenter; any other type throws ClassCastException.
             target.presenter = (LeagueRacesPresenter) presenter;
         }
 
         @Override
-        public c.b.a.f_2<?> d(LeagueResultsFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(LeagueResultsFragment target) {
             return new LeagueRacesPresenter();
         }
     }

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.leagues;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.league.manage.LeaguesPresenter;
 
@@ -12,29 +12,29 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for LeaguesListFragment.
  */
-public class LeaguesListFragmentPresenterBinder extends i_2<LeaguesListFragment> {
+public class LeaguesListFragmentPresenterBinder extends PresenterBinder<LeaguesListFragment> {
 
-    public class PresenterBinding extends a_2<LeaguesListFragment> {
+    public class PresenterBinding extends PresenterField<LeaguesListFragment> {
 
         public PresenterBinding() {
             super("presenter", null, LeaguesPresenter.class);
         }
 
         @Override
-        public f_2<?> d(LeaguesListFragment mvpView) {
+        public MvpPresenter<?> providePresenter(LeaguesListFragment mvpView) {
             return new LeaguesPresenter();
         }
 
         @Override
-        public void a(LeaguesListFragment mvpView, f_2 presenter) {
+        public void bind(LeaguesListFragment mvpView, MvpPresenter presenter) {
             mvpView.presenter = (LeaguesPresenter) presenter;
         }
     }
 
     @Override
-    public List<a_2<LeaguesListFragment>> a() {
+    public List<PresenterField<LeaguesListFragment>> getPresenterFields() {
         // The capacity of 1 matches the one binding added.
-        List<a_2<LeaguesListFragment>> presenterBindingList = new ArrayList<>(1);
+        List<PresenterField<LeaguesListFragment>> presenterBindingList = new ArrayList<>(1);
         presenterBindingList.add(new PresenterBinding());
         return presenterBindingList;
     }

@@ -1,36 +1,36 @@
 package com.valravel.mspredictor.ui.fragment.leagues;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.league.manage.LeagueHomePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainLeaguesFragmentPresenterBinder extends i_2<MainLeaguesFragment> {
+public class MainLeaguesFragmentPresenterBinder extends PresenterBinder<MainLeaguesFragment> {
 
-    public class PresenterBinding extends a_2<MainLeaguesFragment> {
+    public class PresenterBinding extends PresenterField<MainLeaguesFragment> {
 
         public PresenterBinding() {
             super("presenter", null, LeagueHomePresenter.class);
         }
 
         @Override
-        public f_2<?> d(MainLeaguesFragment mvpView) {
+        public MvpPresenter<?> providePresenter(MainLeaguesFragment mvpView) {
             return new LeagueHomePresenter();
         }
 
         @Override
-        public void a(MainLeaguesFragment mvpView, f_2 presenter) {
+        public void bind(MainLeaguesFragment mvpView, MvpPresenter presenter) {
             mvpView.presenter = (LeagueHomePresenter) presenter;
         }
     }
 
     @Override
-    public List<a_2<MainLeaguesFragment>> a() {
-        List<a_2<MainLeaguesFragment>> presenterBindingList = new ArrayList<>(1);
+    public List<PresenterField<MainLeaguesFragment>> getPresenterFields() {
+        List<PresenterField<MainLeaguesFragment>> presenterBindingList = new ArrayList<>(1);
         presenterBindingList.add(new PresenterBinding());
         return presenterBindingList;
     }

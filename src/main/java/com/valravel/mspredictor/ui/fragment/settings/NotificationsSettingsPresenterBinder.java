@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.settings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.di.login.SettingsPresenter;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 
 
-public class NotificationsSettingsPresenterBinder extends i_2<NotificationsSettingsFragment> {
+public class NotificationsSettingsPresenterBinder extends PresenterBinder<NotificationsSettingsFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<NotificationsSettingsFragment>> a() {
+    public List<PresenterField<NotificationsSettingsFragment>> getPresenterFields() {
 
-        List<a_2<NotificationsSettingsFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<NotificationsSettingsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new NotificationsSettingsPresenterBinder.NotificationsSettingsPresenterField());
 
         return bindings;
@@ -30,22 +30,22 @@ public class NotificationsSettingsPresenterBinder extends i_2<NotificationsSetti
 
     /**
      * Binds the fragment's field under the tag "presenter" to a SettingsPresenter; the class, the
-     * cast and d() must all name that type.
+     * cast and providePresenter() must all name that type.
      */
-    public class NotificationsSettingsPresenterField extends a_2<NotificationsSettingsFragment> {
+    public class NotificationsSettingsPresenterField extends PresenterField<NotificationsSettingsFragment> {
 
         public NotificationsSettingsPresenterField() {
             super("presenter", null, SettingsPresenter.class);
         }
 
         @Override
-        public void a(NotificationsSettingsFragment target, f_2 presenter) {
+        public void bind(NotificationsSettingsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (SettingsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(NotificationsSettingsFragment target) {
+        public MvpPresenter<?> providePresenter(NotificationsSettingsFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new SettingsPresenter();
         }

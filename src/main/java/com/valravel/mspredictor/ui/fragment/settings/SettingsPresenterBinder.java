@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.settings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.di.login.ProfilePresenter;
 
@@ -14,37 +14,37 @@ import java.util.List;
  */
 
 
-public class SettingsPresenterBinder extends i_2<SettingsFragment> {
+public class SettingsPresenterBinder extends PresenterBinder<SettingsFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<SettingsFragment>> a() {
+    public List<PresenterField<SettingsFragment>> getPresenterFields() {
 
-        List<a_2<SettingsFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<SettingsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new SettingsPresenterBinder.SettingsPresenterField());
 
         return bindings;
     }
 
     /**
-     * The field type is ProfilePresenter, and the class, the cast and d() must all agree on it.
+     * The field type is ProfilePresenter, and the class, the cast and providePresenter() must all agree on it.
      */
-    public class SettingsPresenterField extends a_2<SettingsFragment> {
+    public class SettingsPresenterField extends PresenterField<SettingsFragment> {
 
         public SettingsPresenterField() {
             super("presenter", null, ProfilePresenter.class);
         }
 
         @Override
-        public void a(SettingsFragment target, f_2 presenter) {
+        public void bind(SettingsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (ProfilePresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(SettingsFragment target) {
+        public MvpPresenter<?> providePresenter(SettingsFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new ProfilePresenter();
         }

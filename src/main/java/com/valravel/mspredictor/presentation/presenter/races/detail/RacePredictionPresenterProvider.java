@@ -1,11 +1,11 @@
 package com.valravel.mspredictor.presentation.presenter.races.detail;
 
-import c.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.e.c.standings.StandingsViewState;
 
-public class RacePredictionPresenterProvider extends l {
+public class RacePredictionPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.n.a_2<? extends c.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call builds a new StandingsViewState, so no instance is kept between calls.
         return new StandingsViewState();
     }

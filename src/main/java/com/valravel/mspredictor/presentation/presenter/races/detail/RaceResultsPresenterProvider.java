@@ -1,11 +1,11 @@
 package com.valravel.mspredictor.presentation.presenter.races.detail;
 
-import c.b.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 import com.valravel.mspredictor.view.pagination.PaginatedViewState;
 
-public class RaceResultsPresenterProvider extends l {
+public class RaceResultsPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.n.a_2<? extends c.b.a.h_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Returns a fresh PaginatedViewState each time, with its type argument inferred from the
         // return type.
         return new PaginatedViewState<>();

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.races.standings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.presentation.presenter.races.detail.DriversStandingsPresenter;
 
@@ -14,38 +14,38 @@ import java.util.List;
  */
 
 
-public class StandingsDriversPresenterBinder extends i_2<StandingsDriversFragment> {
+public class StandingsDriversPresenterBinder extends PresenterBinder<StandingsDriversFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<StandingsDriversFragment>> a() {
+    public List<PresenterField<StandingsDriversFragment>> getPresenterFields() {
 
-        List<a_2<StandingsDriversFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<StandingsDriversFragment>> bindings = new ArrayList<>(1);
         bindings.add(new StandingsDriversPresenterBinder.DriversPresenterField());
 
         return bindings;
     }
 
     /**
-     * Binds the fragment's presenter field under the tag "_presenter"; the cast in a() must match
+     * Binds the fragment's presenter field under the tag "_presenter"; the cast in bind() must match
      * DriversStandingsPresenter.
      */
-    public class DriversPresenterField extends a_2<StandingsDriversFragment> {
+    public class DriversPresenterField extends PresenterField<StandingsDriversFragment> {
 
         public DriversPresenterField() {
             super("_presenter", null, DriversStandingsPresenter.class);
         }
 
         @Override
-        public void a(StandingsDriversFragment target, f_2 presenter) {
+        public void bind(StandingsDriversFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (DriversStandingsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(StandingsDriversFragment target) {
+        public MvpPresenter<?> providePresenter(StandingsDriversFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new DriversStandingsPresenter();
         }

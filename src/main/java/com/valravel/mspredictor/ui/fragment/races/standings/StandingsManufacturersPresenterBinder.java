@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.races.standings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.presentation.presenter.races.detail.ManufacturersStandingsPresenter;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 
 
-public class StandingsManufacturersPresenterBinder extends i_2<StandingsManufacturersFragment> {
+public class StandingsManufacturersPresenterBinder extends PresenterBinder<StandingsManufacturersFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<StandingsManufacturersFragment>> a() {
+    public List<PresenterField<StandingsManufacturersFragment>> getPresenterFields() {
 
-        List<a_2<StandingsManufacturersFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<StandingsManufacturersFragment>> bindings = new ArrayList<>(1);
         bindings.add(new StandingsManufacturersPresenterBinder.StandingsManufacturersPresenterField());
 
         return bindings;
@@ -30,22 +30,22 @@ public class StandingsManufacturersPresenterBinder extends i_2<StandingsManufact
 
     /**
      * Binds the fragment's presenter field under the tag "_presenter"; the presenter class given
-     * here, the cast and the object built in d() must all be ManufacturersStandingsPresenter.
+     * here, the cast and the object built in providePresenter() must all be ManufacturersStandingsPresenter.
      */
-    public class StandingsManufacturersPresenterField extends a_2<StandingsManufacturersFragment> {
+    public class StandingsManufacturersPresenterField extends PresenterField<StandingsManufacturersFragment> {
 
         public StandingsManufacturersPresenterField() {
             super("_presenter", null, ManufacturersStandingsPresenter.class);
         }
 
         @Override
-        public void a(StandingsManufacturersFragment target, f_2 presenter) {
+        public void bind(StandingsManufacturersFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (ManufacturersStandingsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(StandingsManufacturersFragment target) {
+        public MvpPresenter<?> providePresenter(StandingsManufacturersFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new ManufacturersStandingsPresenter();
         }

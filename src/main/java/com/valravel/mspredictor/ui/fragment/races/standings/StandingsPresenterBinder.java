@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.races.standings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.presentation.presenter.races.detail.StandingsPresenter;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 
 
-public class StandingsPresenterBinder extends i_2<StandingsFragment> {
+public class StandingsPresenterBinder extends PresenterBinder<StandingsFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<StandingsFragment>> a() {
+    public List<PresenterField<StandingsFragment>> getPresenterFields() {
 
-        List<a_2<StandingsFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<StandingsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new StandingsPresenterBinder.StandingsPresenterField());
 
         return bindings;
@@ -31,20 +31,20 @@ public class StandingsPresenterBinder extends i_2<StandingsFragment> {
     /**
      * Binds the fragment's presenter field under the tag "presenter" to a StandingsPresenter.
      */
-    public class StandingsPresenterField extends a_2<StandingsFragment> {
+    public class StandingsPresenterField extends PresenterField<StandingsFragment> {
 
         public StandingsPresenterField() {
             super("presenter", null, StandingsPresenter.class);
         }
 
         @Override
-        public void a(StandingsFragment target, f_2 presenter) {
+        public void bind(StandingsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (StandingsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(StandingsFragment target) {
+        public MvpPresenter<?> providePresenter(StandingsFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new StandingsPresenter();
         }

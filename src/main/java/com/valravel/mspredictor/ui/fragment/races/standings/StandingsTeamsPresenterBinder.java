@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.races.standings;
 
-import c.b.a.f_2;
-import c.b.a.i_2;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.valravel.mspredictor.presentation.presenter.races.detail.TeamsStandingsPresenter;
 
@@ -14,38 +14,38 @@ import java.util.List;
  */
 
 
-public class StandingsTeamsPresenterBinder extends i_2<StandingsTeamsFragment> {
+public class StandingsTeamsPresenterBinder extends PresenterBinder<StandingsTeamsFragment> {
 
     /**
      * Returns the only binding this fragment needs, so the list is sized for one element.
      */
     @Override
-    public List<a_2<StandingsTeamsFragment>> a() {
+    public List<PresenterField<StandingsTeamsFragment>> getPresenterFields() {
 
-        List<a_2<StandingsTeamsFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<StandingsTeamsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new StandingsTeamsPresenterBinder.StandingsTeamsPresenterField());
 
         return bindings;
     }
 
     /**
-     * Binds the fragment's presenter field under the tag "_presenter"; the class, the cast and d()
+     * Binds the fragment's presenter field under the tag "_presenter"; the class, the cast and providePresenter()
      * must all agree on TeamsStandingsPresenter.
      */
-    public class StandingsTeamsPresenterField extends a_2<StandingsTeamsFragment> {
+    public class StandingsTeamsPresenterField extends PresenterField<StandingsTeamsFragment> {
 
         public StandingsTeamsPresenterField() {
             super("_presenter", null, TeamsStandingsPresenter.class);
         }
 
         @Override
-        public void a(StandingsTeamsFragment target, f_2 presenter) {
+        public void bind(StandingsTeamsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
             target.presenter = (TeamsStandingsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(StandingsTeamsFragment target) {
+        public MvpPresenter<?> providePresenter(StandingsTeamsFragment target) {
             // Builds a new presenter on every call, whatever the target is.
             return new TeamsStandingsPresenter();
         }
