@@ -315,7 +315,7 @@ public class HomePresenter extends com.arellomobile.mvp.viewstate.MvpViewState<H
 
         NavigateToSeriesLeaderboardCommand(User user, int index) {
             // The four navigation commands (leaderboard, race prediction, achievements, last
-            // results) pass d.d_2, where the loading and error commands pass d.b_2. Keep a new
+            // results) pass SkipStrategy, where the loading and error commands pass AddToEndStrategy. Keep a new
             // command in line with the group it belongs to.
             super("navigateToSeriesLeaderboard", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.user = user;
@@ -379,7 +379,7 @@ public class HomePresenter extends com.arellomobile.mvp.viewstate.MvpViewState<H
         public final UserProfileInfo userInfo;
 
         ShowUserInfoCommand(UserProfileInfo userInfo) {
-            // ShowUserInfoCommand is the only command in either presenter that passes d.a_2.
+            // ShowUserInfoCommand is the only command in either presenter that passes AddToEndSingleStrategy.
             super("showUserInfo", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             // The profile object is stored as passed, so later changes to it show up whenever
             // apply(...) runs.

@@ -159,8 +159,8 @@ public class ResultsPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
      */
     public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ResultsView> {
         NavigateToLoginCommand() {
-            // Every ResultsView command passes d.b_2 here. HomePresenter gives its navigation
-            // commands d.d_2 instead, so pick the class deliberately when adding a command.
+            // Every ResultsView command passes AddToEndStrategy here. HomePresenter gives its navigation
+            // commands SkipStrategy instead, so pick the class deliberately when adding a command.
             super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 

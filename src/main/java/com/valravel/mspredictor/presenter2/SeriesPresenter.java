@@ -185,7 +185,7 @@ public class SeriesPresenter extends com.arellomobile.mvp.viewstate.MvpViewState
     }
 
     /**
-     * Join error, join toast and rate dialog pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy rather than b_2 as the second
+     * Join error, join toast and rate dialog pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy rather than AddToEndStrategy as the second
      * superclass argument; the first is the command name.
      */
     public class ShowJoinErrorAction extends com.arellomobile.mvp.viewstate.ViewCommand<SeriesView> {

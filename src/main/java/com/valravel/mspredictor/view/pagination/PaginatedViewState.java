@@ -232,8 +232,8 @@ public class PaginatedViewState<T> extends com.arellomobile.mvp.viewstate.MvpVie
         public final List<? extends T> items;
 
         UpdateItemsCommand(List<? extends T> items) {
-            // updateItems is the only command in this class passed a_2. Every other command here
-            // is passed b_2.
+            // updateItems is the only command in this class passed AddToEndSingleStrategy. Every other command here
+            // is passed AddToEndStrategy.
             super("updateItems", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.items = items;
         }

@@ -200,9 +200,9 @@ public class RacesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * The login and three error commands are passed c_2. showErrorToast and navigateUp are passed
-     * d_2. The loading, upload progress, grid, option menu and race update commands are passed
-     * a_2.
+     * The login and three error commands are passed OneExecutionStateStrategy. showErrorToast and navigateUp are passed
+     * SkipStrategy. The loading, upload progress, grid, option menu and race update commands are passed
+     * AddToEndSingleStrategy.
      */
     public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {
         NavigateToLoginCommand() {
@@ -252,7 +252,7 @@ public class RacesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     }
 
     /**
-     * This is the only error call in this class passed d_2 instead of c_2, and the only one not
+     * This is the only error call in this class passed SkipStrategy instead of OneExecutionStateStrategy, and the only one not
      * declared in ErrorView.
      */
     public class ShowErrorToastCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RacesView> {

@@ -284,9 +284,9 @@ public class LeagueInvitationViewDispatcher extends com.arellomobile.mvp.viewsta
         public final String avatar;
 
         UpdateAvatarCommand(String avatar) {
-            // updateAvatar and invalidateOptionMenu pass a_2. The upload, field-error, navigateUp
-            // and invitationRefreshed commands pass d_2. The shared login and error commands pass
-            // b_2.
+            // updateAvatar and invalidateOptionMenu pass AddToEndSingleStrategy. The upload, field-error, navigateUp
+            // and invitationRefreshed commands pass SkipStrategy. The shared login and error commands pass
+            // AddToEndStrategy.
             super("updateAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.avatar = avatar;
         }
@@ -300,7 +300,7 @@ public class LeagueInvitationViewDispatcher extends com.arellomobile.mvp.viewsta
     public class ShowUploadProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         ShowUploadProgressCommand() {
-            // showUploadProgress and hideUploadProgress pass the same class, d_2, so both halves
+            // showUploadProgress and hideUploadProgress pass the same class, SkipStrategy, so both halves
             // of the pair are built alike.
             super("showUploadProgress", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
@@ -395,7 +395,7 @@ public class LeagueInvitationViewDispatcher extends com.arellomobile.mvp.viewsta
     public class NavigateUpCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueInvitationView> {
 
         NavigateUpCommand() {
-            // navigateUp passes d_2, while navigateToLogin passes b_2.
+            // navigateUp passes SkipStrategy, while navigateToLogin passes AddToEndStrategy.
             super("navigateUp", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 

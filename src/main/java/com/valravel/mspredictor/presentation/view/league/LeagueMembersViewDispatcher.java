@@ -281,7 +281,7 @@ public class LeagueMembersViewDispatcher extends com.arellomobile.mvp.viewstate.
         public final List<Member> members;
 
         UpdateMembersCommand(List<Member> members) {
-            // This is the only command here that passes a_2. Every other command passes b_2,
+            // This is the only command here that passes AddToEndSingleStrategy. Every other command passes AddToEndStrategy,
             // matching the shared commands in LeaguesViewDispatcher.
             super("updateMembers", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.members = members;

@@ -223,7 +223,7 @@ public class LeagueUsersViewImpl extends com.arellomobile.mvp.viewstate.MvpViewS
         public final List<InviteToLeagueStateModel> users;
 
         UpdateUsersCommand(List<InviteToLeagueStateModel> users) {
-            // updateUsers is the only command here built with d.a_2. All the others use d.b_2.
+            // updateUsers is the only command here built with AddToEndSingleStrategy. All the others use AddToEndStrategy.
             super("updateUsers", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.users = users;
         }

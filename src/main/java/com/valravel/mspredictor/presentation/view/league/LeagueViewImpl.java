@@ -173,9 +173,9 @@ public class LeagueViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<
         public final boolean enabled;
 
         UpdateLaunchButtonStateCommand(boolean enabled) {
-            // Launch button, avatar and progress dialog commands share d.a_2. General errors and
-            // login navigation use d.b_2. League creation and the username and description errors
-            // use d.d_2.
+            // Launch button, avatar and progress dialog commands share AddToEndSingleStrategy. General errors and
+            // login navigation use AddToEndStrategy. League creation and the username and description errors
+            // use SkipStrategy.
             super("updateLaunchButtonState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }

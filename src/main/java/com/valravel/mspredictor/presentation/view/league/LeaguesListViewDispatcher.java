@@ -322,8 +322,8 @@ public class LeaguesListViewDispatcher extends com.arellomobile.mvp.viewstate.Mv
         public final boolean visible;
 
         UpdateOptionMenuCommand(boolean visible) {
-            // The three commands added for LeaguesListView pass a_2. All commands shared with the
-            // other dispatchers pass b_2.
+            // The three commands added for LeaguesListView pass AddToEndSingleStrategy. All commands shared with the
+            // other dispatchers pass AddToEndStrategy.
             super("updateOptionMenu", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }

@@ -286,7 +286,7 @@ public class LeaguesViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
 
         UpdateLeaguesCommand(List<League> leagues) {
             // The tag is "updateLeagues", not the method name showLeagues. This is the only
-            // command in this class that passes a_2 rather than b_2.
+            // command in this class that passes AddToEndSingleStrategy rather than AddToEndStrategy.
             super("updateLeagues", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.leagues = leagues;
         }
