@@ -1,11 +1,11 @@
 package app.ui.holders
 
 import android.view.View
-import c.h.a.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Adds no state of its own and only wraps the given view.
  */
 class ContainerViewHolder(
     containerView: View
-) : g_2(containerView)
+) : GroupieViewHolder(containerView)

@@ -1,13 +1,13 @@
 package app.ui.holders
 
 import android.view.View
-import c.h.a.h_2
+import com.xwray.groupie.Item
 
-abstract class ContainerViewHolderDelegate : h_2<ContainerViewHolder>() {
+abstract class ContainerViewHolderDelegate : Item<ContainerViewHolder>() {
 
     /**
-     * Every item view given to g is wrapped in a ContainerViewHolder.
+     * Every item view given to createViewHolder is wrapped in a ContainerViewHolder.
      */
-    override fun g(itemView: View) =
+    override fun createViewHolder(itemView: View) =
         ContainerViewHolder(itemView)
 }

@@ -1,17 +1,17 @@
 package com.valravel.mspredictor.adapter.event
 
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.mspredictor.R
 
 /**
  * A row with no data that only shows its layout.
  */
-class BonusFooterItem() : b_2() {
+class BonusFooterItem() : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_bonus_footer
+    override fun getLayout(): Int = R.layout.item_bonus_footer
 
-    override fun b(viewHolder: a_2, index: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
         // Static layout, nothing to bind.
     }
 }

@@ -2,8 +2,8 @@ package com.valravel.mspredictor.adapter.event
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.predictions.Bonus
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.setImage
@@ -14,16 +14,16 @@ import com.valravel.mspredictor.ui.utils.views.PointsView
  */
 class BonusResultItem(
         private val bonus: Bonus
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_prediction_result_bonus
+    override fun getLayout(): Int = R.layout.item_prediction_result_bonus
 
     /**
      * Nothing is hidden here, and every field is rewritten on each call.
      */
-    override fun b(viewHolder: a_2, index: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
 
-        with(viewHolder.a) {
+        with(viewHolder.itemView) {
             val ivBonusIcon = findViewById<ImageView>(R.id.ivBonusIcon)
             ivBonusIcon.setImage(bonus.image)
 

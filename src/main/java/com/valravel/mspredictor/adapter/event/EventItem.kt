@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import c.d.a.s.e_2
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
-import com.bumptech.glide.load.o.q
+import com.bumptech.glide.request.RequestListener
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
+import com.bumptech.glide.load.engine.GlideException
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.event.model.EventModel
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -23,32 +23,32 @@ import kotlinx.android.synthetic.main.item_special_event.view.*
 class EventItem(
     val eventInfo: EventModel,
     private val highlighted: Boolean
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    // Null until the first bind; b sets it before the icon load and applyColors, which both read
+    // Null until the first bind; bind sets it before the icon load and applyColors, which both read
     // it.
     private var textColor: Int? = null
 
     // Tints the loaded event icon with the current text color
-    private val imageListener = object : e_2<Drawable> {
-        override fun b(e: q?, model: Any?, target: c.d.a.s.j.h_2<Drawable>?, isFirstResource: Boolean): Boolean = false
-        override fun a(resource: Drawable?, model: Any?, target: c.d.a.s.j.h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean {
+    private val imageListener = object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
             textColor?.let { color -> resource?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP) }
             return false
         }
     }
 
-    override fun j(): Int = R.layout.item_special_event
+    override fun getLayout(): Int = R.layout.item_special_event
 
     // True only for another EventItem with equal event info and the same highlight state.
-    override fun m(item: h_2<*>?): Boolean =
+    override fun hasSameContentAs(item: Item<*>?): Boolean =
         item is EventItem && item.eventInfo == eventInfo && item.highlighted == highlighted
 
     // Compares the event id alone, ignoring driver and highlight.
-    override fun q(item: h_2<*>?): Boolean =
+    override fun isSameAs(item: Item<*>?): Boolean =
         item is EventItem && item.eventInfo.event.id == eventInfo.event.id
 
-    override fun b(viewHolder: a_2, position: Int) = viewHolder.itemView.run {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) = viewHolder.itemView.run {
         // Must run before setImage and applyColors, since both read textColor.
         textColor = pickTextColor(context)
         tvEventName.text = eventInfo.event.name

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Position
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -20,31 +20,31 @@ import com.valravel.mspredictor.ui.utils.views.EventsView
 class PredictionDriverItem(
         val driverPosition: Position,
         private val highlighted: Boolean
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
 
     /**
      * Matches only another PredictionDriverItem whose driverPosition and highlighted flag are both
      * equal.
      */
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other is PredictionDriverItem)
                 && other.driverPosition == driverPosition
                 && other.highlighted == highlighted
     }
 
-    override fun j(): Int = R.layout.item_prediction_driver
+    override fun getLayout(): Int = R.layout.item_prediction_driver
 
     /**
      * Only the driver id is compared here; events, position and highlighted are ignored.
      */
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is PredictionDriverItem
                 && other.driverPosition.driver.id == driverPosition.driver.id
     }
 
-    override fun b(holder: a_2, position: Int) {
-        val containerView = holder.a
+    override fun bind(holder: ContainerViewHolder, position: Int) {
+        val containerView = holder.itemView
         val eventsView = containerView.findViewById<EventsView>(R.id.eventsView)
         eventsView.setEvents(driverPosition.events)
         val tvDriverName = containerView.findViewById<TextView>(R.id.tvDriverName)

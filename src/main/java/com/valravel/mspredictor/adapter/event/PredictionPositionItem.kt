@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Driver
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.setImageRounding
@@ -19,32 +19,32 @@ class PredictionPositionItem(
         val position: Int,
         private val driver: Driver?,
         private val isFact: Boolean
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
     /**
      * Set from pickBackgroundColor, but applyStyle uses it as the position text colour. It stays
-     * null until the first call to b.
+     * null until the first call to bind.
      */
     private var textColor: Int? = null
 
     /**
-     * Compares driver and isFact but not position; q compares position alone.
+     * Compares driver and isFact but not position; isSameAs compares position alone.
      */
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other is PredictionPositionItem)
                 && other.driver == driver
                 && other.isFact == isFact
     }
 
-    override fun j(): Int = R.layout.item_position_event
+    override fun getLayout(): Int = R.layout.item_position_event
 
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is PredictionPositionItem
                 && other.position == position
     }
 
-    override fun b(viewHolder: a_2, index: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
+        with(viewHolder.itemView) {
             // Must run before applyStyle, which reads textColor.
             textColor = pickBackgroundColor(context)
             context.let {

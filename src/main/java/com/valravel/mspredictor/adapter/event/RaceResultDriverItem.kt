@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Event
 import com.valravel.domain.model.Position
 import com.valravel.domain.model.predictions.DriverResult
@@ -17,12 +17,12 @@ import com.valravel.mspredictor.ui.utils.views.EventsView
 
 class RaceResultDriverItem(
         private val result: DriverResult
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_race_result_driver
+    override fun getLayout(): Int = R.layout.item_race_result_driver
 
-    override fun b(viewHolder: a_2, index: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
+        with(viewHolder.itemView) {
 
             bindEvents(this, result.fact, result.predict)
 
@@ -74,9 +74,9 @@ class RaceResultDriverItem(
     /**
      * bindEvents only ever hides containerEvents. This is the one place it is shown again.
      */
-    override fun t(viewHolder: a_2) {
-        super.t(viewHolder)
-        viewHolder.a.findViewById<ConstraintLayout>(
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        super.unbind(viewHolder)
+        viewHolder.itemView.findViewById<ConstraintLayout>(
                 R.id.containerEvents
         ).visible()
     }

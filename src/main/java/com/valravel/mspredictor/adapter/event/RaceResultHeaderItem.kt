@@ -2,8 +2,8 @@ package com.valravel.mspredictor.adapter.event
 
 import android.view.View
 import android.widget.TextView
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.GlideApp
@@ -17,16 +17,16 @@ import com.valravel.mspredictor.ui.utils.views.PointsView
 class RaceResultHeaderItem(
         private val race: Race,
         private val hideRaceInfo: Boolean = false
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_race_result_header
+    override fun getLayout(): Int = R.layout.item_race_result_header
 
     /**
      * hideRaceInfo defaults to false, so race info is shown unless a caller asks otherwise.
      */
-    override fun b(viewHolder: a_2, index: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
 
-        with(viewHolder.a) {
+        with(viewHolder.itemView) {
             val containerRaceInfo = findViewById<View>(R.id.containerRaceInfo)
             if (hideRaceInfo) {
                 containerRaceInfo.gone()

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Position
 import com.valravel.domain.model.predictions.DriverResult
 import com.valravel.mspredictor.R
@@ -17,12 +17,12 @@ import com.valravel.mspredictor.ui.utils.views.PointsView
 
 class RaceResultPredictionItem(
         private val resultData: DriverResult
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_race_result_prediction
+    override fun getLayout(): Int = R.layout.item_race_result_prediction
 
-    override fun b(viewHolder: a_2, index: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, index: Int) {
+        with(viewHolder.itemView) {
 
             // The red event background is set on every call, even when there is no prediction.
             findViewById<View>(R.id.containerPredict).findViewById<EventsView>(R.id.eventsView)
@@ -58,7 +58,7 @@ class RaceResultPredictionItem(
             text = resultData.place.toString()
         }
 
-        // Points are shown only when positive. Nothing here hides them again; t sets them
+        // Points are shown only when positive. Nothing here hides them again; unbind sets them
         // invisible.
         if (resultData.earnedPositionPoints > 0) {
             view.findViewById<PointsView>(R.id.pointsView).also {
@@ -89,10 +89,10 @@ class RaceResultPredictionItem(
     /**
      * Resets pointsView to invisible, because bindResultPoints can only make it visible.
      */
-    override fun t(viewHolder: a_2) {
-        super.t(viewHolder)
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        super.unbind(viewHolder)
 
-        with(viewHolder.a.findViewById<PointsView>(R.id.pointsView)) {
+        with(viewHolder.itemView.findViewById<PointsView>(R.id.pointsView)) {
             invisible()
         }
     }

@@ -2,8 +2,8 @@ package com.valravel.mspredictor.adapter.results
 
 import android.view.View
 import androidx.annotation.StringRes
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
@@ -13,11 +13,11 @@ class GroupHeaderItem(
     @StringRes private val titleRes: Int,
     private val formatArgs: Array<Any> = arrayOf(),
     private val action: (() -> Unit)? = null
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_profile_group_header
+    override fun getLayout(): Int = R.layout.item_profile_group_header
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         viewHolder.itemView.run {
             // formatArgs are spread into the string, so their count must match the placeholders in
             // titleRes.

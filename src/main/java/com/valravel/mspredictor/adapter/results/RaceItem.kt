@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.adapter.results
 
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
@@ -12,15 +12,15 @@ import kotlinx.android.synthetic.main.item_result.view.*
 
 open class RaceItem(
     val race: Race
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_result
+    override fun getLayout(): Int = R.layout.item_result
 
-    override fun m(item: h_2<*>?): Boolean = item is RaceItem && item.race == race
+    override fun hasSameContentAs(item: Item<*>?): Boolean = item is RaceItem && item.race == race
 
-    override fun q(item: h_2<*>?): Boolean = item is RaceItem && item.race.id == race.id
+    override fun isSameAs(item: Item<*>?): Boolean = item is RaceItem && item.race.id == race.id
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         viewHolder.itemView.run {
             // The flag is loaded with small rounding; the image may be null when the country has
             // none.

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.adapter.results
 
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.users.User
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
@@ -13,20 +13,20 @@ import kotlinx.android.synthetic.main.item_profile_header.view.*
 
 class UserHeaderItem(
     private val user: User
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_profile_header
+    override fun getLayout(): Int = R.layout.item_profile_header
 
-    override fun m(item: h_2<*>?): Boolean = item is UserHeaderItem && item.user == user
+    override fun hasSameContentAs(item: Item<*>?): Boolean = item is UserHeaderItem && item.user == user
 
-    override fun q(item: h_2<*>?): Boolean = item is UserHeaderItem && item.user.id == user.id
+    override fun isSameAs(item: Item<*>?): Boolean = item is UserHeaderItem && item.user.id == user.id
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         viewHolder.itemView.run {
             GlideRequestsFactory.withView(this)
                 .load(user.image?.defaultQuality)
                 .intoWithRounding(ivAvatar, R.dimen.large_round_radius)
-            // The flag is shown only when the country has an image. b never hides it here.
+            // The flag is shown only when the country has an image. bind never hides it here.
             user.country?.image?.defaultQuality?.let {
                 ivFlag.visible()
                 // The flag image is read again from user.country rather than taken from it.
@@ -37,9 +37,9 @@ class UserHeaderItem(
         }
     }
 
-    override fun t(viewHolder: a_2) {
+    override fun unbind(viewHolder: ContainerViewHolder) {
         viewHolder.itemView.run {
-            super.t(viewHolder)
+            super.unbind(viewHolder)
             // Hides the flag again, so a view bound to a user without a flag starts hidden.
             ivFlag.gone()
         }

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.league.state.InviteToLeagueStateModel
 import com.valravel.mspredictor.league.state.LoadState
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -43,40 +42,40 @@ open class InviteUserItem(
 
         // The listener is set on every bind so it captures this item's model, not one from a
         // recycled view.
-        view.findViewById<Button>(ViewIds.btnAction).setOnClickListener {
+        view.findViewById<Button>(R.id.btnAction).setOnClickListener {
             inviteAction(model)
         }
 
-        view.findViewById<TextView>(ViewIds.tvName).text = model.user.name
-        view.findViewById<ImageView>(ViewIds.ivAvatar).setCircleImage(model.user.avatar)
+        view.findViewById<TextView>(R.id.tvName).text = model.user.name
+        view.findViewById<ImageView>(R.id.ivAvatar).setCircleImage(model.user.avatar)
 
         // The flag is shown only when the country has an image. Otherwise it keeps the gone state
         // set by unbind.
         model.user.country?.image?.let {
-            view.findViewById<ImageView>(ViewIds.ivFlag).setImageRounding(
+            view.findViewById<ImageView>(R.id.ivFlag).setImageRounding(
                 it,
                 R.dimen.small_round_radius
             )
-            view.findViewById<ImageView>(ViewIds.ivFlag).visible()
+            view.findViewById<ImageView>(R.id.ivFlag).visible()
         }
 
         // Each known state shows exactly one of the three views. For any other state their
         // visibility is left untouched.
         when(model.state) {
             LoadState.WAIT -> {
-                view.findViewById<Button>(ViewIds.btnAction).visible()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-                view.findViewById<TextView>(ViewIds.tvInvited).gone()
+                view.findViewById<Button>(R.id.btnAction).visible()
+                view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+                view.findViewById<TextView>(R.id.tvInvited).gone()
             }
             LoadState.LOADING -> {
-                view.findViewById<Button>(ViewIds.btnAction).gone()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).visible()
-                view.findViewById<TextView>(ViewIds.tvInvited).gone()
+                view.findViewById<Button>(R.id.btnAction).gone()
+                view.findViewById<ProgressBar>(R.id.pbLoading).visible()
+                view.findViewById<TextView>(R.id.tvInvited).gone()
             }
             LoadState.DONE -> {
-                view.findViewById<Button>(ViewIds.btnAction).gone()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-                view.findViewById<TextView>(ViewIds.tvInvited).visible()
+                view.findViewById<Button>(R.id.btnAction).gone()
+                view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+                view.findViewById<TextView>(R.id.tvInvited).visible()
             }
             else -> {}
         }
@@ -90,10 +89,10 @@ open class InviteUserItem(
         val view = viewHolder.itemView
 
         super.unbind(viewHolder)
-        view.findViewById<Button>(ViewIds.btnAction).gone()
-        view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-        view.findViewById<TextView>(ViewIds.tvInvited).gone()
-        view.findViewById<ImageView>(ViewIds.ivFlag).gone()
+        view.findViewById<Button>(R.id.btnAction).gone()
+        view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+        view.findViewById<TextView>(R.id.tvInvited).gone()
+        view.findViewById<ImageView>(R.id.ivFlag).gone()
     }
 
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.leagues.Member
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.PositionFormatter
@@ -20,14 +20,14 @@ open class LeaderboardItem(
     val member: Member,
     @ColorRes
     private val backgroundColor: Int?
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
     @LayoutRes
-    override fun j(): Int = R.layout.item_league_leaderboard
+    override fun getLayout(): Int = R.layout.item_league_leaderboard
 
     @SuppressLint("SetTextI18n")
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             ivAvatar.setCircleImage(member.image)
             tvName.text = member.username
             // Without a background color the background is cleared to 0
@@ -35,7 +35,7 @@ open class LeaderboardItem(
                 ContextCompat.getColor(context, it)
             } ?: 0
             setBackgroundColor(color)
-            // The divider is only hidden here and never shown again; t restores it for the next
+            // The divider is only hidden here and never shown again; unbind restores it for the next
             // binding.
             if (backgroundColor != null) {
                 divider.gone()
@@ -44,7 +44,7 @@ open class LeaderboardItem(
             // "3".
             tvPosition.text = member.statistics.rank.takeIf { it != 0 }?.toString() ?: "-"
             ivPosition.setImageResource(positionIcon())
-            // The flag is shown only when both country and its image are non-null; t hides it
+            // The flag is shown only when both country and its image are non-null; unbind hides it
             // again.
             member.country?.image?.let { flag ->
                 ivFlag.setImageRounding(flag, imageRes = R.dimen.small_round_radius)
@@ -64,19 +64,19 @@ open class LeaderboardItem(
         }
     }
 
-    override fun t(viewHolder: a_2) {
-        with(viewHolder.a) {
-            super.t(viewHolder)
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        with(viewHolder.itemView) {
+            super.unbind(viewHolder)
             ivFlag.gone()
             divider.visible()
         }
     }
 
-    override fun m(other: h_2<*>): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is LeaderboardItem && other.member == member
 
-    // Only ids are compared here, while m needs the whole member to be equal.
-    override fun q(other: h_2<*>): Boolean =
+    // Only ids are compared here, while hasSameContentAs needs the whole member to be equal.
+    override fun isSameAs(other: Item<*>): Boolean =
         other is LeaderboardItem && other.member.id == member.id
 
     // Rank 5 against last race rank 3 gives the up icon, and 3 against 5 the down icon. Equal

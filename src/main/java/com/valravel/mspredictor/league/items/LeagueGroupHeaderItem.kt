@@ -2,8 +2,8 @@ package com.valravel.mspredictor.league.items
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
@@ -13,7 +13,7 @@ class LeagueGroupHeaderItem(
     private val titleRes: Int,
     private val args: Array<Any> = arrayOf(),
     private val onAction: (() -> Unit)? = null
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
     private class GroupHeaderClickListener(private val action: () -> Unit) : View.OnClickListener {
         override fun onClick(v: View) {
@@ -22,10 +22,10 @@ class LeagueGroupHeaderItem(
     }
 
     @LayoutRes
-    override fun j() = R.layout.item_leagues_group_header
+    override fun getLayout() = R.layout.item_leagues_group_header
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             // args are spread into the format string, so they must match the placeholders in
             // titleRes. The default empty array suits a title with none.
             tvTitle.text = context.getString(titleRes, *args)

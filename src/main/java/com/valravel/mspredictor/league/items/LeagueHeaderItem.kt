@@ -2,9 +2,9 @@ package com.valravel.mspredictor.league.items
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.leagues.LeagueType
 import com.valravel.mspredictor.R
@@ -17,10 +17,10 @@ class LeagueHeaderItem(
     val league: League,
     private val onInvite: (League) -> Unit,
     private val onJoin: (League) -> Unit
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
     // This is an inner class so it can read league. It disables btnJoin before calling onJoin, so
-    // repeated taps call onJoin only once. t re-enables the button.
+    // repeated taps call onJoin only once. unbind re-enables the button.
     private inner class JoinClickListener(private val itemView: View) : View.OnClickListener {
         override fun onClick(v: View) {
             with(itemView.btnJoin) {
@@ -31,10 +31,10 @@ class LeagueHeaderItem(
     }
 
     @LayoutRes
-    override fun j(): Int = R.layout.item_league_header
+    override fun getLayout(): Int = R.layout.item_league_header
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             ivLeagueAvatar.setImageRounding(
                 league.image,
                 imageRes = R.dimen.large_round_radius
@@ -54,7 +54,7 @@ class LeagueHeaderItem(
             if (league.type == LeagueType.PRIVATE) {
                 ivPrivateLeagueIcon.visible()
             }
-            // A blank description leaves tvDescription as t left it: gone with null text.
+            // A blank description leaves tvDescription as unbind left it: gone with null text.
             if (league.description.isNotBlank()) {
                 tvDescription.visible()
                 tvDescription.text = league.description
@@ -70,16 +70,16 @@ class LeagueHeaderItem(
         }
     }
 
-    override fun m(other: h_2<*>): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is LeagueHeaderItem && other.league == league
 
-    // Only ids are compared here, while m needs the whole league to be equal.
-    override fun q(other: h_2<*>): Boolean =
+    // Only ids are compared here, while hasSameContentAs needs the whole league to be equal.
+    override fun isSameAs(other: Item<*>): Boolean =
         other is LeagueHeaderItem && other.league.id == league.id
 
-    override fun t(viewHolder: a_2) {
-        with(viewHolder.a) {
-            super.t(viewHolder)
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        with(viewHolder.itemView) {
+            super.unbind(viewHolder)
             tvDescription.text = null
             tvDescription.gone()
             btnInvite.gone()

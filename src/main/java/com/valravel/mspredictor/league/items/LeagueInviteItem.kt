@@ -4,10 +4,9 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.h.a.h_2
-import app.ui.holders.a_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.league.state.InvitationStateModel
 import com.valravel.mspredictor.league.state.LoadState
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -18,7 +17,7 @@ open class LeagueInviteItem(
     val joinAction: (InvitationStateModel) -> Unit
 ) : LeagueItem(model.invitation.league) {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_league_invite
     }
 
@@ -26,7 +25,7 @@ open class LeagueInviteItem(
      * True only when the whole invitation state model equals this one, so a change in load state
      * alone makes the two differ.
      */
-    override fun m(item: h_2<*>): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return item is LeagueInviteItem && item.model == model
     }
 
@@ -34,33 +33,33 @@ open class LeagueInviteItem(
      * Matches on invitation id only, so one invitation counts as the same entry whether WAIT,
      * LOADING or DONE.
      */
-    override fun q(item: h_2<*>): Boolean {
+    override fun isSameAs(item: Item<*>): Boolean {
         return item is LeagueInviteItem && item.model.invitation.id == model.invitation.id
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
-        val view = viewHolder.a
-        super.b(viewHolder, position)
-        view.findViewById<ConstraintLayout>(ViewIds.containerStatistics).gone()
-        view.findViewById<Button>(ViewIds.btnAction).setOnClickListener { joinAction(model) }
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        val view = viewHolder.itemView
+        super.bind(viewHolder, position)
+        view.findViewById<ConstraintLayout>(R.id.containerStatistics).gone()
+        view.findViewById<Button>(R.id.btnAction).setOnClickListener { joinAction(model) }
 
         // Each branch sets all three views, leaving exactly one of button, spinner and joined
         // label visible.
         when (model.state) {
             LoadState.WAIT -> {
-                view.findViewById<Button>(ViewIds.btnAction).visible()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-                view.findViewById<TextView>(ViewIds.tvJoined).gone()
+                view.findViewById<Button>(R.id.btnAction).visible()
+                view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+                view.findViewById<TextView>(R.id.tvJoined).gone()
             }
             LoadState.LOADING -> {
-                view.findViewById<Button>(ViewIds.btnAction).gone()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).visible()
-                view.findViewById<TextView>(ViewIds.tvJoined).gone()
+                view.findViewById<Button>(R.id.btnAction).gone()
+                view.findViewById<ProgressBar>(R.id.pbLoading).visible()
+                view.findViewById<TextView>(R.id.tvJoined).gone()
             }
             LoadState.DONE -> {
-                view.findViewById<Button>(ViewIds.btnAction).gone()
-                view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-                view.findViewById<TextView>(ViewIds.tvJoined).visible()
+                view.findViewById<Button>(R.id.btnAction).gone()
+                view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+                view.findViewById<TextView>(R.id.tvJoined).visible()
             }
         }
     }
@@ -68,11 +67,11 @@ open class LeagueInviteItem(
     /**
      * Hides all three state views, so a reused view starts with none of them showing.
      */
-    override fun t(viewHolder: a_2) {
-        val view = viewHolder.a
-        super.t(viewHolder)
-        view.findViewById<Button>(ViewIds.btnAction).gone()
-        view.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
-        view.findViewById<TextView>(ViewIds.tvJoined).gone()
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        val view = viewHolder.itemView
+        super.unbind(viewHolder)
+        view.findViewById<Button>(R.id.btnAction).gone()
+        view.findViewById<ProgressBar>(R.id.pbLoading).gone()
+        view.findViewById<TextView>(R.id.tvJoined).gone()
     }
 }

@@ -1,9 +1,9 @@
 package com.valravel.mspredictor.league.items
 
 import androidx.annotation.LayoutRes
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.leagues.LeagueType
 import com.valravel.mspredictor.R
@@ -14,13 +14,13 @@ import kotlinx.android.synthetic.main.item_league.view.*
 
 open class LeagueItem(
     val league: League
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
     @LayoutRes
-    override fun j(): Int = R.layout.item_league
+    override fun getLayout(): Int = R.layout.item_league
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             ivLeagueImage.setImageRounding(
                 league.image,
                 imageRes = R.dimen.large_round_radius
@@ -31,7 +31,7 @@ open class LeagueItem(
             tvMembersCount.text = resources.getQuantityString(
                 R.plurals.league_members_plurals, league.countMembers, league.countMembers
             )
-            // The statistics block is only made visible when statistics is non-null; t hides it
+            // The statistics block is only made visible when statistics is non-null; unbind hides it
             // again.
             league.statistics?.let { statistics ->
                 containerStatistics.visible()
@@ -41,7 +41,7 @@ open class LeagueItem(
                 leagueLastResultView.setRank(statistics.lastRaceRank)
                 leagueLastResultView.setImage(statistics.lastRaceCountry?.image)
             }
-            // These icons are only ever made visible here; t sets them gone before reuse.
+            // These icons are only ever made visible here; unbind sets them gone before reuse.
             if (league.permissions.isMember) {
                 ivMyLeagueIcon.visible()
             }
@@ -51,16 +51,16 @@ open class LeagueItem(
         }
     }
 
-    // Both m and q compare the whole league with ==, so any changed field makes them false.
-    override fun m(other: h_2<*>): Boolean =
+    // Both hasSameContentAs and isSameAs compare the whole league with ==, so any changed field makes them false.
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is LeagueItem && other.league == league
 
-    override fun q(other: h_2<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is LeagueItem && other.league == league
 
-    override fun t(viewHolder: a_2) {
-        with(viewHolder.a) {
-            super.t(viewHolder)
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        with(viewHolder.itemView) {
+            super.unbind(viewHolder)
             ivMyLeagueIcon.gone()
             ivPrivateLeagueIcon.gone()
             containerStatistics.gone()

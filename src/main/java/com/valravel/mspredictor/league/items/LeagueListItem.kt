@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valravel.domain.model.leagues.League
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -70,13 +69,13 @@ class LeagueListItem(
         }
 
         // spanCount 2 with HORIZONTAL gives two rows that scroll sideways.
-        view.findViewById<RecyclerView>(ViewIds.rvLeagues).layoutManager = GridLayoutManager(
+        view.findViewById<RecyclerView>(R.id.rvLeagues).layoutManager = GridLayoutManager(
             view.context,
             2,
             RecyclerView.HORIZONTAL,
             false
         )
-        view.findViewById<RecyclerView>(ViewIds.rvLeagues).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvLeagues).adapter = adapter
         // Only LeagueItem clicks are forwarded; other item types are ignored.
         adapter.setOnItemClickListener { item, _ ->
             when(item) {

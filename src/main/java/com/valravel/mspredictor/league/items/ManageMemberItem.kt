@@ -4,12 +4,11 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.leagues.Member
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.setCircleImage
 import com.valravel.mspredictor.ui.utils.common.setImageRounding
@@ -20,43 +19,43 @@ class ManageMemberItem(
     val actionKick: (Member) -> Unit,
     val actionPromote: (Member) -> Unit,
     val actionDemote: (Member) -> Unit
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_league_manage_member
     }
 
-    override fun m(item: h_2<*>): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return item is ManageMemberItem && item.member == member
     }
 
-    override fun q(item: h_2<*>): Boolean {
+    override fun isSameAs(item: Item<*>): Boolean {
         return item is ManageMemberItem && item.member.id == member.id
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
-        val view = viewHolder.a
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        val view = viewHolder.itemView
 
-        view.findViewById<ImageView>(ViewIds.ivAvatar).setCircleImage(member.image)
+        view.findViewById<ImageView>(R.id.ivAvatar).setCircleImage(member.image)
         // The flag is made visible only when the member has a country with an image.
         member.country?.image?.let { image ->
-            view.findViewById<ImageView>(ViewIds.ivFlag).setImageRounding(image, R.dimen.small_round_radius)
-            view.findViewById<ImageView>(ViewIds.ivFlag).visible()
+            view.findViewById<ImageView>(R.id.ivFlag).setImageRounding(image, R.dimen.small_round_radius)
+            view.findViewById<ImageView>(R.id.ivFlag).visible()
         }
 
-        view.findViewById<TextView>(ViewIds.tvName).text = member.username
+        view.findViewById<TextView>(R.id.tvName).text = member.username
 
-        // Only managers get the badge; t hides it, so a reused view for a non-manager never shows
+        // Only managers get the badge; unbind hides it, so a reused view for a non-manager never shows
         // it.
-        if (member.isManager) view.findViewById<ImageView>(ViewIds.ivIsAdmin).visible()
-        showMemberMenu(view.findViewById<ImageButton>(ViewIds.ibMenu))
+        if (member.isManager) view.findViewById<ImageView>(R.id.ivIsAdmin).visible()
+        showMemberMenu(view.findViewById<ImageButton>(R.id.ibMenu))
     }
 
-    override fun t(viewHolder: a_2) {
-        val view = viewHolder.a
-        super.t(viewHolder)
-        view.findViewById<ImageView>(ViewIds.ivIsAdmin).gone()
-        view.findViewById<ImageButton>(ViewIds.ibMenu).gone()
+    override fun unbind(viewHolder: ContainerViewHolder) {
+        val view = viewHolder.itemView
+        super.unbind(viewHolder)
+        view.findViewById<ImageView>(R.id.ivIsAdmin).gone()
+        view.findViewById<ImageButton>(R.id.ibMenu).gone()
     }
 
 
@@ -85,7 +84,7 @@ class ManageMemberItem(
         button.isEnabled = true
         button.setOnClickListener { popup.show() }
         // Members with no allowed action return before this, so their button is not shown here and
-        // t leaves it hidden.
+        // unbind leaves it hidden.
         button.visible()
     }
 

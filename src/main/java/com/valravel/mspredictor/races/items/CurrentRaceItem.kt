@@ -4,13 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.PredictionStatus
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.GlideApp
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -26,50 +25,50 @@ class CurrentRaceItem(
     val race: Race,
     val btnAction: (race: Race) -> Unit,
     val standingsAction: (race: Race) -> Unit
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_current_race
+    override fun getLayout(): Int = R.layout.item_current_race
 
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is CurrentRaceItem
                 && other.race == race
     }
 
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is CurrentRaceItem
                 && other.race.id == race.id
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
 
             GlideApp
                 .with(this)
                 .load(race.image?.defaultQuality)
-                .intoWithRounding(findViewById(ViewIds.ivRacePreview), R.dimen.large_round_radius)
+                .intoWithRounding(findViewById(R.id.ivRacePreview), R.dimen.large_round_radius)
 
             GlideApp
                 .with(this)
                 .load(race.country.image?.defaultQuality)
-                .intoWithRounding(findViewById(ViewIds.ivFlag), R.dimen.flag_round_radius)
+                .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.flag_round_radius)
 
             GlideApp
                 .with(this)
                 .load(race.circuitImage?.defaultQuality)
-                .into(findViewById<ImageView>(ViewIds.ivCircuit))
+                .into(findViewById<ImageView>(R.id.ivCircuit))
 
-            findViewById<TextView>(ViewIds.tvRaceName).text = race.name
-            findViewById<TextView>(ViewIds.tvRaceDate).text =
+            findViewById<TextView>(R.id.tvRaceName).text = race.name
+            findViewById<TextView>(R.id.tvRaceDate).text =
                 RaceDates.formatRaceDate(race.startAt)
             // The countdown runs to qualificationAt, not startAt.
-            findViewById<TextView>(ViewIds.tvPredictUntil).text =
+            findViewById<TextView>(R.id.tvPredictUntil).text =
                 RaceDates.timeUntil(context, race.qualificationAt)
 
             // If accuracy is fractional, toInt() truncates it, so 87.9 shows as 87.
-            findViewById<AccuracyView>(ViewIds.accuracyView).accuracy =
+            findViewById<AccuracyView>(R.id.accuracyView).accuracy =
                 race.statistics.accuracy.toInt()
 
-            findViewById<PointsView>(ViewIds.pointsView).points = race.statistics.points
+            findViewById<PointsView>(R.id.pointsView).points = race.statistics.points
 
             // Runs after the common fields. Every status branch overwrites both the background and
             // the label, so neither carries over from a reused view.
@@ -77,10 +76,10 @@ class CurrentRaceItem(
 
             // setOnClickListener replaces any listener left by an earlier bind, so a reused view
             // calls back with this race.
-            findViewById<TextView>(ViewIds.tvStandings)
+            findViewById<TextView>(R.id.tvStandings)
                 .setOnClickListener { standingsAction(race) }
 
-            findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).setOnClickListener {
+            findViewById<ConstraintLayout>(R.id.containerPredictionAction).setOnClickListener {
                 btnAction(race)
             }
         }
@@ -98,22 +97,22 @@ class CurrentRaceItem(
                 PredictionStatus.MAKE_PREDICTION -> {
                     // getDrawable with the context theme resolves any theme attributes the
                     // drawable refers to.
-                    findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).background =
+                    findViewById<ConstraintLayout>(R.id.containerPredictionAction).background =
                         resources.getDrawable(R.drawable.bg_current_race_predict, context.theme)
-                    findViewById<TextView>(ViewIds.tvPredictAction).text =
+                    findViewById<TextView>(R.id.tvPredictAction).text =
                         context.getText(R.string.btn_prediction_state_predict)
                 }
                 PredictionStatus.EDIT_PREDICTION -> {
-                    findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).background =
+                    findViewById<ConstraintLayout>(R.id.containerPredictionAction).background =
                         resources.getDrawable(R.drawable.bg_current_race_edit_prediction, context.theme)
-                    findViewById<TextView>(ViewIds.tvPredictAction).text =
+                    findViewById<TextView>(R.id.tvPredictAction).text =
                         context.getText(R.string.btn_prediction_state_can_edit)
                 }
                 // Both closed states share one background, and only the label differs.
                 PredictionStatus.PREDICTION_EDIT_CLOSED, PredictionStatus.PREDICTION_CLOSED -> {
-                    findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).background =
+                    findViewById<ConstraintLayout>(R.id.containerPredictionAction).background =
                         resources.getDrawable(R.drawable.bg_current_race_view_prediction, context.theme)
-                    findViewById<TextView>(ViewIds.tvPredictAction).text =
+                    findViewById<TextView>(R.id.tvPredictAction).text =
                         context.getText(
                             if (status == PredictionStatus.PREDICTION_EDIT_CLOSED)
                                 R.string.btn_prediction_state_view
@@ -121,9 +120,9 @@ class CurrentRaceItem(
                         )
                 }
                 PredictionStatus.PREDICTION_CALCULATED -> {
-                    findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).background =
+                    findViewById<ConstraintLayout>(R.id.containerPredictionAction).background =
                         resources.getDrawable(R.drawable.bg_current_race_view_result, context.theme)
-                    findViewById<TextView>(ViewIds.tvPredictAction).text =
+                    findViewById<TextView>(R.id.tvPredictAction).text =
                         context.getText(R.string.btn_prediction_state_result)
                 }
             }
@@ -133,10 +132,10 @@ class CurrentRaceItem(
             when (status) {
                 PredictionStatus.PREDICTION_EDIT_CLOSED,
                 PredictionStatus.PREDICTION_CLOSED -> {
-                    findViewById<TextView>(ViewIds.tvPending).visible()
+                    findViewById<TextView>(R.id.tvPending).visible()
                 }
                 else -> {
-                    findViewById<TextView>(ViewIds.tvPending).gone()
+                    findViewById<TextView>(R.id.tvPending).gone()
                 }
             }
 
@@ -145,12 +144,12 @@ class CurrentRaceItem(
             when (status) {
                 PredictionStatus.MAKE_PREDICTION,
                 PredictionStatus.EDIT_PREDICTION -> {
-                    findViewById<ImageView>(ViewIds.ivTimerIcon).visible()
-                    findViewById<TextView>(ViewIds.tvPredictUntil).visible()
+                    findViewById<ImageView>(R.id.ivTimerIcon).visible()
+                    findViewById<TextView>(R.id.tvPredictUntil).visible()
                 }
                 else -> {
-                    findViewById<ImageView>(ViewIds.ivTimerIcon).gone()
-                    findViewById<TextView>(ViewIds.tvPredictUntil).gone()
+                    findViewById<ImageView>(R.id.ivTimerIcon).gone()
+                    findViewById<TextView>(R.id.tvPredictUntil).gone()
                 }
             }
 
@@ -158,17 +157,17 @@ class CurrentRaceItem(
             when (status) {
                 PredictionStatus.PREDICTION_CALCULATED -> {
                     if (race.isPredictionExist) {
-                        findViewById<ConstraintLayout>(ViewIds.containerPointsAccuracy).visible()
+                        findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).visible()
                     }
                 }
                 else -> {
-                    findViewById<ConstraintLayout>(ViewIds.containerPointsAccuracy).gone()
+                    findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).gone()
                 }
             }
 
             // Only PREDICTION_CLOSED disables the button. PREDICTION_EDIT_CLOSED stays tappable so
             // the prediction can still be viewed.
-            findViewById<ConstraintLayout>(ViewIds.containerPredictionAction).isEnabled =
+            findViewById<ConstraintLayout>(R.id.containerPredictionAction).isEnabled =
                 status != PredictionStatus.PREDICTION_CLOSED
         }
     }

@@ -1,20 +1,19 @@
 package com.valravel.mspredictor.races.items
 
 import android.widget.TextView
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
-class PastRacesHeaderItem(val openCalendarCallback: () -> Unit) : b_2() {
+class PastRacesHeaderItem(val openCalendarCallback: () -> Unit) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_past_races_header
+    override fun getLayout(): Int = R.layout.item_past_races_header
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             // The listener is set on each bind, replacing any listener left from an earlier
             // binding of the reused view.
-            findViewById<TextView>(ViewIds.tvCalendar).setOnClickListener {
+            findViewById<TextView>(R.id.tvCalendar).setOnClickListener {
                 openCalendarCallback()
             }
         }

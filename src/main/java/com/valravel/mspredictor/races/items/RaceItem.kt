@@ -5,12 +5,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.GlideApp
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -21,61 +20,61 @@ import com.valravel.mspredictor.ui.utils.views.PointsView
 import java.util.Locale
 
 /**
- * Past-race row. m compares the whole race, while q compares only its id.
+ * Past-race row. hasSameContentAs compares the whole race, while isSameAs compares only its id.
  */
-class RaceItem(val race: Race) : b_2() {
+class RaceItem(val race: Race) : ContainerViewHolderDelegate() {
 
-    override fun j(): Int = R.layout.item_race
+    override fun getLayout(): Int = R.layout.item_race
 
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is RaceItem && other.race == race
     }
 
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is RaceItem && other.race.id == race.id
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
-        with(viewHolder.a) {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        with(viewHolder.itemView) {
             GlideApp
                 .with(this)
                 .load(race.image?.defaultQuality)
-                .into(findViewById<ImageView>(ViewIds.ivRacePreview))
+                .into(findViewById<ImageView>(R.id.ivRacePreview))
 
             GlideApp
                 .with(this)
                 .load(race.country.image?.defaultQuality)
-                .intoWithRounding(findViewById(ViewIds.ivFlag), R.dimen.flag_round_radius)
+                .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.flag_round_radius)
 
             GlideApp
                 .with(this)
                 .load(race.circuitImage?.defaultQuality)
-                .into(findViewById<ImageView>(ViewIds.ivCircuit))
+                .into(findViewById<ImageView>(R.id.ivCircuit))
 
-            findViewById<TextView>(ViewIds.tvRaceName).text = race.name
+            findViewById<TextView>(R.id.tvRaceName).text = race.name
 
             // Uppercased with Locale.US so the device locale's casing rules cannot change the
             // text.
-            findViewById<TextView>(ViewIds.tvRaceDate).text = RaceDates
+            findViewById<TextView>(R.id.tvRaceDate).text = RaceDates
                 .formatRaceDate(race.startAt)
                 .toUpperCase(Locale.US)
 
-            findViewById<ConstraintLayout>(ViewIds.containerPointsAccuracy).visible()
+            findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).visible()
 
             // Each branch sets both the stats block and the button, so a reused view never keeps
             // the other race's state.
             if (!race.isPredictionExist) {
-                findViewById<ConstraintLayout>(ViewIds.containerPointsAccuracy).gone()
-                findViewById<Button>(ViewIds.btnViewResult).visible()
+                findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).gone()
+                findViewById<Button>(R.id.btnViewResult).visible()
                 // The button hands the click to the row view, so it does whatever tapping the row
                 // does.
-                findViewById<Button>(ViewIds.btnViewResult).setOnClickListener(ViewResultListener(this))
+                findViewById<Button>(R.id.btnViewResult).setOnClickListener(ViewResultListener(this))
             } else {
-                findViewById<AccuracyView>(ViewIds.accuracyView).accuracy =
+                findViewById<AccuracyView>(R.id.accuracyView).accuracy =
                     race.statistics.accuracy.toInt()
-                findViewById<PointsView>(ViewIds.pointsView).points = race.statistics.points
-                findViewById<ConstraintLayout>(ViewIds.containerPointsAccuracy).visible()
-                findViewById<Button>(ViewIds.btnViewResult).gone()
+                findViewById<PointsView>(R.id.pointsView).points = race.statistics.points
+                findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).visible()
+                findViewById<Button>(R.id.btnViewResult).gone()
             }
         }
     }

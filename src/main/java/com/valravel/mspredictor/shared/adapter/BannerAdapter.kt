@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 class BannerAdapter(private val drawableCollection: Array<Int>) : PagerAdapter() {
 
@@ -32,7 +31,7 @@ class BannerAdapter(private val drawableCollection: Array<Int>) : PagerAdapter()
         Glide
             .with(container.context)
             .load(drawableCollection[position])
-            .into(v.findViewById<ImageView>(ViewIds.ivBackground))
+            .into(v.findViewById<ImageView>(R.id.ivBackground))
 
         container.addView(v)
         return v

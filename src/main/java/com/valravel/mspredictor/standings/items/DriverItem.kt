@@ -2,12 +2,11 @@ package com.valravel.mspredictor.standings.items
 
 import android.widget.ImageView
 import android.widget.TextView
-import c.h.a.h_2
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Driver
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.setCircleImage
 import com.valravel.mspredictor.ui.utils.common.setImageRounding
 import com.valravel.mspredictor.ui.utils.common.visible
@@ -16,38 +15,38 @@ import com.valravel.mspredictor.ui.utils.views.PointsView
 /**
  * Lists one driver's standing: rank, name, optional country flag, avatar, points and team name.
  */
-class DriverItem(private val driver: Driver) : b_2() {
+class DriverItem(private val driver: Driver) : ContainerViewHolderDelegate() {
 
-    override fun j() = R.layout.item_standings_driver
+    override fun getLayout() = R.layout.item_standings_driver
 
     /**
      * True only when the whole driver value is equal, so any changed field makes this false.
      */
-    override fun m(other: h_2<*>): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is DriverItem && driver == other.driver
 
     /**
      * Matches on driver id alone, so the same driver with updated rank or points still matches.
      */
-    override fun q(other: h_2<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is DriverItem && driver.id == other.driver.id
 
-    override fun b(viewHolder: a_2, position: Int) {
-        viewHolder.a.apply {
-            findViewById<TextView>(ViewIds.tvRank).text = driver.rank.toString()
-            findViewById<TextView>(ViewIds.tvName).text = driver.displayName
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        viewHolder.itemView.apply {
+            findViewById<TextView>(R.id.tvRank).text = driver.rank.toString()
+            findViewById<TextView>(R.id.tvName).text = driver.displayName
             // The flag is set and made visible only when the driver's country has an image.
             driver.country?.image?.let {
-                findViewById<ImageView>(ViewIds.ivFlag).apply {
+                findViewById<ImageView>(R.id.ivFlag).apply {
                     setImageRounding(this, it, R.dimen.small_round_radius)
                     visible()
                 }
             }
-            findViewById<ImageView>(ViewIds.ivAvatar).run {
+            findViewById<ImageView>(R.id.ivAvatar).run {
                 setCircleImage(this, driver.image)
             }
-            findViewById<PointsView>(ViewIds.pointsView).setPoints(driver.points)
-            findViewById<TextView>(ViewIds.tvTeam).text = driver.teamName
+            findViewById<PointsView>(R.id.pointsView).setPoints(driver.points)
+            findViewById<TextView>(R.id.tvTeam).text = driver.teamName
         }
     }
 }

@@ -2,10 +2,9 @@ package com.valravel.mspredictor.standings.items
 
 import android.widget.Button
 import android.widget.TextView
-import app.ui.holders.a_2
-import app.ui.holders.b_2
+import app.ui.holders.ContainerViewHolder
+import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
 
@@ -17,20 +16,20 @@ class GroupHeaderItem(
     private val titleRes: Int,
     private val formatArgs: Array<Any> = arrayOf(),
     private val onAction: (() -> Unit)? = null
-) : b_2() {
+) : ContainerViewHolderDelegate() {
 
-    override fun j() = R.layout.item_standings_group_header
+    override fun getLayout() = R.layout.item_standings_group_header
 
-    override fun b(viewHolder: a_2, position: Int) {
-        viewHolder.a.run {
+    override fun bind(viewHolder: ContainerViewHolder, position: Int) {
+        viewHolder.itemView.run {
             // formatArgs is spread into the resource's placeholders, so their count and order must
             // match the string's.
-            findViewById<TextView>(ViewIds.tvTitle).text = context.getString(titleRes, *formatArgs)
+            findViewById<TextView>(R.id.tvTitle).text = context.getString(titleRes, *formatArgs)
             // The action button is shown only when a handler is given
             onAction?.let {
-                findViewById<Button>(ViewIds.btnAction).visible()
-                findViewById<Button>(ViewIds.btnAction).setOnClickListener { onAction.invoke() }
-            } ?: findViewById<Button>(ViewIds.btnAction).gone()
+                findViewById<Button>(R.id.btnAction).visible()
+                findViewById<Button>(R.id.btnAction).setOnClickListener { onAction.invoke() }
+            } ?: findViewById<Button>(R.id.btnAction).gone()
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.valravel.domain.model.Achievement
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -31,15 +30,15 @@ class AchievementItem(private val achievement: Achievement) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val view = viewHolder.itemView
-        view.findViewById<TextView>(ViewIds.tvTitle).text = achievement.title
+        view.findViewById<TextView>(R.id.tvTitle).text = achievement.title
         Glide.with(view.context)
             .load(achievement.image?.original)
-            .into(view.findViewById<ImageView>(ViewIds.ivAchievementLogo))
+            .into(view.findViewById<ImageView>(R.id.ivAchievementLogo))
         // The stack badge appears only for counts above 1. bind never hides it, so a recycled view
         // relies on unbind to reset it.
         if (achievement.stacks > 1) {
-            view.findViewById<TextView>(ViewIds.tvStacks).text = achievement.stacks.toString()
-            view.findViewById<TextView>(ViewIds.tvStacks).visible()
+            view.findViewById<TextView>(R.id.tvStacks).text = achievement.stacks.toString()
+            view.findViewById<TextView>(R.id.tvStacks).visible()
         }
     }
 
@@ -49,7 +48,7 @@ class AchievementItem(private val achievement: Achievement) : Item() {
     override fun unbind(viewHolder: GroupieViewHolder) {
         val view = viewHolder.itemView
         super.unbind(viewHolder)
-        view.findViewById<TextView>(ViewIds.tvStacks).gone()
+        view.findViewById<TextView>(R.id.tvStacks).gone()
     }
 
 }
