@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 class InfoDialogFragment : DialogFragment() {
 
@@ -21,8 +20,8 @@ class InfoDialogFragment : DialogFragment() {
     private fun readArguments() {
         // Bundle.getInt returns 0 for a missing key, so the require only fails when this call
         // yields null.
-        val bodyResId = S0()?.getInt(EXTRA_BODY_TEXT)
-        val buttonResId = S0()?.getInt(EXTRA_BTN_TEXT)
+        val bodyResId = getArguments()?.getInt(EXTRA_BODY_TEXT)
+        val buttonResId = getArguments()?.getInt(EXTRA_BTN_TEXT)
         // Both ids are needed; without them this throws IllegalArgumentException pointing to
         // newInstance.
         require(bodyResId != null && buttonResId != null) {
@@ -32,9 +31,9 @@ class InfoDialogFragment : DialogFragment() {
         buttonText = getString(buttonResId)
     }
 
-    override fun O1(savedInstanceState: Bundle?) {
-        super.O1(savedInstanceState)
-        w3(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
         readArguments()
     }
 
@@ -46,11 +45,11 @@ class InfoDialogFragment : DialogFragment() {
         return inflater.inflate(R.layout.dialog_fragment_info, container, false)
     }
 
-    override fun j2() {
-        super.j2()
+    override fun onResume() {
+        super.onResume()
 
         // Stretch the dialog to the full screen width
-        val window = p3()?.window
+        val window = getDialog()?.window
         window?.let {
             // Only width is changed; height keeps the window's existing value.
             it.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -62,20 +61,20 @@ class InfoDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        r1()!!.findViewById<TextView>(ViewIds.tvUpdateAppHint).text = bodyText
-        r1()!!.findViewById<Button>(ViewIds.btnUpdate).run {
+        getView()!!.findViewById<TextView>(R.id.tvUpdateAppHint).text = bodyText
+        getView()!!.findViewById<Button>(R.id.btnUpdate).run {
             text = buttonText
             setOnClickListener {
                 // Without a click handler the button just closes the dialog
-                onUpdateClick?.invoke(this@InfoDialogFragment) ?: m3()
+                onUpdateClick?.invoke(this@InfoDialogFragment) ?: dismiss()
             }
 
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val contentView = View.inflate(n0(), R.layout.dialog_fragment_info, null)
-        return Dialog(n0()!!, R.style.DialogFragment).apply {
+        val contentView = View.inflate(getActivity(), R.layout.dialog_fragment_info, null)
+        return Dialog(getActivity()!!, R.style.DialogFragment).apply {
             setContentView(contentView)
         }
     }
@@ -94,7 +93,7 @@ class InfoDialogFragment : DialogFragment() {
         ): InfoDialogFragment {
             return InfoDialogFragment().apply {
                 this.onUpdateClick = onUpdateClick
-                U2(Bundle().apply {
+                setArguments(Bundle().apply {
                     putInt(EXTRA_BODY_TEXT, bodyText)
                     putInt(EXTRA_BTN_TEXT, buttonText)
                 })

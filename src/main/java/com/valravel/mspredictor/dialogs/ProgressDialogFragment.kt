@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 class ProgressDialogFragment : DialogFragment() {
 
@@ -16,9 +15,9 @@ class ProgressDialogFragment : DialogFragment() {
      */
     private var text: String? = null
 
-    override fun O1(savedInstanceState: Bundle?) {
-        super.O1(savedInstanceState)
-        w3(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
     }
 
     override fun onCreateView(
@@ -33,7 +32,7 @@ class ProgressDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null text leaves whatever the layout already shows in tvDialogText.
         text?.let {
-            r1()!!.findViewById<TextView>(ViewIds.tvDialogText).text = it
+            getView()!!.findViewById<TextView>(R.id.tvDialogText).text = it
         }
     }
 

@@ -1,13 +1,13 @@
 package com.valravel.mspredictor.ui.activity
 
-import androidx.navigation.c0.b_2
+import androidx.navigation.ui.AppBarConfiguration
 
 // Adapts a Kotlin condition lambda to the navigation listener interface.
-class ConditionPredicate(private val condition: () -> Boolean) : b_2.c_2 {
+class ConditionPredicate(private val condition: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
     /**
      * The condition is evaluated again on every call and never cached.
      */
-    override fun a(): Boolean {
+    override fun onNavigateUp(): Boolean {
         return condition()
     }
 }

@@ -14,7 +14,7 @@ import com.valravel.mspredictor.presenter.NotificationPresenter
 import com.valravel.mspredictor.presenter2.MainView
 import javax.inject.Inject
 
-class SplashScreenActivity : c.b.a.b_2(), MainView {
+class SplashScreenActivity : com.arellomobile.mvp.MvpAppCompatActivity(), MainView {
 
     @Inject
     lateinit var presenter: NotificationPresenter
@@ -93,7 +93,7 @@ class SplashScreenActivity : c.b.a.b_2(), MainView {
                 } catch (e: ActivityNotFoundException) {
                     // Catching this means a device without a store app cannot crash on the button
                     // tap.
-                    k.a.a_2.b(e)
+                    timber.log.Timber.e(e)
                 }
             }
             .show(supportFragmentManager, "InfoDialogFragment")

@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.c0.setupWithNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.valravel.data.api.notifications.LeagueInviteNotification

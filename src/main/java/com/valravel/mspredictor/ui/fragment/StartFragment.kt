@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.shared.adapter.BannerAdapter
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
 
@@ -40,7 +39,7 @@ class StartFragment : BaseErrorFragment() {
     // Moves to the next slide, wrapping around to the first one after the last tip.
     private val pulseRunnable = Runnable {
         // The view is null if this fires after it was destroyed; the tick is then skipped.
-        val pager = view?.findViewById<ViewPager>(ViewIds.pager)
+        val pager = view?.findViewById<ViewPager>(R.id.pager)
         if (pager != null) {
             if (pager.currentItem == tips.size - 1) {
                 // Jumps back to slide 0 without a scroll animation.
@@ -67,11 +66,11 @@ class StartFragment : BaseErrorFragment() {
 
     private fun setupLoginButton() {
         val controller = NavHostFragment.findNavController(this)
-        requireView().findViewById<ImageButton>(ViewIds.ibLogin).setOnClickListener(LoginClickListener(controller))
+        requireView().findViewById<ImageButton>(R.id.ibLogin).setOnClickListener(LoginClickListener(controller))
     }
 
     private fun setupPager() {
-        val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.pager)
         val images = arrayOf(
             R.drawable.login_slide1,
             R.drawable.login_slide2,
@@ -90,7 +89,7 @@ class StartFragment : BaseErrorFragment() {
                 // duration.
                 stopPulse()
                 requireView()
-                    .findViewById<TextView>(ViewIds.tvTip).text = tips[position]
+                    .findViewById<TextView>(R.id.tvTip).text = tips[position]
                 startPulse()
             }
 
@@ -102,11 +101,11 @@ class StartFragment : BaseErrorFragment() {
             }
 
         })
-        requireView().findViewById<TabLayout>(ViewIds.tabDots).setupWithViewPager(pager, true)
+        requireView().findViewById<TabLayout>(R.id.tabDots).setupWithViewPager(pager, true)
     }
 
     private fun setupPulseAnimator() {
-        val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.pager)
         pulseAnimator =
             ObjectAnimator.ofPropertyValuesHolder(
                 pager,
@@ -119,13 +118,13 @@ class StartFragment : BaseErrorFragment() {
     }
 
     private fun startPulse() {
-        val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.pager)
         pager.postDelayed(pulseRunnable, pulseAnimator.duration)
         pulseAnimator.start()
     }
 
     private fun stopPulse() {
-        val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.pager)
         pager.removeCallbacks(null)
         // This removes every pending message on the pager's handler, not only pulseRunnable. The
         // handler is null while the pager is detached, and then nothing is removed.
@@ -133,7 +132,7 @@ class StartFragment : BaseErrorFragment() {
     }
 
     private fun initViews() {
-        val tvTips = requireView().findViewById<TextView>(ViewIds.tvTip)
+        val tvTips = requireView().findViewById<TextView>(R.id.tvTip)
         // onPageSelected is not called for the initial page, so the first tip is set here; an
         // empty tips array throws.
         tvTips.text = tips[0]

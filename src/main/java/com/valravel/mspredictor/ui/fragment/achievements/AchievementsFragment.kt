@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.valravel.domain.model.Achievement
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.shared.adapter.achievement.AchievementItem
@@ -27,12 +27,12 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
 
     override val refreshEnabled: Boolean = true
 
-    private val achievementItems = l()
-    private val loadingItems = l()
+    private val achievementItems = Section()
+    private val loadingItems = Section()
 
-    private val adapter = d_2<g_2>().apply {
-        F(achievementItems)
-        F(loadingItems)
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(achievementItems)
+        add(loadingItems)
     }
 
     private val viewModel by navArgs<AchievementsFragmentArgs>()
@@ -49,7 +49,7 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
 
         // The pagination item spans the whole row, achievements take one cell each
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = when (adapter.J(position)) {
+            override fun getSpanSize(position: Int): Int = when (adapter.getItem(position)) {
                 is PaginationItem -> 3
 
                 else -> 1
@@ -58,17 +58,17 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
     }
 
     override fun showPaginationLoading() {
-        loadingItems.u()
-        loadingItems.h(PaginationItem())
+        loadingItems.clear()
+        loadingItems.add(PaginationItem())
     }
 
     override fun updateAchievementsList(achievements: List<Achievement>) {
-        loadingItems.u()
-        achievementItems.T(achievements.map { AchievementItem(it) })
+        loadingItems.clear()
+        achievementItems.update(achievements.map { AchievementItem(it) })
     }
 
     override fun hidePaginationLoading() {
-        loadingItems.u()
+        loadingItems.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
 
     override fun clearData() {
         resetScrollState()
-        adapter.H()
+        adapter.clear()
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {

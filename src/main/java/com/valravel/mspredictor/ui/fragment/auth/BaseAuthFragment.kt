@@ -31,7 +31,7 @@ abstract class BaseAuthFragment : BaseErrorFragment() {
 
     private fun setupBackButton() {
         requireView().findViewById<ImageButton>(R.id.ibBack).setOnClickListener {
-            findNavController().v()
+            findNavController().navigateUp()
         }
     }
 
@@ -87,8 +87,8 @@ abstract class BaseAuthFragment : BaseErrorFragment() {
 
     protected fun showSnackbar(@StringRes messageRes: Int, @ColorRes colorRes: Int = R.color.colorBlue) {
         Snackbar.make(requireView().findViewById<View>(R.id.containerFooter), messageRes, Snackbar.LENGTH_LONG).apply {
-            Z(ContextCompat.getColor(context, colorRes))
-            N()
+            setBackgroundTint(ContextCompat.getColor(context, colorRes))
+            show()
         }
     }
 }

@@ -34,10 +34,10 @@ abstract class BaseAuthWithSocial : BaseAuthFragment() {
             // Neither button starts sign-in directly. The sign-in code runs inside the lambda
             // passed to RegistrationTermsSheet.
             RegistrationTermsSheet.newInstance {
-                LoginManager.getInstance().l()
+                LoginManager.getInstance().logOut()
                 // Only the "email" permission is requested.
-                LoginManager.getInstance().j(this, listOf("email"))
-            }.show(T0(), null)
+                LoginManager.getInstance().logInWithReadPermissions(this, listOf("email"))
+            }.show(getChildFragmentManager(), null)
         }
 
         requireView().findViewById<Button>(R.id.ibGoogleLogin).setOnClickListener {
@@ -46,14 +46,14 @@ abstract class BaseAuthWithSocial : BaseAuthFragment() {
                     .addOnCompleteListener(object : OnCompleteListener<GoogleSignInAccount> {
                         override fun onComplete(task: Task<GoogleSignInAccount>) {
                             // Falls back to the interactive sign-in when the silent one fails
-                            if (task.n()) {
+                            if (task.isSuccessful()) {
                                 handleGoogleResult(task)
                             } else {
                                 launchGoogleSignIn()
                             }
                         }
                     })
-            }.show(T0(), null)
+            }.show(getChildFragmentManager(), null)
         }
     }
 

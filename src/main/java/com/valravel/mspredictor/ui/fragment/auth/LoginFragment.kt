@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.auth.LoginPresenter
 import com.valravel.mspredictor.ui.auth.SplashView
 import com.valravel.mspredictor.ui.activity.StartActivity
@@ -38,33 +37,33 @@ class LoginFragment : BaseAuthWithSocial(), SplashView {
     private fun setupSocialButtons() {
         setupSignUpLink()
 
-        requireView().findViewById<TextView>(ViewIds.tvForgotPassword).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvForgotPassword).setOnClickListener {
             findNavController().navigate(LoginFragmentDirections.toRecoveryPasswordFragment())
         }
 
         // Clears the email error only once the text becomes a valid address, so a still-invalid
         // edit keeps the message shown.
-        requireView().findViewById<TextInputEditText>(ViewIds.etEmail).addOnTextChangeListener { _, newText ->
-            if (requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error != null &&
+        requireView().findViewById<TextInputEditText>(R.id.etEmail).addOnTextChangeListener { _, newText ->
+            if (requireView().findViewById<TextInputLayout>(R.id.tilEmail).error != null &&
                 Patterns.EMAIL_ADDRESS.matcher(newText).matches()
             ) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = null
             }
         }
 
         // Any non-blank text clears the error, even one shorter than 5 characters; the length rule
         // is enforced again on the next sign-in tap.
-        requireView().findViewById<TextInputEditText>(ViewIds.etPassword).addOnTextChangeListener { _, newText ->
-            if (newText.isNotBlank() && requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error != null) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = null
+        requireView().findViewById<TextInputEditText>(R.id.etPassword).addOnTextChangeListener { _, newText ->
+            if (newText.isNotBlank() && requireView().findViewById<TextInputLayout>(R.id.tilPassword).error != null) {
+                requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = null
             }
         }
 
-        requireView().findViewById<Button>(ViewIds.btnSignIn).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnSignIn).setOnClickListener {
             if (validateInputs()) {
                 presenter.signIn(
-                    email = requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString(),
-                    password = requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.toString()
+                    email = requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString(),
+                    password = requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString()
                 )
 
                 activity.hideKeyboard()
@@ -79,22 +78,22 @@ class LoginFragment : BaseAuthWithSocial(), SplashView {
     private fun validateInputs(): Boolean {
         var isValid = true
 
-        if (!Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString()).matches()) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = getString(R.string.error_invalid_email)
+        if (!Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString()).matches()) {
+            requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = getString(R.string.error_invalid_email)
 
             isValid = false
         }
 
-        if (requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.toString().isBlank()) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = getString(R.string.error_empty_required_field)
+        if (requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString().isBlank()) {
+            requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = getString(R.string.error_empty_required_field)
 
             isValid = false
         }
 
         // Counts raw characters, whitespace included. For example, "abcd" fails. A blank entry
         // under 5 characters ends with this message, because it overwrites the required-field one.
-        if (requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.toString().length < 5) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = getString(R.string.error_short_password)
+        if (requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString().length < 5) {
+            requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = getString(R.string.error_short_password)
 
             isValid = false
         }
@@ -104,14 +103,14 @@ class LoginFragment : BaseAuthWithSocial(), SplashView {
 
     private fun setupSignUpLink() {
         // The space separates the existing text from the appended link.
-        requireView().findViewById<TextView>(ViewIds.tvSignUp).append(" ")
-        requireView().findViewById<TextView>(ViewIds.tvSignUp).append(
+        requireView().findViewById<TextView>(R.id.tvSignUp).append(" ")
+        requireView().findViewById<TextView>(R.id.tvSignUp).append(
             getString(R.string.sign_up).makeLinkSpannable(requireContext()) {
                 findNavController().navigate(LoginFragmentDirections.toRegistrationFragment())
             }
         )
 
-        requireView().findViewById<TextView>(ViewIds.tvSignUp).apply {
+        requireView().findViewById<TextView>(R.id.tvSignUp).apply {
             // Without LinkMovementMethod the clickable span is drawn but taps never reach it.
             movementMethod = LinkMovementMethod.getInstance()
         }

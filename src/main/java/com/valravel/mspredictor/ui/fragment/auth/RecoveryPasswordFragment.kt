@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.auth.PasswordRecoveryPresenter
 import com.valravel.mspredictor.ui.auth.ForgotPasswordView
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
@@ -28,19 +27,19 @@ class RecoveryPasswordFragment : BaseAuthFragment(), ForgotPasswordView {
 
     private fun setupListeners() {
         // Clears the email error only once the text becomes a valid address.
-        requireView().findViewById<TextInputEditText>(ViewIds.etEmail).addOnTextChangeListener { _, newText ->
-            if (requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error != null &&
+        requireView().findViewById<TextInputEditText>(R.id.etEmail).addOnTextChangeListener { _, newText ->
+            if (requireView().findViewById<TextInputLayout>(R.id.tilEmail).error != null &&
                 Patterns.EMAIL_ADDRESS.matcher(newText).matches()
             ) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = null
             }
         }
 
         // No reset request is sent while the email fails the pattern.
-        requireView().findViewById<Button>(ViewIds.btnSubmit).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener {
             if (validateEmail()) {
                 presenter.requestPasswordReset(
-                    email = requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString()
+                    email = requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString()
                 )
             }
         }
@@ -51,8 +50,8 @@ class RecoveryPasswordFragment : BaseAuthFragment(), ForgotPasswordView {
      * for the text listener to clear.
      */
     private fun validateEmail(): Boolean =
-        if (!Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString()).matches()) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = getString(R.string.error_invalid_email)
+        if (!Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString()).matches()) {
+            requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = getString(R.string.error_invalid_email)
 
             false
         } else {

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.auth.RegisterPresenter
 import com.valravel.mspredictor.ui.auth.RegistrationView
 import com.valravel.mspredictor.ui.activity.StartActivity
@@ -44,7 +43,7 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
     }
 
     override fun showUsernameError(message: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilUsername).error = message
+        requireView().findViewById<TextInputLayout>(R.id.tilUsername).error = message
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,11 +59,11 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
     }
 
     override fun showPasswordError(message: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = message
+        requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = message
     }
 
     override fun showEmailError(message: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = message
+        requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = message
     }
 
     override fun showUnknownError() {
@@ -72,23 +71,23 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
     }
 
     private fun setupSocialButtons() {
-        requireView().findViewById<TextView>(ViewIds.tvHintMotorsportProducts).setHtmlText(R.string.hint_motorsport_products)
+        requireView().findViewById<TextView>(R.id.tvHintMotorsportProducts).setHtmlText(R.string.hint_motorsport_products)
         setupSignInLink()
 
         // Registration is sent only after the user accepts the terms sheet
-        requireView().findViewById<Button>(ViewIds.btnSignUp).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnSignUp).setOnClickListener {
             if (validateInputs()) {
                 // Field values are read when the sheet's proceed button is pressed, not when
                 // sign-up is tapped. Closing the sheet any other way sends nothing.
                 RegistrationTermsSheet.create {
                     presenter.register(
-                        requireView().findViewById<TextInputEditText>(ViewIds.etUsername).text.toString(),
-                        requireView().findViewById<TextInputEditText>(ViewIds.etFirstName).text.toString(),
-                        requireView().findViewById<TextInputEditText>(ViewIds.etLastName).text.toString(),
-                        requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString(),
-                        requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.toString(),
-                        requireView().findViewById<CheckBox>(ViewIds.checkboxEmail).isChecked,
-                        requireView().findViewById<CheckBox>(ViewIds.checkboxSms).isChecked
+                        requireView().findViewById<TextInputEditText>(R.id.etUsername).text.toString(),
+                        requireView().findViewById<TextInputEditText>(R.id.etFirstName).text.toString(),
+                        requireView().findViewById<TextInputEditText>(R.id.etLastName).text.toString(),
+                        requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString(),
+                        requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString(),
+                        requireView().findViewById<CheckBox>(R.id.checkboxEmail).isChecked,
+                        requireView().findViewById<CheckBox>(R.id.checkboxSms).isChecked
                     )
                 }.show(parentFragmentManager, null)
             }
@@ -96,26 +95,26 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
 
         // Clears the email error only once the text is a full valid address, so a partly corrected
         // entry keeps its message.
-        requireView().findViewById<TextInputEditText>(ViewIds.etEmail).addOnTextChangeListener { _, newText ->
-            if (requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error != null
+        requireView().findViewById<TextInputEditText>(R.id.etEmail).addOnTextChangeListener { _, newText ->
+            if (requireView().findViewById<TextInputLayout>(R.id.tilEmail).error != null
                 && Patterns.EMAIL_ADDRESS.matcher(newText).matches()
             ) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = null
             }
         }
 
         // Any non-blank text clears the error, even a password still under five characters. The
         // next sign-up tap marks it again.
-        requireView().findViewById<TextInputEditText>(ViewIds.etPassword).addOnTextChangeListener { _, newText ->
-            if (!newText.isBlank() && requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error != null) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = null
+        requireView().findViewById<TextInputEditText>(R.id.etPassword).addOnTextChangeListener { _, newText ->
+            if (!newText.isBlank() && requireView().findViewById<TextInputLayout>(R.id.tilPassword).error != null) {
+                requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = null
             }
         }
 
         // Same rule as the password field. Any non-blank text clears the error.
-        requireView().findViewById<TextInputEditText>(ViewIds.etUsername).addOnTextChangeListener { _, newText ->
-            if (!newText.isBlank() && requireView().findViewById<TextInputLayout>(ViewIds.tilUsername).error != null) {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilUsername).error = null
+        requireView().findViewById<TextInputEditText>(R.id.etUsername).addOnTextChangeListener { _, newText ->
+            if (!newText.isBlank() && requireView().findViewById<TextInputLayout>(R.id.tilUsername).error != null) {
+                requireView().findViewById<TextInputLayout>(R.id.tilUsername).error = null
             }
         }
     }
@@ -127,29 +126,29 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
         var success = true
 
         if (!Patterns.EMAIL_ADDRESS.matcher(
-                requireView().findViewById<TextInputEditText>(ViewIds.etEmail).text.toString()
+                requireView().findViewById<TextInputEditText>(R.id.etEmail).text.toString()
             ).matches()
         ) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilEmail).error = getString(R.string.error_invalid_email)
+            requireView().findViewById<TextInputLayout>(R.id.tilEmail).error = getString(R.string.error_invalid_email)
             success = false
         }
 
-        if (requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.isNullOrBlank()) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = getString(R.string.error_empty_required_field)
+        if (requireView().findViewById<TextInputEditText>(R.id.etPassword).text.isNullOrBlank()) {
+            requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = getString(R.string.error_empty_required_field)
             success = false
         }
 
         // Runs after the blank check and overwrites its message. An empty password (length 0) ends
         // up with the short-password error, while six spaces pass this check and keep the
         // empty-field error.
-        if (requireView().findViewById<TextInputEditText>(ViewIds.etPassword).text.toString().length < 5) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilPassword).error = getString(R.string.error_short_password)
+        if (requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString().length < 5) {
+            requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = getString(R.string.error_short_password)
             success = false
         }
 
-        val etUsername = requireView().findViewById<TextInputEditText>(ViewIds.etUsername)
+        val etUsername = requireView().findViewById<TextInputEditText>(R.id.etUsername)
         if (etUsername.text.isNullOrBlank()) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilUsername).error =
+            requireView().findViewById<TextInputLayout>(R.id.tilUsername).error =
                 getString(R.string.error_empty_required_field)
             success = false
         }
@@ -159,13 +158,13 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
 
     private fun setupSignInLink() {
         // The space keeps the link apart from the text already in the view.
-        requireView().findViewById<TextView>(ViewIds.tvSignIn).append(" ")
-        requireView().findViewById<TextView>(ViewIds.tvSignIn).append(
+        requireView().findViewById<TextView>(R.id.tvSignIn).append(" ")
+        requireView().findViewById<TextView>(R.id.tvSignIn).append(
             getString(R.string.sign_in).makeLinkSpannable(requireContext()) {
                 findNavController().navigateUp()
             }
         )
         // Without this movement method the clickable span does not respond to taps.
-        requireView().findViewById<TextView>(ViewIds.tvSignIn).movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<TextView>(R.id.tvSignIn).movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 class RegistrationTermsSheet private constructor() : BottomSheetDialogFragment() {
 
@@ -36,7 +35,7 @@ class RegistrationTermsSheet private constructor() : BottomSheetDialogFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(ViewIds.btnProceed).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnProceed).setOnClickListener {
             // The sheet is dismissed before the action runs.
             dismiss()
             acceptAction()

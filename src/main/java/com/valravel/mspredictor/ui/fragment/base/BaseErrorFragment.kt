@@ -2,7 +2,6 @@ package com.valravel.mspredictor.ui.fragment.base
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.view.pagination.ErrorView
 import com.valravel.mspredictor.ui.activity.StartActivity
 import com.valravel.mspredictor.ui.utils.AnalyticsTracker
@@ -11,9 +10,9 @@ import com.valravel.mspredictor.ui.utils.common.visible
 import org.koin.android.ext.android.inject
 
 /**
- * Fails with an exception unless n0() returns a StartActivity.
+ * Fails with an exception unless getActivity() returns a StartActivity.
  */
-abstract class BaseErrorFragment : c.b.a.c_2(), ErrorView {
+abstract class BaseErrorFragment : com.arellomobile.mvp.MvpAppCompatFragment(), ErrorView {
 
     override fun showNetworkError() {
         showErrorScreen(R.string.error_title_internet_connection, R.string.error_text_internet_connection)
@@ -24,20 +23,20 @@ abstract class BaseErrorFragment : c.b.a.c_2(), ErrorView {
     }
 
     override fun navigateToLogin() {
-        (n0() as StartActivity).navigateToLogin()
+        (getActivity() as StartActivity).navigateToLogin()
     }
 
     protected val tracker: AnalyticsTracker by inject()
 
     fun setActivityTitle(titleRes: Int) {
-        (n0() as StartActivity).setTitle(titleRes)
+        (getActivity() as StartActivity).setTitle(titleRes)
     }
 
     /**
      * A null title becomes an empty string, which clears the title.
      */
     fun setActivityTitleText(title: String?) {
-        (n0() as StartActivity).setTitle(title ?: "")
+        (getActivity() as StartActivity).setTitle(title ?: "")
     }
 
     private fun showErrorScreen(
@@ -46,16 +45,16 @@ abstract class BaseErrorFragment : c.b.a.c_2(), ErrorView {
     ) {
         // Does nothing when there is no view or it has no error container, so an error reported
         // after the view is gone is dropped.
-        view?.findViewById<ConstraintLayout>(ViewIds.errorContainer)?.let {
+        view?.findViewById<ConstraintLayout>(R.id.errorContainer)?.let {
             it.visible()
-            requireView().findViewById<android.widget.TextView>(ViewIds.tvErrorTitle).text = o1(titleRes)
-            requireView().findViewById<android.widget.TextView>(ViewIds.tvErrorText).text = o1(textRes)
+            requireView().findViewById<android.widget.TextView>(R.id.tvErrorTitle).text = getString(titleRes)
+            requireView().findViewById<android.widget.TextView>(R.id.tvErrorText).text = getString(textRes)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityHelper.hideKeyboard(n0())
+        ActivityHelper.hideKeyboard(getActivity())
     }
 
     private val screenTrackingEnabled = true
@@ -75,13 +74,13 @@ abstract class BaseErrorFragment : c.b.a.c_2(), ErrorView {
      * Tracking runs after the superclass call and only when shouldTrackScreen() is true;
      * subclasses opt out by overriding it.
      */
-    override fun j2() {
-        super.j2()
+    override fun onResume() {
+        super.onResume()
         if (shouldTrackScreen()) trackScreen()
     }
 
     protected fun trackScreen() {
-        val activity = n0()
+        val activity = getActivity()
         activity?.let {
             tracker.trackScreen(it, getScreenName(), getScreenName())
         }

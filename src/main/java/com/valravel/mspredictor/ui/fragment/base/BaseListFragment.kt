@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.g_2
-import c.h.a.l
-import com.valravel.mspredictor.ViewIds
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
+import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.item.state.PaginationItem
 import com.valravel.mspredictor.presenter.base.PagedScreen
 import com.valravel.mspredictor.view.pagination.PaginatedView
@@ -17,31 +17,31 @@ import com.valravel.mspredictor.view.pagination.PaginatedView
 abstract class BaseListFragment<T> : BaseRefreshableFragment(), PaginatedView<T> {
 
     // Все секции списка (сначала header, потом footer, потом items)
-    protected val headerAdapter = l<g_2>()
-    private val itemAdapter = l<g_2>()
-    protected val footerAdapter = l<g_2>()
+    protected val headerAdapter = Section<GroupieViewHolder>()
+    private val itemAdapter = Section<GroupieViewHolder>()
+    protected val footerAdapter = Section<GroupieViewHolder>()
 
     /**
      * Called on every setupRecyclerView(); override to supply a different layout.
      */
     protected open fun createLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(U0())
+        return LinearLayoutManager(getContext())
     }
 
     // Составной адаптер
-    protected val concatAdapter = c.h.a.d_2<g_2>().apply {
-        G(listOf(headerAdapter, footerAdapter, itemAdapter))
+    protected val concatAdapter = com.xwray.groupie.GroupAdapter<GroupieViewHolder>().apply {
+        addAll(listOf(headerAdapter, footerAdapter, itemAdapter))
     }
 
     abstract fun createPresenter(): PagedScreen<T>
 
     override fun showPaginationLoading() {
-        itemAdapter.u()
-        itemAdapter.h(PaginationItem()) // Вставка прогресса
+        itemAdapter.clear()
+        itemAdapter.add(PaginationItem()) // Вставка прогресса
     }
 
     override fun hidePaginationLoading() {
-        itemAdapter.u()
+        itemAdapter.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,14 +61,14 @@ abstract class BaseListFragment<T> : BaseRefreshableFragment(), PaginatedView<T>
         // Сбрасываем позицию
         resetScrollState()
         // Отдельно очищаем header/footer/items
-        headerAdapter.u()
-        footerAdapter.u()
-        itemAdapter.u()
+        headerAdapter.clear()
+        footerAdapter.clear()
+        itemAdapter.clear()
     }
 
     protected fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).layoutManager = createLayoutManager()
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter = concatAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvItems).layoutManager = createLayoutManager()
+        requireView().findViewById<RecyclerView>(R.id.rvItems).adapter = concatAdapter
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class BaseListFragment<T> : BaseRefreshableFragment(), PaginatedView<T>
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         super.onLoadMore(page, totalItemsCount)
-        if (itemAdapter.d() == 0) {
+        if (itemAdapter.getItemCount() == 0) {
             // Загрузка следующей страницы данных
             createPresenter().loadMore()
         }

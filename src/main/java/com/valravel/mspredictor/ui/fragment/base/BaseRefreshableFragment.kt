@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.valravel.mspredictor.ViewIds
+import com.valravel.mspredictor.R
 import com.valravel.mspredictor.listener.EndlessScrollListener
 import com.valravel.mspredictor.view.pagination.LoadingView
 import com.valravel.mspredictor.ui.utils.common.gone
@@ -31,12 +31,12 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
      * the spinner shows.
      */
     override fun showLoading() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.errorContainer).gone()
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = true
+        requireView().findViewById<ConstraintLayout>(R.id.errorContainer).gone()
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
     }
 
     override fun hideLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
     private fun setupScrollListener() {
         // Needs a layout manager already set on rvItems, or the !! throws; BaseListFragment sets
         // it before calling this class's onViewCreated.
-        val layoutManager = requireView().findViewById<RecyclerView>(ViewIds.rvItems).layoutManager!!
+        val layoutManager = requireView().findViewById<RecyclerView>(R.id.rvItems).layoutManager!!
         scrollListener = object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 this@BaseRefreshableFragment.onLoadMore(page, totalItemsCount)
@@ -78,7 +78,7 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
             override fun onScrollPositionChanged(firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).addOnScrollListener(scrollListener!!)
+        requireView().findViewById<RecyclerView>(R.id.rvItems).addOnScrollListener(scrollListener!!)
     }
 
     open fun onLoadMore(page: Int, totalItemsCount: Int) {}
@@ -88,7 +88,7 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
      */
     private fun setupRefreshListeners() {
         // Настройка виджета свайп-рефреш
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // Сбрасываем состояние скролла перед обновлением
             resetScrollState()
             // Обновляем данные
@@ -96,7 +96,7 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
         }
 
         // Настройка кнопки в блоке ошибки
-        requireView().findViewById<Button>(ViewIds.btnRefresh).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnRefresh).setOnClickListener {
             refreshData()
         }
     }
@@ -111,7 +111,7 @@ abstract class BaseRefreshableFragment : BaseErrorFragment(), LoadingView {
     override fun onDestroyView() {
         // The adapter is detached before the view goes, so an adapter kept longer than the view
         // stops referencing the destroyed RecyclerView.
-        view?.findViewById<RecyclerView>(ViewIds.rvItems)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.rvItems)?.adapter = null
         super.onDestroyView()
     }
 }

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.presentation.feedback.FeedbackPresenter
 import com.valravel.mspredictor.view.closeable.CloseableView
@@ -45,7 +44,7 @@ class FeedbackFragment : BaseErrorFragment(), CloseableView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextInputLayout>(ViewIds.tilMessage).hint = getString(R.string.hint_feedback_hint)
+        view.findViewById<TextInputLayout>(R.id.tilMessage).hint = getString(R.string.hint_feedback_hint)
         // Created once per view. Show and hide do nothing while it is still null, before this line
         // runs.
         loadingDialog = ProgressDialogFragment.newInstance(getString(R.string.hint_loading))
@@ -62,14 +61,14 @@ class FeedbackFragment : BaseErrorFragment(), CloseableView {
     }
 
     private fun setupMessageInput() {
-        view!!.findViewById<TextInputEditText>(ViewIds.etMessage).addOnTextChangeListener { _, s ->
-            val btnSubmit = view!!.findViewById<Button>(ViewIds.btnSubmit)
+        view!!.findViewById<TextInputEditText>(R.id.etMessage).addOnTextChangeListener { _, s ->
+            val btnSubmit = view!!.findViewById<Button>(R.id.btnSubmit)
             // Whitespace-only text still enables submit, because only emptiness is checked.
             btnSubmit.isEnabled = s.isNotEmpty()
         }
 
-        view!!.findViewById<Button>(ViewIds.btnSubmit).setOnClickListener {
-            val etMessage = view!!.findViewById<TextInputEditText>(ViewIds.etMessage)
+        view!!.findViewById<Button>(R.id.btnSubmit).setOnClickListener {
+            val etMessage = view!!.findViewById<TextInputEditText>(R.id.etMessage)
             viewModel.sendMessage(etMessage.text.toString())
         }
     }

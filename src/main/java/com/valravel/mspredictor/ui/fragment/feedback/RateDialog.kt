@@ -13,13 +13,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
-import b.s.b_2
-import b.s.o
-import b.s.q
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.presentation.feedback.FeedbackPresenter
 import com.valravel.mspredictor.view.closeable.CloseableView
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
@@ -45,10 +44,10 @@ class RateDialog : BottomSheetDialogFragment(), CloseableView {
     override fun showData() {
         // While sending, only the spinner is visible; the title and every content group are
         // hidden.
-        view!!.findViewById<ProgressBar>(ViewIds.pbLoading).visible()
-        view!!.findViewById<Group>(ViewIds.groupRate).gone()
-        view!!.findViewById<TextView>(ViewIds.tvTitle).gone()
-        view!!.findViewById<Group>(ViewIds.groupImprove).gone()
+        view!!.findViewById<ProgressBar>(R.id.pbLoading).visible()
+        view!!.findViewById<Group>(R.id.groupRate).gone()
+        view!!.findViewById<TextView>(R.id.tvTitle).gone()
+        view!!.findViewById<Group>(R.id.groupImprove).gone()
     }
 
     override fun close() {
@@ -71,12 +70,12 @@ class RateDialog : BottomSheetDialogFragment(), CloseableView {
         Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
         // On failure, the improvement form comes back with its text intact, so the message can be
         // resent.
-        view!!.findViewById<ProgressBar>(ViewIds.pbLoading).gone()
+        view!!.findViewById<ProgressBar>(R.id.pbLoading).gone()
         showImproveState()
     }
 
     fun setupListeners() {
-        view!!.findViewById<RatingBarVector>(ViewIds.rbRate).setOnRatingBarChangeListener { _, rating, _ ->
+        view!!.findViewById<RatingBarVector>(R.id.rbRate).setOnRatingBarChangeListener { _, rating, _ ->
             if (rating > 3) {
                 showThanksState()
             } else {
@@ -84,35 +83,35 @@ class RateDialog : BottomSheetDialogFragment(), CloseableView {
             }
         }
 
-        view!!.findViewById<TextInputEditText>(ViewIds.etMessage).addOnTextChangeListener { _, s ->
-            val btnSubmit = view!!.findViewById<Button>(ViewIds.btnSubmit)
+        view!!.findViewById<TextInputEditText>(R.id.etMessage).addOnTextChangeListener { _, s ->
+            val btnSubmit = view!!.findViewById<Button>(R.id.btnSubmit)
             btnSubmit.isEnabled = s.isNotEmpty()
         }
 
-        view!!.findViewById<Button>(ViewIds.btnRate).setOnClickListener {
+        view!!.findViewById<Button>(R.id.btnRate).setOnClickListener {
             // The store is opened first; close() then dismisses, which disposes the presenter.
             openPlayStore()
             close()
         }
 
-        view!!.findViewById<Button>(ViewIds.btnSubmit).setOnClickListener {
-            val etMessage = view!!.findViewById<TextInputEditText>(ViewIds.etMessage)
+        view!!.findViewById<Button>(R.id.btnSubmit).setOnClickListener {
+            val etMessage = view!!.findViewById<TextInputEditText>(R.id.etMessage)
             viewModel.sendMessage(etMessage.text.toString())
         }
     }
 
     private fun showImproveState() {
         beginTransition()
-        view!!.findViewById<Group>(ViewIds.groupRate).gone()
-        view!!.findViewById<TextView>(ViewIds.tvTitle).gone()
-        view!!.findViewById<Group>(ViewIds.groupImprove).visible()
+        view!!.findViewById<Group>(R.id.groupRate).gone()
+        view!!.findViewById<TextView>(R.id.tvTitle).gone()
+        view!!.findViewById<Group>(R.id.groupImprove).visible()
     }
 
     private fun showThanksState() {
         beginTransition()
-        view!!.findViewById<Group>(ViewIds.groupRate).gone()
-        view!!.findViewById<Group>(ViewIds.groupThanks).visible()
-        view!!.findViewById<TextView>(ViewIds.tvTitle).setText(R.string.title_rate_thanks)
+        view!!.findViewById<Group>(R.id.groupRate).gone()
+        view!!.findViewById<Group>(R.id.groupThanks).visible()
+        view!!.findViewById<TextView>(R.id.tvTitle).setText(R.string.title_rate_thanks)
     }
 
     /**
@@ -122,10 +121,10 @@ class RateDialog : BottomSheetDialogFragment(), CloseableView {
     private fun beginTransition() {
         view?.let {
             if (it is ViewGroup) {
-                val transition: q = b_2().also {
-                    it.q0(200L)
+                val transition: TransitionSet = AutoTransition().also {
+                    it.setDuration(200L)
                 }
-                o.b(it, transition)
+                TransitionManager.beginDelayedTransition(it, transition)
             }
         }
     }

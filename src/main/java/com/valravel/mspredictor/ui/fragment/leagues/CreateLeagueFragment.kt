@@ -21,7 +21,6 @@ import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.leagues.LeagueType
 import com.valravel.mspredictor.ImageFileFilter
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.picker.ImageLoader
 import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.CreateLeaguePresenter
@@ -50,26 +49,26 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
         GlideApp.with(this)
             .load(R.drawable.ic_camera_placeholder)
             .centerCropCircle()
-            .into(requireView().findViewById<ImageView>(ViewIds.ivLeagueAvatar))
+            .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
     }
 
     /**
      * Binds all the listeners of the league form
      */
     private fun bindListeners() {
-        requireView().findViewById<ImageView>(ViewIds.ivLeagueAvatar).setOnClickListener { onAvatarClicked() }
-        requireView().findViewById<TextInputEditText>(ViewIds.etLeagueName).addOnTextChangeListener(this::onTextChange)
-        requireView().findViewById<TextInputEditText>(ViewIds.etDescription).addOnTextChangeListener(this::onTextChange)
-        requireView().findViewById<Button>(ViewIds.btnLaunchLeague).setOnClickListener { presenter.createLeague() }
-        requireView().findViewById<ConstraintLayout>(ViewIds.containerPublic).setOnClickListener { requireView().findViewById<RadioButton>(ViewIds.rbPublic).setChecked(true) }
-        requireView().findViewById<ConstraintLayout>(ViewIds.containerPrivate).setOnClickListener { requireView().findViewById<RadioButton>(ViewIds.rbPrivate).setChecked(true) }
+        requireView().findViewById<ImageView>(R.id.ivLeagueAvatar).setOnClickListener { onAvatarClicked() }
+        requireView().findViewById<TextInputEditText>(R.id.etLeagueName).addOnTextChangeListener(this::onTextChange)
+        requireView().findViewById<TextInputEditText>(R.id.etDescription).addOnTextChangeListener(this::onTextChange)
+        requireView().findViewById<Button>(R.id.btnLaunchLeague).setOnClickListener { presenter.createLeague() }
+        requireView().findViewById<ConstraintLayout>(R.id.containerPublic).setOnClickListener { requireView().findViewById<RadioButton>(R.id.rbPublic).setChecked(true) }
+        requireView().findViewById<ConstraintLayout>(R.id.containerPrivate).setOnClickListener { requireView().findViewById<RadioButton>(R.id.rbPrivate).setChecked(true) }
 
         // The two buttons sit in separate containers, so exclusivity is kept by hand. Checking one
         // unchecks the other, and unchecking one while the other is also unchecked re-checks it,
         // so one type always stays selected.
-        requireView().findViewById<RadioButton>(ViewIds.rbPrivate)
+        requireView().findViewById<RadioButton>(R.id.rbPrivate)
             .setOnCheckedChangeListener { buttonView, isChecked ->
-                if (!isChecked && !requireView().findViewById<RadioButton>(ViewIds.rbPublic).isChecked) {
+                if (!isChecked && !requireView().findViewById<RadioButton>(R.id.rbPublic).isChecked) {
                     // Re-checking fires this listener again with isChecked true, which reports
                     // PRIVATE to the presenter.
                     buttonView.isChecked = true
@@ -80,26 +79,26 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
                     presenter.setLeagueType(LeagueType.PRIVATE)
                     // This fires the public listener with isChecked false. Private is already
                     // checked by then, so that listener does nothing more.
-                    requireView().findViewById<RadioButton>(ViewIds.rbPublic).isChecked = false
+                    requireView().findViewById<RadioButton>(R.id.rbPublic).isChecked = false
                 }
             }
 
-        requireView().findViewById<RadioButton>(ViewIds.rbPublic)
+        requireView().findViewById<RadioButton>(R.id.rbPublic)
             .setOnCheckedChangeListener { buttonView, isChecked ->
-                if (!isChecked && !requireView().findViewById<RadioButton>(ViewIds.rbPrivate).isChecked) {
+                if (!isChecked && !requireView().findViewById<RadioButton>(R.id.rbPrivate).isChecked) {
                     buttonView.isChecked = true
                     return@setOnCheckedChangeListener
                 }
 
                 if (isChecked) {
                     presenter.setLeagueType(LeagueType.PUBLIC)
-                    requireView().findViewById<RadioButton>(ViewIds.rbPrivate).isChecked = false
+                    requireView().findViewById<RadioButton>(R.id.rbPrivate).isChecked = false
                 }
             }
     }
 
     override fun setLaunchEnabled(enabled: Boolean) {
-        requireView().findViewById<Button>(ViewIds.btnLaunchLeague).isEnabled = enabled
+        requireView().findViewById<Button>(R.id.btnLaunchLeague).isEnabled = enabled
     }
 
     override fun navigateToLeague(league: League) {
@@ -135,7 +134,7 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
             REQUEST_CODE_PICK_AVATAR -> {
                 // Only the first returned entry becomes the avatar. first() throws if the result
                 // list is empty.
-                val avatarUrl = c.i.a.a_2.f(data).first().toString()
+                val avatarUrl = com.zhihu.matisse.Matisse.obtainResult(data).first().toString()
                 presenter.setImageUrl(avatarUrl)
             }
         }
@@ -173,30 +172,30 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
      * to REQUEST_CODE_PICK_AVATAR or the pick is ignored.
      */
     private fun openGalleryPicker() {
-        val creator = c.i.a.a_2.c(this).a(c.i.a.b_2.m())
-        creator.b(true)
-        creator.c(c.i.a.o.a.b_2(true, "com.valravel.mspredictor.fileprovider"))
-        creator.f(1)
-        creator.a(ImageFileFilter(SIZE_FILTER))
-        creator.g(-1)
-        creator.h(0.7f)
-        creator.e(ImageLoader())
-        creator.d(REQUEST_CODE_PICK_AVATAR)
+        val creator = com.zhihu.matisse.Matisse.from(this).choose(com.zhihu.matisse.MimeType.ofImage())
+        creator.capture(true)
+        creator.captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.valravel.mspredictor.fileprovider"))
+        creator.maxSelectable(1)
+        creator.addFilter(ImageFileFilter(SIZE_FILTER))
+        creator.restrictOrientation(-1)
+        creator.thumbnailScale(0.7f)
+        creator.imageEngine(ImageLoader())
+        creator.forResult(REQUEST_CODE_PICK_AVATAR)
     }
 
     override fun loadAvatar(url: String) {
         GlideApp.with(this)
             .load(url)
             .centerCropCircle()
-            .into(requireView().findViewById<ImageView>(ViewIds.ivLeagueAvatar))
+            .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
     }
 
     override fun showNameError(msg: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilLeagueName).error = msg
+        requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error = msg
     }
 
     override fun showDescriptionError(msg: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilDescription).error = msg
+        requireView().findViewById<TextInputLayout>(R.id.tilDescription).error = msg
     }
 
     /**
@@ -206,12 +205,12 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
     private fun onTextChange(@IdRes viewId: Int, value: String) {
         when (viewId) {
             R.id.etLeagueName -> {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilLeagueName).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error = null
 
                 presenter.setName(value)
             }
             R.id.etDescription -> {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilDescription).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilDescription).error = null
 
                 presenter.setDescription(value)
             }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valravel.domain.model.leagues.League
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.league.items.InvitationGroupHeaderItem
 import com.valravel.mspredictor.league.items.LeagueInviteItem
 import com.valravel.mspredictor.ui.item.state.EmptyListItem
@@ -24,26 +23,26 @@ class InvitationsFragment : BaseRefreshableFragment(), InvitationsView {
 
     private val paginationEnabled = true
 
-    private val emptyState = c.h.a.l()
-    private val newSection = c.h.a.l().apply {
-        P(InvitationGroupHeaderItem(R.string.hint_new))
-        Q(true)
+    private val emptyState = com.xwray.groupie.Section()
+    private val newSection = com.xwray.groupie.Section().apply {
+        setHeader(InvitationGroupHeaderItem(R.string.hint_new))
+        setHideWhenEmpty(true)
     }
-    private val previousSection = c.h.a.l().apply {
-        P(InvitationGroupHeaderItem(R.string.hint_previous))
-        Q(true)
+    private val previousSection = com.xwray.groupie.Section().apply {
+        setHeader(InvitationGroupHeaderItem(R.string.hint_previous))
+        setHideWhenEmpty(true)
     }
-    private val loadingSection = c.h.a.l()
+    private val loadingSection = com.xwray.groupie.Section()
 
     /**
      * Registration order is display order: empty state, new invitations, previous invitations,
      * then the pagination row at the bottom.
      */
-    private val adapter = c.h.a.d_2<c.h.a.m.a_2>().apply {
-        F(emptyState)
-        F(newSection)
-        F(previousSection)
-        F(loadingSection)
+    private val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>().apply {
+        add(emptyState)
+        add(newSection)
+        add(previousSection)
+        add(loadingSection)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,16 +80,16 @@ class InvitationsFragment : BaseRefreshableFragment(), InvitationsView {
      */
     override fun updateInvitationsGrid(invitations: List<InvitationStateModel>) {
         if (!invitations.isEmpty()) {
-            emptyState.u()
-            loadingSection.u()
+            emptyState.clear()
+            loadingSection.clear()
 
-            newSection.T(invitations.filter { it.invitation.isNew }.map { LeagueInviteItem(it, this::onJoinClicked) })
-            previousSection.T(invitations.filter { !it.invitation.isNew }.map { LeagueInviteItem(it, this::onJoinClicked) })
+            newSection.update(invitations.filter { it.invitation.isNew }.map { LeagueInviteItem(it, this::onJoinClicked) })
+            previousSection.update(invitations.filter { !it.invitation.isNew }.map { LeagueInviteItem(it, this::onJoinClicked) })
         } else {
-            newSection.u()
-            previousSection.u()
-            loadingSection.M()
-            emptyState.T(listOf(EmptyListItem(R.string.hint_empty_invitations)))
+            newSection.clear()
+            previousSection.clear()
+            loadingSection.removeFooter()
+            emptyState.update(listOf(EmptyListItem(R.string.hint_empty_invitations)))
         }
     }
 
@@ -98,28 +97,28 @@ class InvitationsFragment : BaseRefreshableFragment(), InvitationsView {
         // Resets the scroll tracking along with emptying every section, so a refresh starts from a
         // blank list.
         resetScrollState()
-        emptyState.u()
-        newSection.u()
-        previousSection.u()
-        loadingSection.M()
+        emptyState.clear()
+        newSection.clear()
+        previousSection.clear()
+        loadingSection.removeFooter()
     }
 
     override fun showPaginationLoading() {
         super.showPaginationLoading()
         // Added to the last section, so the spinner appears below all invitations.
-        loadingSection.O(PaginationItem())
+        loadingSection.setFooter(PaginationItem())
     }
 
     override fun hidePaginationLoading() {
         super.hidePaginationLoading()
-        loadingSection.M()
+        loadingSection.removeFooter()
     }
 
     private fun setupItemClicks() {
-        adapter.U(object : c.h.a.j_2 {
+        adapter.setOnItemClickListener(object : com.xwray.groupie.OnItemClickListener {
             // Only invite rows react to a tap and open their league. Headers, the empty item and
             // the spinner are ignored. The join action goes through onJoinClicked instead.
-            override fun a(item: c.h.a.h_2<c.h.a.g_2>, view: View) {
+            override fun onItemClick(item: com.xwray.groupie.Item<com.xwray.groupie.GroupieViewHolder>, view: View) {
                 when (item) {
                     is LeagueInviteItem -> {
                         navigateToLeagueDetails(item.league)
@@ -141,7 +140,7 @@ class InvitationsFragment : BaseRefreshableFragment(), InvitationsView {
      * Sets up the layout manager and the adapter of the [RecyclerView]
      */
     private fun setupScrollListener() {
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvItems).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.rvItems).adapter = adapter
     }
 }

@@ -9,11 +9,11 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.h_2
-import c.h.a.j_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Section
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.valravel.mspredictor.R
@@ -31,20 +31,20 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
 
     override fun showPaginationLoading() {
         super.showPaginationLoading()
-        itemAdapter.O(PaginationItem())
+        itemAdapter.setFooter(PaginationItem())
     }
 
     override fun hidePaginationLoading() {
         super.hidePaginationLoading()
-        itemAdapter.M()
+        itemAdapter.removeFooter()
     }
 
     private val refreshEnabled: Boolean
         get() = true
 
 
-    private val itemAdapter = l()
-    private val fastAdapter = d_2<g_2>().apply { F(itemAdapter) }
+    private val itemAdapter = Section()
+    private val fastAdapter = GroupAdapter<GroupieViewHolder>().apply { add(itemAdapter) }
 
     lateinit var presenter: InvitePresenter
 
@@ -82,7 +82,7 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
         } else {
             containerEmptyList.gone()
         }
-        itemAdapter.T(items.map { model ->
+        itemAdapter.update(items.map { model ->
             InviteUserItem(model) { user ->
                 presenter.inviteUser(user)
             }
@@ -94,7 +94,7 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
         // first page.
         resetScrollState()
         containerEmptyList.gone()
-        itemAdapter.u()
+        itemAdapter.clear()
     }
 
     override fun showInviteError(msg: String) {
@@ -157,8 +157,8 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
             }
         })
 
-        fastAdapter.U(object : j_2 {
-            override fun a(item: h_2<g_2>, view: View) {
+        fastAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(item: Item<GroupieViewHolder>, view: View) {
                 when (item) {
                     is InviteUserItem -> {
                         // Only InviteUserItem rows react to clicks, and the id passed on is that

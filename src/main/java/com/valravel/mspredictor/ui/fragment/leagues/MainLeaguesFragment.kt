@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.l
-import app.ui.holders.a_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import app.ui.holders.ContainerViewHolder
 import com.valravel.domain.model.leagues.League
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.league.items.LeagueGroupHeaderItem
@@ -28,29 +28,29 @@ class MainLeaguesFragment : BaseRefreshableFragment(), LeaguesListView {
     // UninitializedPropertyAccessException.
     lateinit var presenter: LeagueHomePresenter;
 
-    private val myLeaguesSection = l()
+    private val myLeaguesSection = Section()
             .apply {
-                Q(true)
+                setHideWhenEmpty(true)
                 // Clicking a header opens the full list for that group.
-                P(LeagueGroupHeaderItem(
+                setHeader(LeagueGroupHeaderItem(
                         titleResourceId = R.string.hint_user_leagues,
                         clickListener = { openLeagueGroup(LeaguesView.LeagueGroup.MY) }
                 ))
             }
-    private val suggestedLeaguesSection = l()
+    private val suggestedLeaguesSection = Section()
             .apply {
-                Q(true)
-                P(LeagueGroupHeaderItem(
+                setHideWhenEmpty(true)
+                setHeader(LeagueGroupHeaderItem(
                         titleResourceId = R.string.hint_suggested_leagues,
                         clickListener = { openLeagueGroup(LeaguesView.LeagueGroup.SUGGESTED) }
                 ))
             }
 
     // Sections are added in this order, so user leagues come before suggested ones.
-    private val leagueAdapter = d_2<a_2>()
+    private val leagueAdapter = GroupAdapter<ContainerViewHolder>()
             .apply {
-                F(myLeaguesSection)
-                F(suggestedLeaguesSection)
+                add(myLeaguesSection)
+                add(suggestedLeaguesSection)
             }
 
 
@@ -139,8 +139,8 @@ class MainLeaguesFragment : BaseRefreshableFragment(), LeaguesListView {
     }
 
     override fun clearData() {
-        myLeaguesSection.u()
-        suggestedLeaguesSection.u()
+        myLeaguesSection.clear()
+        suggestedLeaguesSection.clear()
     }
 
     override fun onDestroyView() {
@@ -179,17 +179,17 @@ class MainLeaguesFragment : BaseRefreshableFragment(), LeaguesListView {
 
     //mark - UI
 
-    private fun showLeagueSection(section: l, leagues: List<League>, backgroundColor: Int? = null) {
+    private fun showLeagueSection(section: Section, leagues: List<League>, backgroundColor: Int? = null) {
         // An empty list takes the same call as clearData instead of adding an item with no
         // leagues.
         if (leagues.isNotEmpty()) {
-            section.T(
+            section.update(
                     listOf(
                             LeagueListItem(leagues, backgroundColor, this::navigateToLeagueScreen)
                     )
             )
         } else {
-            section.u()
+            section.clear()
         }
     }
 

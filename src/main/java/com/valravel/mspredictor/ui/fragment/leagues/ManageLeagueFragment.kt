@@ -25,7 +25,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.mspredictor.ImageFileFilter
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.picker.ImageLoader
 import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.LeagueSettingsPresenter
@@ -183,16 +182,16 @@ class ManageLeagueFragment :
         GlideApp.with(this)
             .load(imageUri)
             .centerCropCircle()
-            .into(requireView().findViewById<ImageView>(ViewIds.ivLeagueAvatar))
+            .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
     }
 
     override fun showUsernameError(msg: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilLeagueName).error =
+        requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error =
             msg
     }
 
     override fun showDescriptionError(msg: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilDescription).error = msg
+        requireView().findViewById<TextInputLayout>(R.id.tilDescription).error = msg
     }
 
     override fun invalidateOptionMenu() {
@@ -207,12 +206,12 @@ class ManageLeagueFragment :
 
     private fun bindListeners() {
         requireView().run {
-            findViewById<TextInputEditText>(ViewIds.etLeagueName).addOnTextChangeListener(::onTextChange)
-            findViewById<TextInputEditText>(ViewIds.etDescription).addOnTextChangeListener(::onTextChange)
-            findViewById<ImageView>(ViewIds.ivLeagueAvatar).setOnClickListener { pickAvatar() }
-            findViewById<ConstraintLayout>(ViewIds.containerDelete).setOnClickListener { showDeleteDialog() }
-            findViewById<ConstraintLayout>(ViewIds.containerManagePlayers).setOnClickListener { openPlayers() }
-            findViewById<ConstraintLayout>(ViewIds.containerResetInviteLink)
+            findViewById<TextInputEditText>(R.id.etLeagueName).addOnTextChangeListener(::onTextChange)
+            findViewById<TextInputEditText>(R.id.etDescription).addOnTextChangeListener(::onTextChange)
+            findViewById<ImageView>(R.id.ivLeagueAvatar).setOnClickListener { pickAvatar() }
+            findViewById<ConstraintLayout>(R.id.containerDelete).setOnClickListener { showDeleteDialog() }
+            findViewById<ConstraintLayout>(R.id.containerManagePlayers).setOnClickListener { openPlayers() }
+            findViewById<ConstraintLayout>(R.id.containerResetInviteLink)
                 .setOnClickListener { presenter.resetInvitationLink() }
         }
     }
@@ -242,11 +241,11 @@ class ManageLeagueFragment :
     private fun onTextChange(fieldId: Int, value: String) {
         when (fieldId) {
             R.id.etLeagueName -> {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilLeagueName).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error = null
                 presenter.onNameChanged(value)
             }
             R.id.etDescription -> {
-                requireView().findViewById<TextInputLayout>(ViewIds.tilDescription).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilDescription).error = null
                 presenter.onDescriptionChanged(value)
             }
         }
@@ -256,16 +255,16 @@ class ManageLeagueFragment :
         requireView().apply {
             val league = args.league
             val imageUri = league.image
-            findViewById<ImageView>(ViewIds.ivLeagueAvatar).setCircleImage(imageUri)
+            findViewById<ImageView>(R.id.ivLeagueAvatar).setCircleImage(imageUri)
 
-            findViewById<TextInputEditText>(ViewIds.etLeagueName).run {
+            findViewById<TextInputEditText>(R.id.etLeagueName).run {
                 setText(league.name)
                 // Puts the cursor after the prefilled text. For a 6-character name, the selection
                 // is 6.
                 setSelection(league.name.length)
             }
 
-            findViewById<TextInputEditText>(ViewIds.etDescription).run {
+            findViewById<TextInputEditText>(R.id.etDescription).run {
                 setText(league.description)
                 setSelection(league.description.length)
             }

@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.f_2
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.arlib.floatingsearchview.i.b.a_2
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.valravel.domain.model.leagues.Member
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.adapter.items.league.ManageMembersItem
 import com.valravel.mspredictor.ui.item.state.PaginationItem
 import com.valravel.mspredictor.league.manage.LeagueMembersPresenter2
@@ -33,8 +32,8 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
 
     override fun clearData() {
         resetScrollState()
-        requireView().findViewById<ConstraintLayout>(ViewIds.containerEmptyList).gone()
-        groupAdapter.u()
+        requireView().findViewById<ConstraintLayout>(R.id.containerEmptyList).gone()
+        groupAdapter.clear()
     }
 
     override val refreshEnabled: Boolean = true
@@ -47,34 +46,34 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
         super.showLoading()
         // The empty-state container stays hidden while loading, so it cannot flash before results
         // arrive.
-        requireView().findViewById<ConstraintLayout>(ViewIds.containerEmptyList).gone()
+        requireView().findViewById<ConstraintLayout>(R.id.containerEmptyList).gone()
     }
 
     override fun hideLoading() {
         super.hideLoading()
-        groupAdapter.M()
+        groupAdapter.removeFooter()
     }
 
     override fun showPaginationLoading() {
         super.showPaginationLoading()
-        groupAdapter.O(PaginationItem())
+        groupAdapter.setFooter(PaginationItem())
     }
 
-    private val groupAdapter = l()
-    private val adapter = d_2<g_2>().apply {
-        F(groupAdapter)
+    private val groupAdapter = Section()
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(groupAdapter)
     }
 
     override fun updateMembers(members: List<Member>) {
         // An empty list shows the empty-state container, but the empty list is still passed to
         // groupAdapter below.
-        if (members.isEmpty()) requireView().findViewById<ConstraintLayout>(ViewIds.containerEmptyList)
+        if (members.isEmpty()) requireView().findViewById<ConstraintLayout>(R.id.containerEmptyList)
             .visible()
         else
-            requireView().findViewById<ConstraintLayout>(ViewIds.containerEmptyList)
+            requireView().findViewById<ConstraintLayout>(R.id.containerEmptyList)
                 .gone()
 
-        groupAdapter.T(
+        groupAdapter.update(
             members.map {
                 ManageMembersItem(it, ::showDeleteDialog, ::promoteMember, ::demoteMember)
             },
@@ -138,27 +137,27 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
     }
 
     private fun setupListeners() {
-        requireView().findViewById<FloatingSearchView>(ViewIds.floatingSearchView)
+        requireView().findViewById<FloatingSearchView>(R.id.floatingSearchView)
             .setOnSearchListener(
-                object : FloatingSearchView.d0 {
+                object : FloatingSearchView.OnSearchListener {
                     // Suggestion callbacks are ignored. Only a submitted query reaches the
                     // presenter.
-                    override fun b(suggestion: a_2?) {}
+                    override fun onSuggestionClicked(suggestion: SearchSuggestion?) {}
 
-                    override fun a(query: String?) {
+                    override fun onSearchAction(query: String?) {
                         presenter.setSearchQuery(query)
                     }
                 },
             )
         // Any menu item click re-submits whatever text is currently in the search field.
-        requireView().findViewById<FloatingSearchView>(ViewIds.floatingSearchView)
+        requireView().findViewById<FloatingSearchView>(R.id.floatingSearchView)
             .setOnMenuItemClickListener { item: MenuItem? ->
                 val query =
-                    requireView().findViewById<FloatingSearchView>(ViewIds.floatingSearchView).query
+                    requireView().findViewById<FloatingSearchView>(R.id.floatingSearchView).query
                 presenter.setSearchQuery(query)
             }
         // Only ManageMembersItem clicks open a profile. Clicks on any other item type do nothing.
-        adapter.U { item, view ->
+        adapter.setOnItemClickListener { item, view ->
             when (item) {
                 is ManageMembersItem -> {
                     navigateToMember(item.member.id)
@@ -168,8 +167,8 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
     }
 
     private fun navigateToMember(memberId: Int) {
-        androidx.navigation.fragment.a_2.a(this)
-            .s(
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(
                 ManageMembersFragmentDirections.actionManageMembersFragmentToProfileFragment(
                     memberId,
                 ),
@@ -178,16 +177,16 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
 
 
     private fun setupScrollListener() {
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvItems).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvItems).adapter = adapter
     }
 
     /**
      * This is created on first access and throws IllegalStateException if the fragment has no
      * arguments bundle.
      */
-    private val navArgs: ManageMembersFragmentArgs by f_2(ManageMembersFragmentArgs::class) {
+    private val navArgs: ManageMembersFragmentArgs by NavArgsLazy(ManageMembersFragmentArgs::class) {
         arguments
             ?: throw IllegalStateException("Fragment $this has null arguments")
     }

@@ -17,7 +17,6 @@ import com.arlib.floatingsearchview.util.view.SearchInputView
 import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.suggestions.Suggestion
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.league.items.LeagueItem
 import com.valravel.mspredictor.league.manage.LeagueSuggestionsPresenter
 import com.valravel.mspredictor.presentation.view.league.SearchLeagueView
@@ -35,9 +34,9 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
     // throws UninitializedPropertyAccessException.
     lateinit var presenter: LeagueSuggestionsPresenter
 
-    private val itemAdapter = c.h.a.l()
-    private val fastAdapter = c.h.a.d_2<c.h.a.g_2>().apply {
-        F(itemAdapter)
+    private val itemAdapter = com.xwray.groupie.Section()
+    private val fastAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>().apply {
+        add(itemAdapter)
     }
 
     override val paginationEnabled: Boolean
@@ -45,7 +44,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
     override fun showPaginationLoading() {
         super.showPaginationLoading()
-        itemAdapter.O(PaginationItem())
+        itemAdapter.setFooter(PaginationItem())
     }
 
     override fun onCreateView(
@@ -61,7 +60,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
     override fun hideLoading() {
         super.hideLoading()
-        itemAdapter.M()
+        itemAdapter.removeFooter()
     }
 
     // The placeholder tracks emptiness, and the adapter still receives the mapped list, even when
@@ -72,7 +71,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
         } else {
             containerEmptyList.gone()
         }
-        itemAdapter.T(leagues.map { league ->
+        itemAdapter.update(leagues.map { league ->
             LeagueItem(league)
         })
     }
@@ -84,11 +83,11 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
             }
 
             override fun onSuggestionClicked(searchSuggestion: SearchSuggestion?) {
-                // A suggestion whose z() is null does nothing. Otherwise the box text is set to
+                // A suggestion whose getBody() is null does nothing. Otherwise the box text is set to
                 // the query before the search runs.
-                searchSuggestion?.z()?.let { query ->
+                searchSuggestion?.getBody()?.let { query ->
                     floatingSearchView.setSearchText(query)
-                    floatingSearchView.T()
+                    floatingSearchView.clearSearchFocus()
                     presenter.search(query)
                 }
             }
@@ -99,7 +98,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
         floatingSearchView.setOnFocusChangeListener(object : FloatingSearchView.OnFocusChangeListener {
             // If the fragment is detached, context is null and the keyboard step is skipped, but
             // suggestions still load.
-            override fun a() {
+            override fun onFocus() {
                 floatingSearchView.findViewById<SearchInputView>(R.id.search_bar_text)
                     .requestFocus()
                 val inputMethodManager =
@@ -108,7 +107,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
                 presenter.loadSuggestions()
             }
 
-            override fun b() {
+            override fun onFocusCleared() {
             }
         })
 
@@ -123,7 +122,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
                 // Only SuggestionItem rows get the relative time and history icon. If tvRight is
                 // absent, only the icon changes.
                 if (item is SuggestionItem) {
-                    suggestionView.findViewById<TextView>(ViewIds.tvRight)?.apply {
+                    suggestionView.findViewById<TextView>(R.id.tvRight)?.apply {
 
                         text =
                             RaceDates.timeUntil(requireContext(), item.suggestion.date)
@@ -141,9 +140,9 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
         })
 
-        fastAdapter.U(object : c.h.a.j_2<c.h.a.g_2> {
-            override fun a(
-                item: c.h.a.h_2<c.h.a.g_2>,
+        fastAdapter.setOnItemClickListener(object : com.xwray.groupie.OnItemClickListener<com.xwray.groupie.GroupieViewHolder> {
+            override fun onItemClick(
+                item: com.xwray.groupie.Item<com.xwray.groupie.GroupieViewHolder>,
                 view: View
             ) {
                 if (item is LeagueItem) {
@@ -157,7 +156,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
     // RaceDates.timeUntil.
     override fun showRecentSuggestions(suggestionsList: List<Suggestion>) {
         // Suggestions without a date are not shown
-        floatingSearchView.m0(suggestionsList.filter { suggestion ->
+        floatingSearchView.swapSuggestions(suggestionsList.filter { suggestion ->
             !suggestion.date.isNullOrBlank()
         }.map { suggestion -> SuggestionItem(suggestion) })
     }
@@ -171,9 +170,9 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
         setupScrollListener()
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
-        // A null query asks for the unfiltered list. It runs only while fastAdapter.i() is 0; both
+        // A null query asks for the unfiltered list. It runs only while fastAdapter.getItemCount() is 0; both
         // adapters are fields of the fragment, so they outlive a recreated view.
-        if (fastAdapter.i() == 0) {
+        if (fastAdapter.getItemCount() == 0) {
             presenter.search(null)
         }
     }
@@ -183,7 +182,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
     override fun clearData() {
         resetScrollState()
         containerEmptyList.gone()
-        itemAdapter.u()
+        itemAdapter.clear()
     }
 
     private fun setupScrollListener() {

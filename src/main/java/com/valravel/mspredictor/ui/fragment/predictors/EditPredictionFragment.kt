@@ -10,11 +10,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.navigation.f_2
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.GridLayoutManager
-import c.h.a.d_2
-import c.h.a.h_2
-import app.ui.holders.a_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
+import app.ui.holders.ContainerViewHolder
 import com.valravel.domain.model.Position
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
@@ -37,16 +37,16 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     private var progressDialog: ProgressDialogFragment? = null
 
     // Navigation arguments, read lazily from the fragment's argument bundle
-    private val viewModel by f_2(EditPredictionFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(EditPredictionFragmentArgs::class) {
         // Missing arguments fail fast here rather than yielding a default race.
-        S0() ?: throw IllegalStateException("Fragment $this has null arguments")
+        getArguments() ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
     @Inject
     lateinit var presenter: RacePredictionPresenter
 
-    private val driversAdapter = d_2<a_2>()
-    private val eventsAdapter = d_2<a_2>()
+    private val driversAdapter = GroupAdapter<ContainerViewHolder>()
+    private val eventsAdapter = GroupAdapter<ContainerViewHolder>()
 
     private fun createPositionItem(
         prediction: List<Position>,
@@ -60,7 +60,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     }
 
     private fun setupDriversGrid() {
-        val context = U0() ?: return
+        val context = getContext() ?: return
         val spanCount = 4
         val orientation = GridLayoutManager.VERTICAL
         val reverseLayout = false
@@ -79,24 +79,24 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     }
 
     private fun setupEventsGrid() {
-        val context = U0()
+        val context = getContext()
         val layoutManager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
         rvEvents.layoutManager = layoutManager
         rvEvents.addItemDecoration(
-            UniformSpacingDecoration(j1().getDimensionPixelSize(R.dimen.edit_prediction_events_grid_spacing))
+            UniformSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.edit_prediction_events_grid_spacing))
         )
         rvEvents.adapter = eventsAdapter
     }
 
     private fun setupListeners() {
-        driversAdapter.U { item, _ ->
+        driversAdapter.setOnItemClickListener { item, _ ->
             if (item is PredictionDriverItem) {
                 presenter.selectPosition(item.driverPosition)
             }
         }
 
         // This adapter holds both position and event items, so clicks are routed by item type.
-        eventsAdapter.U { item, _ ->
+        eventsAdapter.setOnItemClickListener { item, _ ->
             if (item is EventItem) {
                 presenter.selectPrediction(item.eventInfo)
             } else if (item is PredictionPositionItem) {
@@ -112,31 +112,31 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         }
     }
 
-    override fun O1(savedInstanceState: Bundle?) {
-        super.O1(savedInstanceState)
-        V2(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         // Editable mode is set before any view exists, so the presenter knows it before the first
         // load.
         presenter.setEditable(viewModel.loadPrevious)
     }
 
-    override fun R1(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_predictions, menu)
-        super.R1(menu, inflater)
+        super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun g2(menu: Menu) {
-        super.g2(menu)
-        val context = U0() ?: return
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        val context = getContext() ?: return
         // Icon colour and enabled state follow canSubmit at the time this runs. Later presenter
         // changes show only after the menu is invalidated again.
         val canSubmit = presenter.canSubmit()
         val iconId = R.drawable.ic_confirm
         val itemId = R.id.action_confirm_prediction
         val item = menu.findItem(itemId)
-        val confirmIcon = j1().getDrawable(iconId, U0()?.theme)
+        val confirmIcon = getResources().getDrawable(iconId, getContext()?.theme)
         val colorId = if (canSubmit) R.color.colorGreen else R.color.colorGrey5
-        val iconColor = androidx.core.content.b_2.d(context, colorId)
+        val iconColor = androidx.core.content.ContextCompat.getColor(context, colorId)
         // mutate() keeps the tint off other places that share this drawable's state.
         confirmIcon.mutate()
             .setColorFilter(PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN))
@@ -144,7 +144,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         item.isEnabled = canSubmit
     }
 
-    override fun c2(item: MenuItem): Boolean = when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_confirm_prediction -> {
             presenter.submitPrediction()
             true
@@ -153,10 +153,10 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
             presenter.clearPredictions()
             true
         }
-        else -> super.c2(item)
+        else -> super.onOptionsItemSelected(item)
     }
 
-    override fun S1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -167,7 +167,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     )
 
     override fun navigateUp() {
-        androidx.navigation.fragment.a_2.a(this).v()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 
 
@@ -184,15 +184,15 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
 
     override fun showUploadProgress() {
         // progressDialog stays null until the view is created, so earlier calls do nothing.
-        progressDialog?.A3(T0(), EditPredictionFragment::class.java.simpleName)
+        progressDialog?.show(getChildFragmentManager(), EditPredictionFragment::class.java.simpleName)
     }
 
     override fun hideUploadProgress() {
-        progressDialog?.m3()
+        progressDialog?.dismiss()
     }
 
     override fun invalidateOptionMenu() {
-        n0()?.invalidateOptionsMenu()
+        getActivity()?.invalidateOptionsMenu()
     }
 
     override fun showDriversGrid(grid: List<Position>, selectedPos: Position?) {
@@ -200,7 +200,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
             // Selection is by equality with selectedPos. A null selectedPos marks no driver.
             PredictionDriverItem(it, it == selectedPos)
         }
-        driversAdapter.V(driverItems)
+        driversAdapter.update(driverItems)
     }
 
     override fun showEventsGrid(
@@ -209,7 +209,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         selectedEvent: EventModel?,
         selectedPos: Int?
     ) {
-        val models = mutableListOf<h_2<*>>()
+        val models = mutableListOf<Item<*>>()
         // Pairs position n with n + 5 so the two-row grid reads 1..5 on top and 6..10 below
         val prediction =
             (1..5).map { pos ->
@@ -228,7 +228,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         models.addAll(events.map {
             EventItem(it, it == selectedEvent)
         })
-        eventsAdapter.V(models)
+        eventsAdapter.update(models)
     }
 
     override fun updateUiByRace(race: Race) {
@@ -237,10 +237,10 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     }
 
     override fun showErrorToast() {
-        val prefixError = o1(R.string.error_title_unknown)
-        val error = o1(R.string.error_text_unknown)
+        val prefixError = getString(R.string.error_title_unknown)
+        val error = getString(R.string.error_text_unknown)
         val error_text = "$prefixError $error"
-        Toast.makeText(U0(), error_text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext(), error_text, Toast.LENGTH_SHORT).show()
     }
 
     override fun showError(message: String) {
@@ -250,15 +250,15 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         gone(mainContainer)
     }
 
-    override fun n2(view: View, savedInstanceState: Bundle?) {
-        super.n2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupDriversGrid()
         setupEventsGrid()
         setupListeners()
         // The dialog is built before loading starts, so upload progress can be shown from the
         // first presenter callback.
         progressDialog = ProgressDialogFragment.newInstance(
-            o1(R.string.edit_profile_dialog_updating)
+            getString(R.string.edit_profile_dialog_updating)
         )
         // Loading starts last, so results land in grids whose adapters and listeners are already
         // attached.

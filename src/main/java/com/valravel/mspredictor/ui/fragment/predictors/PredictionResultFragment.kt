@@ -8,9 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.valravel.domain.model.predictions.Bonus
 import com.valravel.domain.model.predictions.DriverResult
 import com.valravel.domain.model.races.Race
@@ -34,22 +34,22 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     @Inject
     lateinit var presenter: PredictionResultPresenter
 
-    private val raceAdapter = l<g_2<*, *>>()
-    private val bonusesAdapter = l<g_2<*, *>>().apply {
-        P(BonusHeaderItem())
-        O(BonusFooterItem())
-        Q(true)
+    private val raceAdapter = Section<GroupieViewHolder<*, *>>()
+    private val bonusesAdapter = Section<GroupieViewHolder<*, *>>().apply {
+        setHeader(BonusHeaderItem())
+        setFooter(BonusFooterItem())
+        setHideWhenEmpty(true)
     }
-    private val resultsAdapter = l<g_2<*, *>>().apply {
-        P(ResultPredictionHeaderItem())
-        Q(true)
+    private val resultsAdapter = Section<GroupieViewHolder<*, *>>().apply {
+        setHeader(ResultPredictionHeaderItem())
+        setHideWhenEmpty(true)
     }
-    private val summaryAdapter = l<g_2<*, *>>()
-    private val adapter = d_2<g_2<*, *>>().apply {
-        F(raceAdapter)
-        F(bonusesAdapter)
-        F(resultsAdapter)
-        F(summaryAdapter)
+    private val summaryAdapter = Section<GroupieViewHolder<*, *>>()
+    private val adapter = GroupAdapter<GroupieViewHolder<*, *>>().apply {
+        add(raceAdapter)
+        add(bonusesAdapter)
+        add(resultsAdapter)
+        add(summaryAdapter)
     }
 
     private var refreshPending = false
@@ -62,13 +62,13 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     }
 
     override fun showStatistics(race: Race) {
-        raceAdapter.T(listOf(
+        raceAdapter.update(listOf(
             RaceResultHeaderItem(race, args.userId == -1)
         ))
     }
 
     override fun showBonuses(bonuses: List<Bonus>) {
-        bonusesAdapter.T(bonuses.map {
+        bonusesAdapter.update(bonuses.map {
             BonusResultItem(it)
         })
     }
@@ -79,8 +79,8 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     override fun showPredictionResult(predictionResults: List<DriverResult>, countToDisplay: Int) {
         val positionPredictions = predictionResults.take(countToDisplay)
             .filter { it.predict != null }
-        resultsAdapter.T(positionPredictions.map { RaceResultPredictionItem(it) })
-        summaryAdapter.T(predictionResults.drop(countToDisplay).map {
+        resultsAdapter.update(positionPredictions.map { RaceResultPredictionItem(it) })
+        summaryAdapter.update(predictionResults.drop(countToDisplay).map {
             RaceResultDriverItem(it)
         })
     }
@@ -137,10 +137,10 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     }
 
     override fun clearData() {
-        raceAdapter.u()
-        bonusesAdapter.u()
-        resultsAdapter.u()
-        summaryAdapter.u()
+        raceAdapter.clear()
+        bonusesAdapter.clear()
+        resultsAdapter.clear()
+        summaryAdapter.clear()
     }
 
     override fun hasPagination(): Boolean {

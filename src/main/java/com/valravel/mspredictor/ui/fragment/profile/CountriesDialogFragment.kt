@@ -12,8 +12,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -32,7 +32,7 @@ import kotlin.math.min
 
 class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(), KoinComponent, CountriesView {
 
-    private val adapter = d_2<g_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     private val viewModel: CountrySearchPresenter by inject { parametersOf(this) }
@@ -78,7 +78,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
     }
 
     private fun setupRecyclerView() {
-        rvItems.layoutManager = LinearLayoutManager(U0())
+        rvItems.layoutManager = LinearLayoutManager(getContext())
         rvItems.adapter = adapter
     }
 
@@ -90,7 +90,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
 
     private fun setupSearch() {
         // Clicks on items other than CountryItem are ignored.
-        adapter.U { homeCountryItem, _ ->
+        adapter.setOnItemClickListener { homeCountryItem, _ ->
             if(homeCountryItem is CountryItem) {
                 selectListener.invoke(homeCountryItem.country)
                 dismiss()
@@ -114,7 +114,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
 
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus && bottomSheetBehavior != null){
-                bottomSheetBehavior!!.m0(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -143,18 +143,18 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
 
         bottomSheet?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it).apply {
-                K(createBottomSheetCallback())
+                addBottomSheetCallback(createBottomSheetCallback())
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.cloneInContext(ContextThemeWrapper(n0(), R.style.AppThemeNoBar))
+        return inflater.cloneInContext(ContextThemeWrapper(getActivity(), R.style.AppThemeNoBar))
             .inflate(R.layout.dialog_countries, container, false)
     }
 
-    override fun V1() {
-        super.V1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
     }
 
     override fun showCountries(list: List<Country>) {
-        adapter.V(list.map { CountryItem(it) })
+        adapter.update(list.map { CountryItem(it) })
     }
 
 }

@@ -16,14 +16,13 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import c.i.a.l
+import com.zhihu.matisse.SelectionCreator
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valravel.domain.model.users.User
 import com.valravel.mspredictor.ImageFileFilter
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.di.main.ProfilePresenter
 import com.valravel.mspredictor.home.ProfileView
 import com.valravel.mspredictor.ui.picker.ImageLoader
@@ -61,15 +60,15 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<ImageView>(ViewIds.ivAvatar).setOnClickListener { checkStoragePermission() }
-        requireView().findViewById<ConstraintLayout>(ViewIds.containerCountry)
+        requireView().findViewById<ImageView>(R.id.ivAvatar).setOnClickListener { checkStoragePermission() }
+        requireView().findViewById<ConstraintLayout>(R.id.containerCountry)
             .setOnClickListener { showCountryPicker() }
 
-        val usernameEditText = requireView().findViewById<TextInputEditText>(ViewIds.etUsername)
+        val usernameEditText = requireView().findViewById<TextInputEditText>(R.id.etUsername)
         // Every edit clears any error shown by showUsernameValidationError and passes the new text
         // to the presenter for checking again.
         addOnTextChangeListener(usernameEditText) { _, newText ->
-            requireView().findViewById<TextInputLayout>(ViewIds.tilUsername)
+            requireView().findViewById<TextInputLayout>(R.id.tilUsername)
                 .error = null
             presenter.onUsernameChanged(newText)
         }
@@ -78,7 +77,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
     private fun checkStoragePermission() {
         // The picker opens right away only when the permission is already granted. Otherwise it
         // opens from onRequestPermissionsResult after the user grants it.
-        if (ContextCompat.checkSelfPermission(N2(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission()
         } else {
             openImagePicker()
@@ -100,21 +99,21 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
 
     // Single-image picker with camera capture; the result arrives in onActivityResult with request code 100
     private fun openImagePicker() {
-        val selectionCreator: l = c.i.a.a_2.c(this).a(c.i.a.b_2.m())
-        selectionCreator.b(true)
-        selectionCreator.c(c.i.a.o.a.b_2(true, "com.valravel.mspredictor.fileprovider"))
-        selectionCreator.f(1)
-        selectionCreator.a(ImageFileFilter(10L))
-        selectionCreator.g(-1)
-        selectionCreator.h(0.7f)
-        selectionCreator.e(ImageLoader())
-        selectionCreator.d(100)
+        val selectionCreator: SelectionCreator = com.zhihu.matisse.Matisse.from(this).choose(com.zhihu.matisse.MimeType.ofImage())
+        selectionCreator.capture(true)
+        selectionCreator.captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.valravel.mspredictor.fileprovider"))
+        selectionCreator.maxSelectable(1)
+        selectionCreator.addFilter(ImageFileFilter(10L))
+        selectionCreator.restrictOrientation(-1)
+        selectionCreator.thumbnailScale(0.7f)
+        selectionCreator.imageEngine(ImageLoader())
+        selectionCreator.forResult(100)
     }
 
     private fun showCountryPicker() {
         CountriesDialogFragment.newInstance {
             presenter.updateCountry(it)
-        }.show(T0(), CountriesDialogFragment::class.simpleName)
+        }.show(getChildFragmentManager(), CountriesDialogFragment::class.simpleName)
     }
 
     override fun updateAvatar(url: String?) {
@@ -123,27 +122,27 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
         GlideApp.with(this)
             .load(url ?: R.drawable.ic_camera_placeholder)
             .centerCropCircle()
-            .into(requireView().findViewById<ImageView>(ViewIds.ivAvatar))
+            .into(requireView().findViewById<ImageView>(R.id.ivAvatar))
     }
 
     override fun showUploadProgress() {
-        progressDialog?.show(T0(), EditProfileFragment::class.java.simpleName)
+        progressDialog?.show(getChildFragmentManager(), EditProfileFragment::class.java.simpleName)
     }
 
     override fun hideUploadProgress() {
-        progressDialog?.m3()
+        progressDialog?.dismiss()
     }
 
     override fun showUnknownError() {
         // The base handling runs first, then a short toast shows the connection error text.
         super.showUnknownError()
-        Toast.makeText(U0(), R.string.error_text_internet_connection, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext(), R.string.error_text_internet_connection, Toast.LENGTH_SHORT).show()
     }
 
     override fun showUserData(user: User) {
         updateAvatar(user.image?.original)
-        requireView().findViewById<TextView>(ViewIds.tvCountry).text = user.country?.name ?: getString(R.string.not_specified)
-        requireView().findViewById<TextInputEditText>(ViewIds.etUsername).apply {
+        requireView().findViewById<TextView>(R.id.tvCountry).text = user.country?.name ?: getString(R.string.not_specified)
+        requireView().findViewById<TextInputEditText>(R.id.etUsername).apply {
             setText(user.username)
             // Puts the cursor at the end of the loaded username so typing appends to it.
             setSelection(user.username.length)
@@ -151,7 +150,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
     }
 
     override fun showUsernameValidationError(msg: String) {
-        requireView().findViewById<TextInputLayout>(ViewIds.tilUsername)
+        requireView().findViewById<TextInputLayout>(R.id.tilUsername)
             .error = msg
     }
 
@@ -164,7 +163,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
         }
 
         if (requestCode == 100) {
-            val uris: List<Uri> = c.i.a.a_2.f(data)
+            val uris: List<Uri> = com.zhihu.matisse.Matisse.obtainResult(data)
             // Only the first returned uri is uploaded. first() throws if the list is empty.
             presenter.uploadUserImage(uris.first())
         }

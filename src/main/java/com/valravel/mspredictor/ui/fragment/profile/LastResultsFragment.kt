@@ -10,11 +10,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.h.a.l
+import com.xwray.groupie.Section
 
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.di.main.LastResultsPresenter
 import com.valravel.mspredictor.home.ResultsView
 import com.valravel.mspredictor.adapter.results.RaceItem
@@ -28,13 +27,13 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
 
     override val hasPagination: Boolean = true
 
-    private val resultsAdapter = l()
-    private val loadingAdapter = l()
-    private val adapter = c.h.a.d_2<c.h.a.g_2>().apply {
-        F(resultsAdapter)
-        F(loadingAdapter)
+    private val resultsAdapter = Section()
+    private val loadingAdapter = Section()
+    private val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>().apply {
+        add(resultsAdapter)
+        add(loadingAdapter)
         // Only RaceItem clicks navigate. Clicks on any other item type are ignored.
-        U(c.h.a.j_2 { item, _ ->
+        setOnItemClickListener(com.xwray.groupie.OnItemClickListener { item, _ ->
             when (item) {
                 is RaceItem -> navigateToPrediction(item.race)
             }
@@ -68,14 +67,14 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
         // Scroll state is reset along with the list contents, so pagination starts again after a
         // refresh.
         resetScrollState()
-        resultsAdapter.u()
-        loadingAdapter.u()
+        resultsAdapter.clear()
+        loadingAdapter.clear()
     }
 
     override fun updateResultsList(results: List<Race>) {
         // The pagination loading row is removed before the new results are shown.
         hidePaginationLoading()
-        resultsAdapter.V(results.map { RaceItem(it) }, true)
+        resultsAdapter.update(results.map { RaceItem(it) }, true)
     }
 
     override fun onLoadMore(page: Int, itemsCount: Int) {
@@ -84,12 +83,12 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
     }
 
     override fun showPaginationLoading() {
-        loadingAdapter.u()
-        loadingAdapter.h(PaginationItem())
+        loadingAdapter.clear()
+        loadingAdapter.add(PaginationItem())
     }
 
     override fun hidePaginationLoading() {
-        loadingAdapter.u()
+        loadingAdapter.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,9 +109,9 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
     }
 
     private fun setupScrollListener() {
-        requireView().findViewById<RecyclerView>(ViewIds.rvItems).apply {
+        requireView().findViewById<RecyclerView>(R.id.rvItems).apply {
             adapter = this@LastResultsFragment.adapter
-            layoutManager = LinearLayoutManager(U0())
+            layoutManager = LinearLayoutManager(getContext())
         }
     }
 }

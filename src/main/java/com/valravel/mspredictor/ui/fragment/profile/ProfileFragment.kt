@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.valravel.domain.model.races.Race
 import com.valravel.domain.model.users.User
 import com.valravel.domain.model.users.UserProfileInfo
@@ -40,30 +40,30 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
     // that profile's id.
     private var profileUserId: Int? = null
 
-    private val headerSection = l()
-    private val lastResultsSection = l().apply {
+    private val headerSection = Section()
+    private val lastResultsSection = Section().apply {
         // The lambda reads the lateinit presenter only when the header is clicked, not while this
         // field is being initialised.
-        P(GroupHeaderItem(R.string.hint_last_results) { presenter.onDetailsClicked() })
-        Q(true)
+        setHeader(GroupHeaderItem(R.string.hint_last_results) { presenter.onDetailsClicked() })
+        setHideWhenEmpty(true)
     }
-    private val pointsSection = l().apply {
-        P(GroupHeaderItem(R.string.hint_points_by_series))
-        Q(true)
+    private val pointsSection = Section().apply {
+        setHeader(GroupHeaderItem(R.string.hint_points_by_series))
+        setHideWhenEmpty(true)
     }
-    private val achievementsSection = l().apply {
-        Q(true)
+    private val achievementsSection = Section().apply {
+        setHideWhenEmpty(true)
     }
 
     private var isOwnProfile: Boolean = false
 
     // The adapter and its sections belong to the fragment, not the view, so they outlive view
     // recreation and are re-attached in setupScrollListener.
-    private val adapter = d_2<g_2>().apply {
-        F(headerSection)
-        F(lastResultsSection)
-        F(pointsSection)
-        F(achievementsSection)
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(headerSection)
+        add(lastResultsSection)
+        add(pointsSection)
+        add(achievementsSection)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,20 +97,20 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
         // below.
         isOwnProfile = profile.isCurrentUser
 
-        headerSection.V(listOf(UserHeaderItem(profile.user)), true)
-        lastResultsSection.T(profile.lastResults.results.map { RaceItem(it) })
-        pointsSection.T(profile.seriesStatistics.map { SeriesPointsItem(it) })
+        headerSection.update(listOf(UserHeaderItem(profile.user)), true)
+        lastResultsSection.update(profile.lastResults.results.map { RaceItem(it) })
+        pointsSection.update(profile.seriesStatistics.map { SeriesPointsItem(it) })
         // The achievements header depends on this profile's level and achievement total, so it is
         // rebuilt on every call. The other headers are added once.
-        achievementsSection.N()
-        achievementsSection.P(
+        achievementsSection.removeHeader()
+        achievementsSection.setHeader(
             GroupHeaderItem(
                 R.string.hint_profile_achievements_template,
                 arrayOf(profile.user.statistics.level, profile.achievements.total),
                 action = { presenter.showUserInfo() }
             )
         )
-        achievementsSection.T(listOf(AchievementsItem(profile.achievements.items)))
+        achievementsSection.update(listOf(AchievementsItem(profile.achievements.items)))
 
         rvItems.visible()
 
@@ -180,15 +180,15 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
     override fun hasPagination(): Boolean = refreshEnabled
 
     override fun clearData() {
-        headerSection.u()
-        lastResultsSection.u()
-        pointsSection.u()
-        achievementsSection.u()
+        headerSection.clear()
+        lastResultsSection.clear()
+        pointsSection.clear()
+        achievementsSection.clear()
     }
 
     private fun bindItemClicks() {
         // Only race rows and series rows react to clicks. A series row passes its stat id.
-        adapter.U { item, _ ->
+        adapter.setOnItemClickListener { item, _ ->
             if (item is RaceItem) {
                 presenter.onRaceSelected(item.race)
             }

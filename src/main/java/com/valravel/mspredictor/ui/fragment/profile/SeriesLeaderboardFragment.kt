@@ -45,7 +45,7 @@ class SeriesLeaderboardFragment : BaseListFragment(), PaginatedView {
         // An empty result puts an EmptySearchItem in headerAdapter. Otherwise the members go to
         // footerAdapter.
         if (items.isEmpty()) {
-            headerAdapter.T(
+            headerAdapter.update(
                 listOf(
                     EmptySearchItem(
                         R.string.empty_list_nothing_is_found,
@@ -53,10 +53,10 @@ class SeriesLeaderboardFragment : BaseListFragment(), PaginatedView {
                     )
                 )
             )
-            footerAdapter.u()
+            footerAdapter.clear()
         } else {
-            headerAdapter.u()
-            footerAdapter.T(items.map {
+            headerAdapter.clear()
+            footerAdapter.update(items.map {
                 LeaderboardItem(
                     member = it,
                     highlightColor = if (it.id == navArgs.userId) R.color.colorLightBlue else null
@@ -82,7 +82,7 @@ class SeriesLeaderboardFragment : BaseListFragment(), PaginatedView {
             }
 
         // A click on any leaderboard row opens that member's profile.
-        concatAdapter.U { item, _ ->
+        concatAdapter.setOnItemClickListener { item, _ ->
             if (item is LeaderboardItem) {
                 openProfile(item.member.id)
             }

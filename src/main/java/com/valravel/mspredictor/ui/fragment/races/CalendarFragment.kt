@@ -8,11 +8,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.h_2
-import c.h.a.j_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Section
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.races.items.RaceCalendarItem
@@ -34,11 +34,11 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
 
     lateinit var presenter: CalendarPresenter
 
-    private val itemAdapter = l()
+    private val itemAdapter = Section()
     // Both adapters belong to the fragment rather than the view, so they outlive onDestroyView and
     // are attached again to each new rvItems.
-    private val groupAdapter = d_2<g_2>().apply {
-        this.F(itemAdapter)
+    private val groupAdapter = GroupAdapter<GroupieViewHolder>().apply {
+        this.add(itemAdapter)
     }
 
     fun createPresenter(): CalendarPresenter= CalendarPresenter(
@@ -61,7 +61,7 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
             // upcoming races.
             races.map { race -> RaceCalendarItem(race = race, calendarType = navArgs.type) }
         }
-        itemAdapter.T(items)
+        itemAdapter.update(items)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -73,7 +73,7 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
     }
 
     override fun clearData() {
-        itemAdapter.u()
+        itemAdapter.clear()
     }
 
     fun setupScrollListener() {
@@ -95,8 +95,8 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
         super.onViewCreated(view, savedInstanceState)
         setupScrollListener()
         // Only past races open their prediction results
-        groupAdapter.U(object : j_2 {
-            override fun a(item: h_2<g_2>, view: View) {
+        groupAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(item: Item<GroupieViewHolder>, view: View) {
                 if (navArgs.type== CalendarType.PAST)  {
                     if (item is RaceCalendarItem) findNavController().navigate(R.id.predictionResultPagerFragment, PredictionResultPagerFragmentArgs.PredictionResultPagerFragmentArgsBuilder(item.race.id,item.race.name)
                             .build()

@@ -6,9 +6,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import c.h.a.g_2
-import c.h.a.h_2
-import c.h.a.j_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.valravel.domain.model.leagues.Member
@@ -69,13 +69,13 @@ class RaceLeaderboardFragment : BaseListFragment(), PaginatedView {
         // The empty-search placeholder goes to headerAdapter and member rows go to footerAdapter.
         // Each branch also calls u on the adapter it does not fill.
         if (items.isEmpty()) {
-            headerAdapter.T(listOf(EmptySearchItem(R.string.empty_list_nothing_is_found, R.string.empty_search_try_searching_for_something_else)))
-            footerAdapter.u()
+            headerAdapter.update(listOf(EmptySearchItem(R.string.empty_list_nothing_is_found, R.string.empty_search_try_searching_for_something_else)))
+            footerAdapter.clear()
         } else {
-            headerAdapter.u()
+            headerAdapter.clear()
             // Only the row whose id equals navArgs.userId is tinted light blue. Every other row
             // passes a null colour.
-            footerAdapter.T(items.map { MemberStatsItem(member = it, color = if (it.id == navArgs.userId) R.color.colorLightBlue else null) })
+            footerAdapter.update(items.map { MemberStatsItem(member = it, color = if (it.id == navArgs.userId) R.color.colorLightBlue else null) })
         }
     }
 
@@ -99,8 +99,8 @@ class RaceLeaderboardFragment : BaseListFragment(), PaginatedView {
             }
         })
 
-        concatAdapter.U(object : j_2 {
-            override fun a(item: h_2<g_2>, view: View) {
+        concatAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(item: Item<GroupieViewHolder>, view: View) {
                 (item as? LeaderboardItem)?.let {
                     findNavController().navigate(R.id.profileFragment, ProfileFragmentArgs.ProfileFragmentArgsBuilder(it.member.id).build().toBundle())
                 }

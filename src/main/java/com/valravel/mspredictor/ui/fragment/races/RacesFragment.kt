@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.l
-import app.ui.holders.a_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import app.ui.holders.ContainerViewHolder
 import com.valravel.domain.model.races.PredictionStatus
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
@@ -27,22 +27,22 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
     // Must be assigned before onViewCreated, which calls loadRaceIfMissing on it.
     lateinit var presenter: RacePresenter
 
-    private val headerAdapter = l()
-    private val pastRacesAdapter = l().apply {
-        P(
+    private val headerAdapter = Section()
+    private val pastRacesAdapter = Section().apply {
+        setHeader(
             PastRacesHeaderItem(openCalendarCallback = ::openCalendar)
         )
-        Q(true)
+        setHideWhenEmpty(true)
     }
 
-    private val adapter = d_2<a_2>()
+    private val adapter = GroupAdapter<ContainerViewHolder>()
 
     init {
-        adapter.F(headerAdapter)
-        adapter.F(pastRacesAdapter)
+        adapter.add(headerAdapter)
+        adapter.add(pastRacesAdapter)
         // Only RaceItem taps are handled here. CurrentRaceItem uses its own buttonAction, and the
         // empty-list SimpleStringItem does nothing when tapped.
-        adapter.U { item, _ ->
+        adapter.setOnItemClickListener { item, _ ->
             if (item is RaceItem) {
                 onHeaderActionBtnClicked(item.race)
             }
@@ -67,7 +67,7 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
     }
 
     override fun showRaces(currentRace: Race, pastRaces: List<Race>) {
-        headerAdapter.V(
+        headerAdapter.update(
             listOf(
                 CurrentRaceItem(
                     race = currentRace,
@@ -80,9 +80,9 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
 
         // With no past races, a single hint item is shown instead of an empty section.
         if (pastRaces.isEmpty()) {
-            pastRacesAdapter.T(listOf(SimpleStringItem(R.string.hint_empty_past_races)))
+            pastRacesAdapter.update(listOf(SimpleStringItem(R.string.hint_empty_past_races)))
         } else {
-            pastRacesAdapter.T(pastRaces.map(::RaceItem))
+            pastRacesAdapter.update(pastRaces.map(::RaceItem))
         }
 
         rvItems.gone()
@@ -96,8 +96,8 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
     }
 
     override fun clearData() {
-        headerAdapter.u()
-        pastRacesAdapter.u()
+        headerAdapter.clear()
+        pastRacesAdapter.clear()
     }
 
     private fun setupScrollListener() {

@@ -11,7 +11,6 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.valravel.domain.model.users.PushStates
 import com.valravel.domain.model.series.SeriesItem
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.di.login.SettingsPresenter
 import com.valravel.mspredictor.e.c.notifications.NotificationsView
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
@@ -30,9 +29,9 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
         super.onViewCreated(view, savedInstanceState)
         // All three switches share onChecked, which tells them apart by comparing against these
         // same views.
-        requireView().findViewById<SwitchView>(ViewIds.svResultsReady).setListener(::onChecked)
-        requireView().findViewById<SwitchView>(ViewIds.svLeagueInvite).setListener(::onChecked)
-        requireView().findViewById<SwitchView>(ViewIds.svReminder).setListener(::onChecked)
+        requireView().findViewById<SwitchView>(R.id.svResultsReady).setListener(::onChecked)
+        requireView().findViewById<SwitchView>(R.id.svLeagueInvite).setListener(::onChecked)
+        requireView().findViewById<SwitchView>(R.id.svReminder).setListener(::onChecked)
 
         presenter.loadSeries()
     }
@@ -40,16 +39,16 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
     override fun updateNotificationsStates(states: PushStates?) {
         // Null states show every switch unchecked and leave the series checkboxes disabled.
         val reminderEnabled = states?.emptyPrediction ?: false
-        requireView().findViewById<SwitchView>(ViewIds.svResultsReady).setChecked(states?.finishCalculation ?: false)
-        requireView().findViewById<SwitchView>(ViewIds.svLeagueInvite).setChecked(states?.leagueInvite ?: false)
-        requireView().findViewById<SwitchView>(ViewIds.svReminder).setChecked(reminderEnabled)
+        requireView().findViewById<SwitchView>(R.id.svResultsReady).setChecked(states?.finishCalculation ?: false)
+        requireView().findViewById<SwitchView>(R.id.svLeagueInvite).setChecked(states?.leagueInvite ?: false)
+        requireView().findViewById<SwitchView>(R.id.svReminder).setChecked(reminderEnabled)
 
         // Series checkboxes are usable only while the reminder switch is on.
         setSeriesEnabled(reminderEnabled)
     }
 
     override fun updateSeriesNotificationsViews(seriesList: List<SeriesItem>) {
-        val seriesContainer = requireView().findViewById<LinearLayout>(ViewIds.seriesContainer)
+        val seriesContainer = requireView().findViewById<LinearLayout>(R.id.seriesContainer)
         // Cleared first so repeated calls replace the rows instead of appending duplicates.
         seriesContainer.removeAllViews()
 
@@ -87,10 +86,10 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
         }
 
         when (switchView) {
-            requireView().findViewById<SwitchView>(ViewIds.svResultsReady) -> presenter.setResultAlerts(isChecked, updateUi, reverseUi)
-            requireView().findViewById<SwitchView>(ViewIds.svLeagueInvite) -> presenter.setSessionAlerts(isChecked, updateUi, reverseUi)
+            requireView().findViewById<SwitchView>(R.id.svResultsReady) -> presenter.setResultAlerts(isChecked, updateUi, reverseUi)
+            requireView().findViewById<SwitchView>(R.id.svLeagueInvite) -> presenter.setSessionAlerts(isChecked, updateUi, reverseUi)
             // On success, the series checkboxes follow the reminder's new state.
-            requireView().findViewById<SwitchView>(ViewIds.svReminder) -> presenter.setAlertsEnabled(isChecked, {
+            requireView().findViewById<SwitchView>(R.id.svReminder) -> presenter.setAlertsEnabled(isChecked, {
                 updateUi()
                 setSeriesEnabled(isChecked)
             }, reverseUi)
@@ -98,7 +97,7 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
     }
 
     private fun onSeriesCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val seriesContainer = requireView().findViewById<LinearLayout>(ViewIds.seriesContainer)
+        val seriesContainer = requireView().findViewById<LinearLayout>(R.id.seriesContainer)
         // Sends every checked id, not just the toggled one. Tags must hold Int ids or the cast
         // throws.
         val checkedSeriesIds = seriesContainer.children.filterIsInstance<MaterialCheckBox>()
@@ -116,7 +115,7 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
     }
 
     private fun setSeriesEnabled(enabled: Boolean) {
-        val seriesContainer = requireView().findViewById<LinearLayout>(ViewIds.seriesContainer)
+        val seriesContainer = requireView().findViewById<LinearLayout>(R.id.seriesContainer)
         seriesContainer.children.forEach {
             it.isEnabled = enabled
         }

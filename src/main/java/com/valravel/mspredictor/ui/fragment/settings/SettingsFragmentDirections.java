@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.ui.fragment.settings;
 
-import androidx.navigation.p;
+import androidx.navigation.NavDirections;
 
 import com.valravel.mspredictor.R;
 
@@ -13,15 +13,15 @@ public class SettingsFragmentDirections {
      * Holds only the action id and passes no arguments, so the id must exist in the settings
      * graph.
      */
-    public static p toNotificationsSettings(){
-        return new androidx.navigation.a_2(R.id.action_settingsFragment_to_notificationsSettingsFragment);
+    public static NavDirections toNotificationsSettings(){
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsFragment_to_notificationsSettingsFragment);
     }
 
 
     /**
      * Same rule as toNotificationsSettings; each call returns a new object.
      */
-    public static p toFeedback() {
-        return new androidx.navigation.a_2(R.id.action_settingsFragment_to_feedbackFragment);
+    public static NavDirections toFeedback() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsFragment_to_feedbackFragment);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 /**
  * The constructor is private, so create is the only way to build this. It sets both lateinit
@@ -30,11 +29,11 @@ class DeepInviteDialogFragment private constructor() : BottomSheetDialogFragment
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(ViewIds.tvTitle).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = getString(R.string.template_deep_join, mLeagueName)
         }
         // The callback runs before the sheet closes.
-        view.findViewById<Button>(ViewIds.btnJoin).setOnClickListener {
+        view.findViewById<Button>(R.id.btnJoin).setOnClickListener {
             mJoinCallback()
             dismiss()
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 
 class InviteToLeagueDialogFragment : BottomSheetDialogFragment() {
 
@@ -33,13 +32,13 @@ class InviteToLeagueDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinearLayout>(ViewIds.containerCopy).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.containerCopy).setOnClickListener {
             notifyCallback(LeagueShareAction.COPY)
         }
-        view.findViewById<LinearLayout>(ViewIds.containerShare).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.containerShare).setOnClickListener {
             notifyCallback(LeagueShareAction.SHARE)
         }
-        view.findViewById<LinearLayout>(ViewIds.containerInvite).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.containerInvite).setOnClickListener {
             notifyCallback(LeagueShareAction.INVITE)
         }
     }

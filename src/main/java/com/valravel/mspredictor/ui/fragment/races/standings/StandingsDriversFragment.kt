@@ -29,7 +29,7 @@ class StandingsDriversFragment : BaseListFragment<Driver>(), PaginatedView<Drive
      * Each Driver maps to one DriverItem.
      */
     override fun updateItems(items: List<Driver>) {
-        footerAdapter.T(items.map(::DriverItem))
+        footerAdapter.update(items.map(::DriverItem))
     }
 
     override fun onCreateView(

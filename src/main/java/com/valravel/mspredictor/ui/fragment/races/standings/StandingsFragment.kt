@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.h.a.d_2
-import c.h.a.g_2
-import c.h.a.l
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.valravel.domain.model.races.Standings
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.standings.items.DriverItem
@@ -27,13 +27,13 @@ class StandingsFragment : BaseRefreshableFragment(), StandingsView {
 
     // Placed first in the list passed to adapter, ahead of the drivers, teams and manufacturers
     // sections.
-    private val hintAdapter = l()
+    private val hintAdapter = Section()
 
     // Each group header's action opens the full paged list for its group: drivers, teams or
     // manufacturers.
-    private val driversAdapter: l  = l().apply {
-        Q(true)
-        P(
+    private val driversAdapter: Section  = Section().apply {
+        setHideWhenEmpty(true)
+        setHeader(
             GroupHeaderItem(
                 titleRes = R.string.hint_standings_drivers,
                 onAction = {
@@ -43,9 +43,9 @@ class StandingsFragment : BaseRefreshableFragment(), StandingsView {
         )
     }
 
-    private val teamsAdapter: l = l().apply {
-        Q(true)
-        P(
+    private val teamsAdapter: Section = Section().apply {
+        setHideWhenEmpty(true)
+        setHeader(
             GroupHeaderItem(
                 titleRes = R.string.hint_standings_teams,
                 onAction = {
@@ -55,9 +55,9 @@ class StandingsFragment : BaseRefreshableFragment(), StandingsView {
         )
     }
 
-    private val manufacturersAdapter: l = l().apply {
-        Q(true)
-        P(
+    private val manufacturersAdapter: Section = Section().apply {
+        setHideWhenEmpty(true)
+        setHeader(
             GroupHeaderItem(
                 titleRes = R.string.hint_standings_manufacturers,
                 onAction = {
@@ -68,8 +68,8 @@ class StandingsFragment : BaseRefreshableFragment(), StandingsView {
     }
 
     // Section order follows this list: hint, drivers, teams, manufacturers.
-    private val adapter = d_2<g_2>().apply {
-        G(listOf(
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        addAll(listOf(
             hintAdapter,
             driversAdapter,
             teamsAdapter,
@@ -95,21 +95,21 @@ class StandingsFragment : BaseRefreshableFragment(), StandingsView {
         // The hint is used only when all three lists are empty. If any one has entries, all three
         // sections get their lists, even empty ones, and the hint path is skipped.
         if (standings.drivers.isEmpty() && standings.manufacturers.isEmpty() && standings.teams.isEmpty()) {
-            hintAdapter.T(listOf(EmptyListItem(R.string.hint_empty_standings)))
+            hintAdapter.update(listOf(EmptyListItem(R.string.hint_empty_standings)))
         } else {
-            driversAdapter.T(standings.drivers.map(::DriverItem))
-            teamsAdapter.T(standings.teams.map(::TeamItem))
-            manufacturersAdapter.T(standings.manufacturers.map(::ManufacturerItem))
+            driversAdapter.update(standings.drivers.map(::DriverItem))
+            teamsAdapter.update(standings.teams.map(::TeamItem))
+            manufacturersAdapter.update(standings.manufacturers.map(::ManufacturerItem))
 
-            hintAdapter.u()
+            hintAdapter.clear()
         }
     }
 
     // Touches only the three section adapters. hintAdapter is left as it is.
     override fun clearData() {
-        driversAdapter.u()
-        teamsAdapter.u()
-        manufacturersAdapter.u()
+        driversAdapter.clear()
+        teamsAdapter.clear()
+        manufacturersAdapter.clear()
     }
 
     // Always false here, because refreshEnabled is a constant false.

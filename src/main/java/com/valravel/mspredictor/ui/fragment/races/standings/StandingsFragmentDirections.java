@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.ui.fragment.races.standings;
 
-import androidx.navigation.p;
+import androidx.navigation.NavDirections;
 
 import com.valravel.mspredictor.R;
 
@@ -13,23 +13,23 @@ public class StandingsFragmentDirections {
      * Holds only the action id and passes no arguments, so the id must exist in the graph that
      * hosts this screen.
      */
-    public static p toTeamsStandings(){
-        return new androidx.navigation.a_2(R.id.action_standingsFragment_to_standingsTeamsFragment);
+    public static NavDirections toTeamsStandings(){
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_standingsFragment_to_standingsTeamsFragment);
     }
 
 
     /**
      * Same rule as toTeamsStandings; each call returns a new object.
      */
-    public static p toDriversStandings(){
-        return new androidx.navigation.a_2(R.id.action_standingsFragment_to_standingsDriversFragment);
+    public static NavDirections toDriversStandings(){
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_standingsFragment_to_standingsDriversFragment);
     }
 
 
     /**
      * Same rule as toTeamsStandings; each call returns a new object.
      */
-    public static p toManufacturersStandings(){
-        return new androidx.navigation.a_2(R.id.action_standingsFragment_to_standingsManufacturersFragment);
+    public static NavDirections toManufacturersStandings(){
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_standingsFragment_to_standingsManufacturersFragment);
     }
 }

@@ -29,7 +29,7 @@ class StandingsManufacturersFragment : BaseListFragment<Manufacturer>(), Paginat
      * Each Manufacturer maps to one ManufacturerItem.
      */
     override fun updateItems(items: List<Manufacturer>) {
-        footerAdapter.T(items.map(::ManufacturerItem))
+        footerAdapter.update(items.map(::ManufacturerItem))
     }
 
     override fun onCreateView(

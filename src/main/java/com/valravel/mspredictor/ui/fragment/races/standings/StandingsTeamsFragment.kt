@@ -31,7 +31,7 @@ class StandingsTeamsFragment : BaseListFragment(), PaginatedView<Team> {
     override fun createPresenter(): PagedScreen<Team> = _presenter
 
     override fun updateItems(items: List<Team>) {
-        footerAdapter.T(items.map { TeamItem(it) })
+        footerAdapter.update(items.map { TeamItem(it) })
     }
 
     override fun hasPagination(): Boolean = supportsRefresh
