@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.NotificationsApi
-import d.a.b_2
+import io.reactivex.Completable
 
 class MessageUseCase(private val repository: NotificationsApi) {
 
@@ -9,7 +9,7 @@ class MessageUseCase(private val repository: NotificationsApi) {
      * conversationId and receiverId default to null and are passed on unchanged.
      */
     fun sendMessage(message: String, conversationId: String? = null,
-                    receiverId: String? = null): b_2 {
+                    receiverId: String? = null): Completable {
 
         return repository.sendReply(message, conversationId, receiverId)
     }

@@ -4,46 +4,46 @@ import app.api.ImageApi
 import app.api.UserApi
 import com.valravel.domain.model.Image
 import com.valravel.domain.model.users.User
-import d.a.a0.n
-import d.a.h_2
-import d.a.u
+import io.reactivex.functions.Function
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class UserUseCase(private val userRepository: UserApi,
                   private val mediaRepository: ImageApi) {
 
-    private fun uploadImage(imageUri: String): u<Int> {
+    private fun uploadImage(imageUri: String): Single<Int> {
         // Keeps only the uploaded Image's id, through ImageIdMapper.
-        return mediaRepository.getImage(imageUri). l(ImageIdMapper)
+        return mediaRepository.getImage(imageUri). map(ImageIdMapper)
     }
 
-    fun getCurrentUserProfile(): u<User> {
+    fun getCurrentUserProfile(): Single<User> {
         // The observed current user comes first and the fetched current user second.
-        return h_2.d(
+        return Maybe.concat(
                 userRepository.observeCurrentUser(),
                 userRepository.getCurrentUser()
-        ). f()
+        ). firstOrError()
     }
 
-    fun getUserById(userId: Int): u<User> {
+    fun getUserById(userId: Int): Single<User> {
         return userRepository.updateUser(identifier = userId)
     }
 
-    fun updateAvatar(imageUri: String): u<User> {
+    fun updateAvatar(imageUri: String): Single<User> {
         // The upload must finish first, because its id becomes avatarId.
-        return uploadImage(imageUri). g {
+        return uploadImage(imageUri). flatMap {
             userRepository.updateUser(avatarId = it)
         }
     }
 
-    fun getUserByUsername(username: String): u<User> {
+    fun getUserByUsername(username: String): Single<User> {
         return userRepository.updateUser(userNameData = username)
     }
 
     /**
      * Holds no state, so one shared instance serves every call.
      */
-    private object ImageIdMapper: n<Image, Int> {
-        override fun d(it: Image): Int
+    private object ImageIdMapper: Function<Image, Int> {
+        override fun apply(it: Image): Int
                 = it. id
     }
 }

@@ -3,6 +3,7 @@
 package androidx.navigation.c0
 
 import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
@@ -10,5 +11,5 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * does all the work.
  */
 fun BottomNavigationView.setupWithNavController(navController: NavController) {
-    d_2.g(this, navController)
+    NavigationUI.setupWithNavController(this, navController)
 }

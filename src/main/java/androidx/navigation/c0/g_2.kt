@@ -4,13 +4,15 @@ package androidx.navigation.c0
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Extension form for a toolbar; the controller and configuration are passed on unchanged.
  */
 fun Toolbar.setupWithNavController(
     navController: NavController,
-    configuration: b_2
+    configuration: AppBarConfiguration
 ) {
-    d_2.f(this, navController, configuration)
+    NavigationUI.setupWithNavController(this, navController, configuration)
 }

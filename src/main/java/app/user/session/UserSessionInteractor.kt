@@ -48,9 +48,9 @@ class UserSessionInteractor(
     fun logout(): Completable =
         deviceIdRepository
             .removeDeviceId()
-            .l()
-            .c(tokenRepository.resetSettings())
-            .c(userRepository.clearCache())
+            .onErrorComplete()
+            .andThen(tokenRepository.resetSettings())
+            .andThen(userRepository.clearCache())
 
     /**
      * Null filters are passed through unchanged.

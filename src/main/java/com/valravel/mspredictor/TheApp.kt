@@ -3,7 +3,7 @@ package com.valravel.mspredictor
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
-import c.g.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valravel.mspredictor.di.coreModule
 import com.valravel.mspredictor.di.dataModule
@@ -14,12 +14,12 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
-class TheApp  : b.p.b_2() {
+class TheApp  : androidx.multidex.MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs right after super, before onCreate, once the base context exists.
-        b.p.a_2.l(this)
+        androidx.multidex.MultiDex.install(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
@@ -29,9 +29,9 @@ class TheApp  : b.p.b_2() {
         // Planted first so logs from the later setup steps reach Crashlytics.
         Timber.plant(CrashlyticsTree())
 
-        g.a.a.a.a_2.a(this)
+        net.danlew.android.joda.JodaTimeAndroid.init(this)
 
-        g_2.e(this).a()
+        Hawk.init(this).build()
 
         // Koin starts last, so earlier steps here cannot use injected dependencies.
         startKoin {

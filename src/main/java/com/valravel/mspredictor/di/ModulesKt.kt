@@ -213,9 +213,9 @@ val coreModule get() = module {
 
     single<GoogleSignInClient> {
         val gso =
-            GoogleSignInOptions.Builder(GoogleSignInOptions.u)
-                .d("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build()
         GoogleSignIn.getClient(androidContext(), gso)
     }

@@ -5,8 +5,8 @@ import com.valravel.domain.model.Country;
 import java.util.List;
 
 /**
- * Adds only showCountries; everything else this view offers comes from j.a.b.c_2.
+ * Adds only showCountries; everything else this view offers comes from org.koin.core.KoinComponent.
  */
-public interface CountriesView extends j.a.b.c_2 {
+public interface CountriesView extends org.koin.core.KoinComponent {
     void showCountries(List<Country> countries);
 }

@@ -32,7 +32,7 @@ class ProfilePresenter : BasePresenter<UserDataView>() {
             // not on logout alone.
             settingsUseCase.logout()
                     // Also deletes the Firebase instance id.
-                    .c(Completable.i { FirebaseInstanceId.j().e() })
+                    .andThen(Completable.fromAction { FirebaseInstanceId.getInstance().deleteInstanceId() })
                     .applyCompletableSchedulers()
                     .subscribeWith(object : DisposableViewObserver(viewState) {
                         override fun onComplete() {

@@ -3,6 +3,7 @@ package com.valravel.mspredictor.league.manage
 import app.common.data.rx.applySingleSchedulers
 import app.usecase.ImageUseCase
 import app.league.interactor.LeagueInteractor
+import org.koin.core.inject
 import com.valravel.data.api.utils.validation.ValidationErrorParser
 import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.leagues.LeagueType
@@ -15,12 +16,8 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
     /**
      * Resolved on first access through lazy, not when the presenter is built.
      */
-    private val leagueUseCase: LeagueInteractor by y().c().let { scope ->
-        lazy { scope.e<LeagueInteractor>(LeagueInteractor::class, null, null) }
-    }
-    private val imageUseCase: ImageUseCase by y().c().let { scope ->
-        lazy { scope.e<ImageUseCase>(ImageUseCase::class, null, null) }
-    }
+    private val leagueUseCase: LeagueInteractor by inject<LeagueInteractor>()
+    private val imageUseCase: ImageUseCase by inject<ImageUseCase>()
     private val formState = LeagueFormState()
 
     private fun showValidationErrors(throwable: Throwable) {
@@ -28,14 +25,14 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
         // Only the first validation message for each field is shown. Other fields in the response
         // are ignored.
         error?.errors?.get("name")?.first()?.let {
-            i().showNameError(it.message)
+            getViewState().showNameError(it.message)
         }
-        error?.errors?.get("description")?.first()?.let { i().showDescriptionError(it.message) }
+        error?.errors?.get("description")?.first()?.let { getViewState().showDescriptionError(it.message) }
     }
 
     fun setName(name: String) {
         formState.name = name
-        i().setCreateEnabled(hasName())
+        getViewState().setCreateEnabled(hasName())
     }
 
     fun setDescription(description: String) {
@@ -44,9 +41,9 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
 
     fun setImageUrl(url: String) {
         formState.imageUrl = url
-        i().showImage(url)
+        getViewState().showImage(url)
         // The image never affects the create button. This reapplies the name rule.
-        i().setCreateEnabled(hasName())
+        getViewState().setCreateEnabled(hasName())
     }
 
     fun setLeagueType(leagueType: LeagueType) {
@@ -60,7 +57,7 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
 
     fun createLeague() {
         addDisposable {
-            i().showProgress()
+            getViewState().showProgress()
 
             // With no image, the league is created with a null image id. Otherwise the image is
             // uploaded first and its id goes to createLeague.
@@ -68,17 +65,17 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
                 leagueUseCase.createLeague(formState.name, null, formState.description, formState.type)
             else
                 imageUseCase.uploadImage(formState.imageUrl!!)
-                        .g { t ->
+                        .flatMap { t ->
                             leagueUseCase.createLeague(formState.name, t.id, formState.description, formState.type)
                         }
 
 
             uploadSingle
                     .applySingleSchedulers()
-                    .q(object : SingleViewObserver<League>(i()) {
-                        override fun d(league: League) {
-                            i().hideProgress()
-                            i().onLeagueCreated(league)
+                    .subscribeWith(object : SingleViewObserver<League>(getViewState()) {
+                        override fun onSuccess(league: League) {
+                            getViewState().hideProgress()
+                            getViewState().onLeagueCreated(league)
                         }
 
                         override fun onError(e: Throwable) {
@@ -86,7 +83,7 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
                             // same error. Progress is hidden on every failure.
                             super.onError(e)
                             showValidationErrors(e)
-                            i().hideProgress()
+                            getViewState().hideProgress()
                         }
                     })
         }

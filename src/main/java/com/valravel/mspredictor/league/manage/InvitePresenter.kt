@@ -3,6 +3,7 @@ package com.valravel.mspredictor.league.manage
 import app.common.data.rx.applyCompletableSchedulers
 import app.common.data.rx.applySingleSchedulers
 import app.league.interactor.LeagueInteractor
+import org.koin.core.inject
 import com.valravel.data.api.utils.validation.ValidationErrorParser
 import com.valravel.domain.model.users.User
 import com.valravel.domain.model.users.UsersList
@@ -15,9 +16,7 @@ import com.valravel.mspredictor.presenter.base.BasePresenter
 class InvitePresenter : BasePresenter<LeagueUsersView>() {
 
     private var searchQuery: String? = null
-    private val useCase: LeagueInteractor by y().c().let { scope ->
-        lazy { scope.e<LeagueInteractor>(LeagueInteractor::class, null, null) }
-    }
+    private val useCase: LeagueInteractor by inject<LeagueInteractor>()
     private val invitesState = SeasonState<UsersList, User>()
     /**
      * Stays -1 until setLeagueId is called, and requests before then send -1.
@@ -34,15 +33,15 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
             // requests 3.
             useCase.getUsersForInvite(leagueId, invitesState.seasonId + 1, 25, searchQuery)
                     .applySingleSchedulers()
-                    .q(object : SingleViewObserver<UsersList>(i()) {
+                    .subscribeWith(object : SingleViewObserver<UsersList>(getViewState()) {
 
-                        override fun d(result: UsersList) {
+                        override fun onSuccess(result: UsersList) {
                             addUsers(result)
 
                             // Both loading indicators are hidden, whichever one this load started.
-                            i().updateUsers(invitesState.rows)
-                            i().hideLoading()
-                            i().hidePaginationLoading()
+                            getViewState().updateUsers(invitesState.rows)
+                            getViewState().hideLoading()
+                            getViewState().hidePaginationLoading()
                         }
                     })
         }
@@ -52,7 +51,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
         // Only the first message under "users" is shown. Errors without one show nothing here.
         val errorString = (ValidationErrorParser.parse(error)?.errors?.get(USERS_ERR)?.firstOrNull())?.message
         if (errorString != null) {
-            i().showInviteError(errorString)
+            getViewState().showInviteError(errorString)
         }
     }
 
@@ -88,13 +87,13 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
     fun loadInitialUsers() {
         // Runs only while no page is held, so repeated calls do nothing.
         if (invitesState.season != null) return
-        i().showLoading()
+        getViewState().showLoading()
         loadUsers()
     }
 
     fun loadNextPage() {
         if (!invitesState.hasMoreToLoad()) return
-        i().showPaginationLoading()
+        getViewState().showPaginationLoading()
         loadUsers()
     }
 
@@ -106,16 +105,16 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
         // The row shows LOADING until the request ends. It becomes DONE on success or goes back to
         // WAIT on failure.
         replaceInvite(index, model.copy(state = LoadState.LOADING))
-        i().updateUsers(invitesState.rows)
+        getViewState().updateUsers(invitesState.rows)
 
         addDisposable {
             useCase.sendInvite(leagueId, model.user.id)
                     .applyCompletableSchedulers()
-                    .s(object : DisposableViewObserver(i()) {
+                    .subscribeWith(object : DisposableViewObserver(getViewState()) {
                         override fun onComplete() {
                             replaceInvite(index, model.copy(state = LoadState.DONE))
 
-                            i().updateUsers(invitesState.rows)
+                            getViewState().updateUsers(invitesState.rows)
                         }
 
                         // super.onError is not called, so the row reset and any "users" message
@@ -123,7 +122,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
                         override fun onError(e: Throwable) {
                             replaceInvite(index, model.copy(state = LoadState.WAIT))
 
-                            i().updateUsers(invitesState.rows)
+                            getViewState().updateUsers(invitesState.rows)
                             showInviteError(e)
                         }
                     })

@@ -18,11 +18,11 @@ class FeedbackPresenter(view: CloseableView) : KoinComponent {
      */
     private val view = WeakReference(view)
 
-    fun dispose() = disposables.d()
+    fun dispose() = disposables.clear()
 
     fun sendMessage(message: String) {
         view.get()?.showData()
-        disposables.c(feedbackUseCase.sendMessage(message)
+        disposables.add(feedbackUseCase.sendMessage(message)
                 .applyCompletableSchedulers()
                 .subscribe({
                     view.get()?.close()

@@ -2,32 +2,32 @@ package com.valravel.mspredictor.presenter.base
 
 import app.error.ApiErrorType
 import app.error.ErrorMapper
-import c.b.a.f_2
+import com.arellomobile.mvp.MvpPresenter
 import com.valravel.mspredictor.view.pagination.ErrorView
 import java.lang.ref.WeakReference
 
-open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
+open class BasePresenter<View : ErrorView> : MvpPresenter<View>(), org.koin.core.KoinComponent {
 
-    private var disposables: d.a.y.a_2 = d.a.y.a_2()
+    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override fun e(view: View) {
-        super.e(view)
+    override fun detachView(view: View) {
+        super.detachView(view)
         // The same container is kept here; only clearDisposables swaps in a new instance.
-        disposables.d()
+        disposables.clear()
     }
 
     fun clearDisposables() {
         disposables.dispose()
         // A fresh container replaces the disposed one, so later addDisposable calls still have
         // somewhere to go.
-        disposables = d.a.y.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
-    fun getDisposables(): d.a.y.a_2 = disposables
+    fun getDisposables(): io.reactivex.disposables.CompositeDisposable = disposables
 
-    fun addDisposable(disposableAction: () -> d.a.y.b_2) {
+    fun addDisposable(disposableAction: () -> io.reactivex.disposables.Disposable) {
         // The lambda runs at once, so the work it starts begins during this call.
-        disposables.c(disposableAction.invoke())
+        disposables.add(disposableAction.invoke())
     }
 
     private interface WeakViewAware {
@@ -38,7 +38,7 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
             fun handleError(viewAware: WeakViewAware, throwable: Throwable) {
                 val t = unwrapError(viewAware, throwable)
 
-                k.a.a_2.b(t)
+                timber.log.Timber.e(t)
                 val errorType = ErrorMapper.toErrorType(t)
                 // Logging and error mapping happen even after the view is gone. Only the view
                 // calls are skipped.
@@ -65,11 +65,11 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
             // A composite error holding a single exception is replaced by that exception.
             private fun unwrapError(viewAware: WeakViewAware, error: Throwable): Throwable {
                 var t = error
-                if (t is d.a.z.a_2) {
-                    val exceptions = t.b()
+                if (t is io.reactivex.exceptions.CompositeException) {
+                    val exceptions = t.getExceptions()
                     // A composite with no exceptions or with several is passed on unchanged.
                     if (exceptions.size == 1) {
-                        t = t.b().first()
+                        t = t.getExceptions().first()
                     }
                 }
                 return t
@@ -78,7 +78,7 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
     }
 
 
-    abstract class SingleViewObserver<T>(private val view: ErrorView) : d.a.d0.f_2<T>(), WeakViewAware {
+    abstract class SingleViewObserver<T>(private val view: ErrorView) : io.reactivex.observers.DisposableSingleObserver<T>(), WeakViewAware {
         /**
          * Error handling reaches the view only through this weak reference.
          */
@@ -89,7 +89,7 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
         }
     }
 
-    abstract class CompletableViewObserver<T>(private val view: ErrorView) : d.a.d0.e_2<T>(), WeakViewAware {
+    abstract class CompletableViewObserver<T>(private val view: ErrorView) : io.reactivex.observers.DisposableObserver<T>(), WeakViewAware {
         override val viewRef = WeakReference(view)
 
         override fun onComplete() {
@@ -100,7 +100,7 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
         }
     }
 
-    abstract class MaybeViewObserver<T>(private val view: ErrorView) : d.a.d0.d_2<T>(), WeakViewAware {
+    abstract class MaybeViewObserver<T>(private val view: ErrorView) : io.reactivex.observers.DisposableMaybeObserver<T>(), WeakViewAware {
         override val viewRef = WeakReference(view)
 
         override fun onComplete() {
@@ -111,7 +111,7 @@ open class BasePresenter<View : ErrorView> : f_2<View>(), j.a.b.c_2 {
         }
     }
 
-    abstract class DisposableViewObserver(private val view: ErrorView) : d.a.d0.c_2(), WeakViewAware {
+    abstract class DisposableViewObserver(private val view: ErrorView) : io.reactivex.observers.DisposableCompletableObserver(), WeakViewAware {
         override val viewRef = WeakReference(view)
 
         override fun onError(e: Throwable) {

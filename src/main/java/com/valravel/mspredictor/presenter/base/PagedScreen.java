@@ -17,7 +17,7 @@ public abstract class PagedScreen<T> extends BasePresenter<PaginatedView<T>> {
             return;
         }
 
-        ((PaginatedView) i()).showLoading();
+        ((PaginatedView) getViewState()).showLoading();
         onLoad();
     }
 
@@ -28,7 +28,7 @@ public abstract class PagedScreen<T> extends BasePresenter<PaginatedView<T>> {
      */
     public final void loadMore() {
         if (this.pager.hasMoreToLoad()) {
-            ((PaginatedView) i()).showPaginationLoading();
+            ((PaginatedView) getViewState()).showPaginationLoading();
             onLoad();
         }
     }

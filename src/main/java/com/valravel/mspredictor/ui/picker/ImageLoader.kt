@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import c.i.a.m.a_2
+import com.zhihu.matisse.engine.ImageEngine
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -13,9 +13,9 @@ import com.bumptech.glide.request.RequestOptions
  * Each method builds its own RequestOptions per call and hands them to Glide, which ties the load
  * to the given Context.
  */
-class ImageLoader : a_2 {
+class ImageLoader : ImageEngine {
 
-    override fun a(
+    override fun loadGifImage(
         context: Context,
         width: Int,
         height: Int,
@@ -29,7 +29,7 @@ class ImageLoader : a_2 {
             .priority(Priority.HIGH)
             .centerCrop()
 
-        // asGif() forces GIF decoding. b() applies the same options without it, so there Glide
+        // asGif() forces GIF decoding. loadImage() applies the same options without it, so there Glide
         // picks the resource type.
         Glide
             .with(context)
@@ -39,7 +39,7 @@ class ImageLoader : a_2 {
             .into(imageView)
     }
 
-    override fun b(
+    override fun loadImage(
         context: Context,
         width: Int,
         height: Int,
@@ -58,7 +58,7 @@ class ImageLoader : a_2 {
             .into(imageView)
     }
 
-    override fun c(
+    override fun loadGifThumbnail(
         context: Context,
         size: Int,
         placeholder: Drawable,
@@ -80,7 +80,7 @@ class ImageLoader : a_2 {
             .into(imageView)
     }
 
-    override fun d(
+    override fun loadThumbnail(
         context: Context,
         size: Int,
         placeholder: Drawable,

@@ -5,22 +5,22 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.d.a.i_2;
-import c.d.a.k_2;
-import c.d.a.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Request builder whose chained calls return this type.
  */
 @SuppressWarnings({"unchecked", "unused"})
-public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
-  // Package-private, so instances come from GlideRequests.l or other code in this package.
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+  // Package-private, so instances come from GlideRequests.as or other code in this package.
   GlideRequestBuilder(
-      c.d.a.e_2 glide,
-      l requestManager,
+      com.bumptech.glide.Glide glide,
+      RequestManager requestManager,
       Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
@@ -28,8 +28,8 @@ public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
 
   // Returns this and ignores the parent's result, so the listener call needs no cast.
   @Override
-  public GlideRequestBuilder<TranscodeType> p0(c.d.a.s.e_2<TranscodeType> requestListener) {
-    super.p0(requestListener);
+  public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    super.addListener(requestListener);
     return this;
   }
 
@@ -37,18 +37,18 @@ public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
   // run time. Each cast assumes the parent returns a GlideRequestBuilder, and any other object
   // throws ClassCastException.
   @Override
-  public GlideRequestBuilder<TranscodeType> a(c.d.a.s.a_2<?> requestOptions) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+  public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> e() {
-    return (GlideRequestBuilder<TranscodeType>) super.e();
+  public GlideRequestBuilder<TranscodeType> circleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @Override
@@ -57,122 +57,122 @@ public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> g(Class<?> resourceClass) {
-    return (GlideRequestBuilder<TranscodeType>) super.g(resourceClass);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h(j_2 diskCacheStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i(com.bumptech.glide.load.q.c.k_2 downsampleStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+  public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j() {
-    return (GlideRequestBuilder<TranscodeType>) super.j();
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> C0(c.d.a.s.e_2<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.C0(requestListener);
+  public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
-  // Like p0, this returns this and does not cast, so a parent that returns another builder is not
+  // Like addListener, this returns this and does not cast, so a parent that returns another builder is not
   // reflected here.
   @Override
-  public GlideRequestBuilder<TranscodeType> D0(Uri resourceUri) {
-    super.D0(resourceUri);
+  public GlideRequestBuilder<TranscodeType> load(Uri resourceUri) {
+    super.load(resourceUri);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType>  E0(Integer resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.E0(resourceId);
+  public GlideRequestBuilder<TranscodeType>  load(Integer resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
-  // Returns this instead of the parent's result; F0, G0 and D0 follow the same rule.
+  // Returns this instead of the parent's result; the other load overrides follow the same rule.
   @Override
-  public GlideRequestBuilder<TranscodeType> F0(Object model) {
-    super.F0(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> G0(String url) {
-    super.G0(url);
+  public GlideRequestBuilder<TranscodeType> load(String url) {
+    super.load(url);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> P() {
-    return (GlideRequestBuilder<TranscodeType>) super.P();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Q() {
-    return (GlideRequestBuilder<TranscodeType>) super.Q();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> R() {
-    return (GlideRequestBuilder<TranscodeType>) super.R();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> V(int width, int height) {
-    return (GlideRequestBuilder<TranscodeType>) super.V(width, height);
+  public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> W(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.W(drawable);
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Y(i_2 priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.Y(priority);
+  public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> e0(
-      com.bumptech.glide.load.i_2<Y> option, Y value) {
-    return (GlideRequestBuilder<TranscodeType>) super.e0(option, value);
+  public <Y> GlideRequestBuilder<TranscodeType> set(
+      com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> f0(com.bumptech.glide.load.g_2 signature) {
-    return (GlideRequestBuilder<TranscodeType>) super.f0(signature);
+  public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h0(float sizeMultiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.h0(sizeMultiplier);
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i0(boolean skipMemoryCache) {
-    return (GlideRequestBuilder<TranscodeType>) super.i0(skipMemoryCache);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j0(m<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.j0(transformation);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
-  // Unlike GlideRequestOptions.n0, this is neither final nor @SafeVarargs, so a call that builds a
+  // Unlike GlideRequestOptions.transforms, this is neither final nor @SafeVarargs, so a call that builds a
   // generic array of transformations gives an unchecked warning at the call site.
   @Override
   @Deprecated
-  public GlideRequestBuilder<TranscodeType> n0(m<Bitmap>... transformations) {
-    return (GlideRequestBuilder<TranscodeType>) super.n0(transformations);
+  public GlideRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+    return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o0(boolean isTransformationRequired) {
-    return (GlideRequestBuilder<TranscodeType>) super.o0(isTransformationRequired);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
   }
 }

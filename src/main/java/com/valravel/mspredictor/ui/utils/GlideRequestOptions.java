@@ -3,134 +3,134 @@ package com.valravel.mspredictor.ui.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.d.a.i_2;
+import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.c.k_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose chained calls return this type.
  */
 
-public final class GlideRequestOptions extends c.d.a.s.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   /**
    * Each override delegates to the parent and narrows the return type, so chained calls stay
    * GlideRequestOptions. If the parent returned an object of another type, the cast would throw.
    */
   @Override
-  public GlideRequestOptions h(j_2 strategy) {
-    return (GlideRequestOptions) super.h(strategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequestOptions i(k_2 transformation) {
-    return (GlideRequestOptions) super.i(transformation);
+  public GlideRequestOptions downsample(DownsampleStrategy transformation) {
+    return (GlideRequestOptions) super.downsample(transformation);
   }
 
   @Override
-  public GlideRequestOptions j() {
-    return (GlideRequestOptions) super.j();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   /**
    * Returns this and ignores the parent's return value, so no cast is needed.
    */
   @Override
-  public GlideRequestOptions O() {
-    super.O();
+  public GlideRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions V(int overrideWidth, int overrideHeight) {
-    return (GlideRequestOptions) super.V(overrideWidth, overrideHeight);
+  public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestOptions W(Drawable drawable) {
-    return (GlideRequestOptions) super.W(drawable);
+  public GlideRequestOptions placeholder(Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestOptions Y(i_2 priority) {
-    return (GlideRequestOptions) super.Y(priority);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> GlideRequestOptions e0(com.bumptech.glide.load.i_2<Y> option, Y value) {
-    return (GlideRequestOptions) super.e0(option, value);
+  public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions f0(com.bumptech.glide.load.g_2 key) {
-    return (GlideRequestOptions) super.f0(key);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  public GlideRequestOptions h0(float sizeMultiplier) {
-    return (GlideRequestOptions) super.h0(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestOptions i0(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.i0(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions j0(m<Bitmap> transformation) {
-    return (GlideRequestOptions) super.j0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideRequestOptions n0(m<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.n0(transformations);
+  public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  public GlideRequestOptions o0(boolean isTransformationRequired) {
-    return (GlideRequestOptions) super.o0(isTransformationRequired);
+  public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+    return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
   }
 
   /**
-   * Accepts options of the general parameter type; GlideRequests.z uses it to copy options into
+   * Accepts options of the general parameter type; GlideRequests.setRequestOptions uses it to copy options into
    * this type.
    */
   @Override
-  public GlideRequestOptions a(c.d.a.s.a_2<?> other) {
-    return (GlideRequestOptions) super.a(other);
+  public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    return (GlideRequestOptions) super.apply(other);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class GlideRequestOptions extends c.d.a.s.f_2 implements Cloneable 
   }
 
   @Override
-  public GlideRequestOptions g(Class<?> clazz) {
-    return (GlideRequestOptions) super.g(clazz);
+  public GlideRequestOptions decode(Class<?> clazz) {
+    return (GlideRequestOptions) super.decode(clazz);
   }
 }

@@ -5,79 +5,79 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.d.a.l;
-import c.d.a.p.h_2;
-import c.d.a.p.m;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder}s and applies options as
  * {@link GlideRequestOptions}.
  */
 
-public class GlideRequests extends l {
+public class GlideRequests extends RequestManager {
   /**
    * The four arguments are passed unchanged to the parent manager.
    */
-  public GlideRequests(c.d.a.e_2 glide, h_2 lifecycle, m treeNode, Context context) {
+  public GlideRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> l(Class<ResourceType> resourceClass) {
-    // The casts in m(), n(), o(), t(), u(), w() and loadAny rely on the parent building its
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+    // The casts in asBitmap(), asDrawable(), asGif(), load() and loadAny rely on the parent building its
     // builders through this override.
-    return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<Bitmap> m() {
-    return (GlideRequestBuilder<Bitmap>) super.m();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<Drawable> n() {
-    return (GlideRequestBuilder<Drawable>) super.n();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<com.bumptech.glide.load.q.g.c_2> o() {
-    return (GlideRequestBuilder<com.bumptech.glide.load.q.g.c_2>) super.o();
+  public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<Drawable> t(Uri uri) {
-    return (GlideRequestBuilder<Drawable>) super.t(uri);
+  public GlideRequestBuilder<Drawable> load(Uri uri) {
+    return (GlideRequestBuilder<Drawable>) super.load(uri);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<Drawable> u(Integer resourceId) {
-    return (GlideRequestBuilder<Drawable>) super.u(resourceId);
+  public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   @SuppressWarnings("unchecked")
   public GlideRequestBuilder<Drawable> loadAny(Object model) {
-    return (GlideRequestBuilder<Drawable>) super.v(model);
+    return (GlideRequestBuilder<Drawable>) super.load(model);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<Drawable> w(String string) {
-    return (GlideRequestBuilder<Drawable>) super.w(string);
+  public GlideRequestBuilder<Drawable> load(String string) {
+    return (GlideRequestBuilder<Drawable>) super.load(string);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void z(c.d.a.s.f_2 options) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
     // Options of another type are copied into a new GlideRequestOptions, so the parent always
     // stores this subtype; an instance that is already GlideRequestOptions is passed through as it
     // is.
-    super.z(options instanceof GlideRequestOptions
+    super.setRequestOptions(options instanceof GlideRequestOptions
         ? (GlideRequestOptions) options
-        : new GlideRequestOptions().a(options));
+        : new GlideRequestOptions().apply(options));
   }
 }

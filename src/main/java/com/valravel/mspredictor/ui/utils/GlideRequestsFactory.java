@@ -14,20 +14,20 @@ public final class GlideRequestsFactory {
    * ClassCastException.
    */
   public static GlideRequests withContext(Context context) {
-    return (GlideRequests) c.d.a.e_2.t(context);
+    return (GlideRequests) com.bumptech.glide.Glide.with(context);
   }
 
   /**
    * The same cast rule as withContext applies.
    */
   public static GlideRequests withView(View view) {
-    return (GlideRequests) c.d.a.e_2.u(view);
+    return (GlideRequests) com.bumptech.glide.Glide.with(view);
   }
 
   /**
    * The same cast rule as withContext applies.
    */
   public static GlideRequests withFragment(Fragment fragment) {
-    return (GlideRequests) c.d.a.e_2.v(fragment);
+    return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
   }
 }

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.view.closeable;
 
-import j.a.b.c_2;
+import org.koin.core.KoinComponent;
 
-public interface CloseableView extends c_2 {
+public interface CloseableView extends KoinComponent {
 
     void showData();
 
@@ -11,12 +11,12 @@ public interface CloseableView extends c_2 {
     void showEmpty();
 
     /**
-     * This passes the view straight to c_2.a_2.a and returns its result unchanged.
+     * This passes the view straight to KoinComponent.DefaultImpls.getKoin and returns its result unchanged.
      */
     final class ViewDelegates {
 
-        public static j.a.b.a_2 delegateOf(CloseableView v) {
-            return c_2.a_2.a(v);
+        public static org.koin.core.Koin delegateOf(CloseableView v) {
+            return KoinComponent.DefaultImpls.getKoin(v);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.valravel.mspredictor.ui.item.state
 
 import android.widget.TextView
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 
@@ -18,7 +17,7 @@ class EmptySearchItem(
     override fun getLayout(): Int = R.layout.item_empty_search_list
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvTitle).setText(titleRes)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvMessage).setText(messageRes)
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setText(titleRes)
+        viewHolder.itemView.findViewById<TextView>(R.id.tvMessage).setText(messageRes)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
@@ -29,7 +29,7 @@ fun <T : ImageView> RequestBuilder<Drawable>.intoWithRounding(view: T, radius: I
     val roundingRadiusPx = view.resources.getDimension(radius).toInt()
     return this
         .apply(RequestOptions()
-            .n0(g_2(), RoundedCorners(roundingRadiusPx)))
+            .transforms(CenterCrop(), RoundedCorners(roundingRadiusPx)))
         .into(view)
 }
 
@@ -47,4 +47,4 @@ fun ImageView.setImageTopRounding(url: String?, @DimenRes roundRadius: Int) {
  */
 @SuppressLint("CheckResult")
 fun GlideRequest<Drawable>.topRounded(radius: Float) =
-    this.apply(RequestOptions.bitmapTransform(MultiTransformation(g_2(), TopRoundedTransformation(radius))))
+    this.apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), TopRoundedTransformation(radius))))

@@ -25,11 +25,11 @@ fun ImageView.setCircleImage(value: Image?, useOkHttp: Boolean = true) {
 }
 
 /**
- * glideListener may be null; it is passed to C0 either way.
+ * glideListener may be null; it is passed to listener either way.
  */
 fun ImageView.setImage(value: Image?, glideListener: RequestListener<Drawable>? = null, useOkHttp: Boolean = true) {
-    (if (useOkHttp) GlideApp.with(context).load(value?.defaultQuality).C0(glideListener)
-    else Glide.with(context).load(value?.defaultQuality).C0(glideListener))
+    (if (useOkHttp) GlideApp.with(context).load(value?.defaultQuality).listener(glideListener)
+    else Glide.with(context).load(value?.defaultQuality).listener(glideListener))
         .into(this)
 }
 

@@ -10,8 +10,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.StyleableIds
-import com.valravel.mspredictor.ViewIds
 import java.util.HashMap
 
 /**
@@ -36,8 +34,8 @@ class AccuracyView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // false here, so the first zero sets only progress and text.
         init()
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.AccuracyView, 0, 0)
-        findCachedView<TextView>(ViewIds.tvAccuracy)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.AccuracyView, 0, 0)
+        findCachedView<TextView>(R.id.tvAccuracy)
             .setTextColor(typedArray.getColor(0, Color.BLACK))
         useProgressDrawable = typedArray.getBoolean(1, true)
         typedArray.recycle()
@@ -50,14 +48,14 @@ class AccuracyView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun updateText() {
-        findCachedView<TextView>(ViewIds.tvAccuracy).text = context.getString(R.string.accuracy_view_template, accuracy)
+        findCachedView<TextView>(R.id.tvAccuracy).text = context.getString(R.string.accuracy_view_template, accuracy)
     }
 
     private fun updateProgress() {
-        findCachedView<ProgressBar>(ViewIds.pbAccuracy).progress = accuracy
+        findCachedView<ProgressBar>(R.id.pbAccuracy).progress = accuracy
 
         if (useProgressDrawable) {
-            findCachedView<ProgressBar>(ViewIds.pbAccuracy).progressDrawable = getBackgroundForAccuracy(accuracy)
+            findCachedView<ProgressBar>(R.id.pbAccuracy).progressDrawable = getBackgroundForAccuracy(accuracy)
         }
     }
 

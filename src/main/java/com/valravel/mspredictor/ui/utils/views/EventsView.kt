@@ -10,8 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.valravel.domain.model.Event
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.StyleableIds
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.setImage
 
 class EventsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -29,7 +27,7 @@ class EventsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     init {
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.EventsView, 0, 0)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EventsView, 0, 0)
         // Goes through the setter; there are no children yet, so only the field is set. Black is
         // the default.
         eventBackgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.colorBlack))
@@ -40,8 +38,8 @@ class EventsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // attachToRoot is false so the item gets layout params from this parent and is then added
         // explicitly.
         val view = LayoutInflater.from(context).inflate(R.layout.item_driver_special_event, this, false)
-        view.findViewById<ImageView>(ViewIds.ivSpecialEventIcon).setImage(event.image)
-        view.findViewById<ImageView>(ViewIds.ivSpecialEventIcon).setBackgroundColor(eventBackgroundColor)
+        view.findViewById<ImageView>(R.id.ivSpecialEventIcon).setImage(event.image)
+        view.findViewById<ImageView>(R.id.ivSpecialEventIcon).setBackgroundColor(eventBackgroundColor)
         addView(view)
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravel.domain.model.Image
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.PositionFormatter
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.setImageRounding
@@ -24,7 +23,7 @@ class LeagueLastResultView @JvmOverloads constructor(context: Context, attrs: At
     var points = 0
         set(value) {
             field = value
-            findCachedView<TextView>(ViewIds.tvPoints).text = context.getString(R.string.last_league_result_template, value)
+            findCachedView<TextView>(R.id.tvPoints).text = context.getString(R.string.last_league_result_template, value)
         }
 
     /**
@@ -35,10 +34,10 @@ class LeagueLastResultView @JvmOverloads constructor(context: Context, attrs: At
         set(value) {
             field = value
             if (value == null || value == 0) {
-                findCachedView<TextView>(ViewIds.tvRank).gone()
+                findCachedView<TextView>(R.id.tvRank).gone()
             } else {
-                findCachedView<TextView>(ViewIds.tvRank).visible()
-                findCachedView<TextView>(ViewIds.tvRank).text = PositionFormatter.format(value)
+                findCachedView<TextView>(R.id.tvRank).visible()
+                findCachedView<TextView>(R.id.tvRank).text = PositionFormatter.format(value)
             }
         }
 
@@ -52,7 +51,7 @@ class LeagueLastResultView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setImage(image: Image?) {
-        findCachedView<ImageView>(ViewIds.ivFlag).setImageRounding(image, R.dimen.small_round_radius)
+        findCachedView<ImageView>(R.id.ivFlag).setImageRounding(image, R.dimen.small_round_radius)
     }
 
     private var viewCache: HashMap<Int, View?>? = null

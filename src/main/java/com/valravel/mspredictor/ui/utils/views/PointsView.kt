@@ -11,8 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.StyleableIds
-import com.valravel.mspredictor.ViewIds
 import com.valravel.mspredictor.ui.utils.common.PositionFormatter
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
@@ -27,10 +25,10 @@ class PointsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         set(value) {
             field = value
             if (value == null || value == 0) {
-                findCachedView<TextView>(ViewIds.tvPosition).gone()
+                findCachedView<TextView>(R.id.tvPosition).gone()
             } else {
-                findCachedView<TextView>(ViewIds.tvPosition).visible()
-                findCachedView<TextView>(ViewIds.tvPosition).text = PositionFormatter.format(value)
+                findCachedView<TextView>(R.id.tvPosition).visible()
+                findCachedView<TextView>(R.id.tvPosition).text = PositionFormatter.format(value)
             }
         }
 
@@ -41,7 +39,7 @@ class PointsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var points = 0
         set(value) {
             field = value
-            findCachedView<TextView>(ViewIds.tvPoints).text = value.toString()
+            findCachedView<TextView>(R.id.tvPoints).text = value.toString()
         }
 
     var bonuses = 0
@@ -49,10 +47,10 @@ class PointsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             field = value
             // Only exactly 0 hides bonuses; negative values are shown as plain numbers.
             if (value == 0) {
-                findCachedView<TextView>(ViewIds.tvBonuses).gone()
+                findCachedView<TextView>(R.id.tvBonuses).gone()
             } else {
-                findCachedView<TextView>(ViewIds.tvBonuses).visible()
-                findCachedView<TextView>(ViewIds.tvBonuses).text = value.toString()
+                findCachedView<TextView>(R.id.tvBonuses).visible()
+                findCachedView<TextView>(R.id.tvBonuses).text = value.toString()
             }
         }
 
@@ -61,21 +59,21 @@ class PointsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Indices used: 0 text size, 1 color for text and icon, 2 container tint, 3 icon
         // visibility.
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.PointsView, 0, 0)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.PointsView, 0, 0)
         // A missing color attribute gives 0, which is fully transparent text.
-        findCachedView<TextView>(ViewIds.tvPoints).setTextColor(typedArray.getColor(1, 0))
+        findCachedView<TextView>(R.id.tvPoints).setTextColor(typedArray.getColor(1, 0))
         // getDimension returns pixels, hence COMPLEX_UNIT_PX.
-        findCachedView<TextView>(ViewIds.tvPoints).setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, resources.getDimension(R.dimen.default_points_view_text_size)))
+        findCachedView<TextView>(R.id.tvPoints).setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, resources.getDimension(R.dimen.default_points_view_text_size)))
         if (typedArray.getBoolean(3, true)) {
-            findCachedView<ImageView>(ViewIds.ivPoints).visible()
+            findCachedView<ImageView>(R.id.ivPoints).visible()
             // SRC_IN keeps the icon's alpha shape and replaces its color with the attribute color.
-            findCachedView<ImageView>(ViewIds.ivPoints).colorFilter = PorterDuffColorFilter(typedArray.getColor(1, 0), PorterDuff.Mode.SRC_IN)
+            findCachedView<ImageView>(R.id.ivPoints).colorFilter = PorterDuffColorFilter(typedArray.getColor(1, 0), PorterDuff.Mode.SRC_IN)
         } else {
-            findCachedView<ImageView>(ViewIds.ivPoints).gone()
+            findCachedView<ImageView>(R.id.ivPoints).gone()
         }
         // SRC_ATOP tints the background within its own alpha; mainContainer must have a background
         // or this throws.
-        findCachedView<ConstraintLayout>(ViewIds.mainContainer).background.setColorFilter(PorterDuffColorFilter(typedArray.getColor(2, 0), PorterDuff.Mode.SRC_ATOP))
+        findCachedView<ConstraintLayout>(R.id.mainContainer).background.setColorFilter(PorterDuffColorFilter(typedArray.getColor(2, 0), PorterDuff.Mode.SRC_ATOP))
         typedArray.recycle()
     }
 

@@ -17,7 +17,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatRatingBar
-import b.a.l.a.c_2
+import androidx.appcompat.graphics.drawable.DrawableWrapper
 import com.valravel.mspredictor.R
 
 /**
@@ -48,11 +48,11 @@ class RatingBarVector @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun convertDrawable(drawable: Drawable, clip: Boolean): Drawable {
-        if (drawable is c_2) {
+        if (drawable is DrawableWrapper) {
             val wrapper = drawable
-            val wrapped: Drawable? = wrapper.a()
+            val wrapped: Drawable? = wrapper.getWrappedDrawable()
             if (wrapped != null) {
-                wrapper.b(convertDrawable(wrapped, clip))
+                wrapper.setWrappedDrawable(convertDrawable(wrapped, clip))
             }
         } else if (drawable is LayerDrawable) {
             val numberOfLayers = drawable.numberOfLayers

@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.StyleableIds
-import com.valravel.mspredictor.ViewIds
 import java.util.HashMap
 
 /**
@@ -20,11 +18,11 @@ class SwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         init()
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.SwitchView, 0, 0)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchView, 0, 0)
         // Index 1 is the title and 0 the hint; a missing attribute yields null, shown as empty
         // text.
-        findCachedView<TextView>(ViewIds.tvTitle).text = typedArray.getString(1)
-        findCachedView<TextView>(ViewIds.tvHint).text = typedArray.getString(0)
+        findCachedView<TextView>(R.id.tvTitle).text = typedArray.getString(1)
+        findCachedView<TextView>(R.id.tvHint).text = typedArray.getString(0)
         typedArray.recycle()
     }
 
@@ -36,11 +34,11 @@ class SwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * super is not called, so only the switch changes; this container keeps its own enabled state.
      */
     override fun setEnabled(enabled: Boolean) {
-        findCachedView<SwitchMaterial>(ViewIds.switchNotification).isEnabled = enabled
+        findCachedView<SwitchMaterial>(R.id.switchNotification).isEnabled = enabled
     }
 
     override fun isEnabled(): Boolean {
-        return findCachedView<SwitchMaterial>(ViewIds.switchNotification).isEnabled
+        return findCachedView<SwitchMaterial>(R.id.switchNotification).isEnabled
     }
 
     /**
@@ -48,17 +46,17 @@ class SwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     var isChecked: Boolean
         set(value) {
-            findCachedView<SwitchMaterial>(ViewIds.switchNotification).isChecked = value
+            findCachedView<SwitchMaterial>(R.id.switchNotification).isChecked = value
         }
         get() {
-            return findCachedView<SwitchMaterial>(ViewIds.switchNotification).isChecked
+            return findCachedView<SwitchMaterial>(R.id.switchNotification).isChecked
         }
 
     fun setListener(onCheck: (SwitchView, Boolean) -> Unit) {
         // A click listener fires only for user taps, not for isChecked assignments; the switch has
         // already toggled, so isChecked is the new state. Each call replaces the previous
         // listener.
-        findCachedView<SwitchMaterial>(ViewIds.switchNotification).setOnClickListener {
+        findCachedView<SwitchMaterial>(R.id.switchNotification).setOnClickListener {
             onCheck(this, isChecked)
         }
     }
