@@ -50,7 +50,7 @@ class PredictionInteractor(
     }
 
     fun savePositions(raceId: Int, positions: List<Position>): Completable {
-        return repository.updatePositions(raceId, positions.map {
+        return repository.updatePredictions(raceId, positions.map {
             Prediction(
                 raceId,
                 it.position,
@@ -112,8 +112,8 @@ class PredictionInteractor(
 
     fun submitPositions(raceId: Int, positions: List<Position>): Completable {
         return buildPositionCache(raceId, positions)
-            .flatMapCompletable { repository.submitPositions(raceId, it) }
-            .andThen(repository.deletePositions(raceId))
+            .flatMapCompletable { repository.submitPredictions(raceId, it) }
+            .andThen(repository.deletePredictions(raceId))
     }
 
     fun getPredictionResultForUser(userId: Int?, raceId: Int): Single<RaceResults> {

@@ -6,8 +6,8 @@ import app.api.SessionStore
 import app.api.SettingsApi
 import app.api.UserApi
 import app.api.VersionApi
-import app.api.series.SeriesNetworkRepository
-import app.api.series.SeriesRepository
+import com.valravel.domain.repository.series.SeriesRemoteApi
+import com.valravel.domain.repository.series.SeriesRepository
 import com.valravel.domain.model.CheckVersion
 import com.valravel.domain.model.series.SeriesShort
 import io.reactivex.Completable
@@ -21,7 +21,7 @@ class SessionInteractor(
     private val versionRepository: VersionApi,
     private val deviceIdRepository: SessionStore,
     private val seriesDataRepository: SeriesRepository,
-    private val seriesNetworkRepository: SeriesNetworkRepository,
+    private val seriesNetworkRepository: SeriesRemoteApi,
     private val feedbackRepository: NotificationsApi) {
 
     fun getVersionCheck() = versionRepository.checkVersion()
@@ -35,11 +35,11 @@ class SessionInteractor(
 
     // Emits the stored series first, then the series loaded from the network after saving them
     fun observeSeries() = Maybe.concat(
-        seriesDataRepository.getSeries(),
-        seriesNetworkRepository.getSeriesList().flatMapMaybe {
-            seriesDataRepository.saveSeries(it)
+        seriesDataRepository.observeSeriesInfo(),
+        seriesNetworkRepository.fetchAvailableSeries().flatMapMaybe {
+            seriesDataRepository.updateSeriesList(it)
             // The list is read back from storage, so the second emission is the stored form.
-            seriesDataRepository.getSeries()
+            seriesDataRepository.observeSeriesInfo()
         }).toObservable()
 
     fun hasDeviceId() = deviceIdRepository.isLoggedIn()
@@ -72,6 +72,6 @@ class SessionInteractor(
      * The save runs on subscription, not when this method is called.
      */
     fun saveSelectedSeries(series: SeriesShort) = Completable.fromAction {
-        seriesDataRepository.saveSelectedSeries(series)
+        seriesDataRepository.selectSeries(series)
     }
 }

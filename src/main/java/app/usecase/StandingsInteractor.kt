@@ -11,17 +11,17 @@ class StandingsInteractor(private val standingsRepository: StandingsApi) {
      */
     fun getStandings(seriesId: Int): Single<Standings> {
         return Single.zip(
-            standingsRepository.getStandingsDrivers(1, seriesId),
-            standingsRepository.getStandingsTeams(1, seriesId),
-            standingsRepository.getStandingsManufacturers(1, seriesId)) {
+            standingsRepository.getStandingsDrivers(1, seriesId, null),
+            standingsRepository.getStandingsTeams(1, seriesId, null),
+            standingsRepository.getStandingsManufacturers(1, seriesId, null)) {
             drivers, teams, manufacturers ->
             Standings(drivers.items, teams.items, manufacturers.items)
         }
     }
 
-    fun getDrivers(page: Int, seriesId: Int) = standingsRepository.getStandingsDrivers(page, seriesId)
+    fun getDrivers(page: Int, seriesId: Int) = standingsRepository.getStandingsDrivers(page, seriesId, null)
 
-    fun getManufacturers(page: Int, seriesId: Int) = standingsRepository.getStandingsManufacturers(page, seriesId)
+    fun getManufacturers(page: Int, seriesId: Int) = standingsRepository.getStandingsManufacturers(page, seriesId, null)
 
-    fun getTeams(page: Int, seriesId: Int) = standingsRepository.getStandingsTeams(page, seriesId)
+    fun getTeams(page: Int, seriesId: Int) = standingsRepository.getStandingsTeams(page, seriesId, null)
 }

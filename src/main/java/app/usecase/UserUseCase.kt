@@ -24,19 +24,19 @@ class UserUseCase(private val userRepository: UserApi,
         ). firstOrError()
     }
 
-    fun getUserById(userId: Int): Single<User> {
-        return userRepository.updateUser(identifier = userId)
+    fun updateUserCountry(userId: Int): Single<User> {
+        return userRepository.updateUser(null, userId, null)
     }
 
     fun updateAvatar(imageUri: String): Single<User> {
         // The upload must finish first, because its id becomes avatarId.
         return uploadImage(imageUri). flatMap {
-            userRepository.updateUser(avatarId = it)
+            userRepository.updateUser(null, null, it)
         }
     }
 
-    fun getUserByUsername(username: String): Single<User> {
-        return userRepository.updateUser(userNameData = username)
+    fun updateUserName(username: String): Single<User> {
+        return userRepository.updateUser(username, null, null)
     }
 
     /**

@@ -77,7 +77,7 @@ class UserRepositoryImpl(
     }
 
     override fun updateUser(username: String?, countryId: Int?, imageId: Int?): Single<User> {
-        val request = UpdateProfileRequest(username, countryId, imageId)
+        val request = UpdateProfileRequest(username, imageId, countryId)
         return api.updateUserProfile(request)
             .map(UpdatedUserMapper)
             .doOnSuccess(CacheUserConsumer)

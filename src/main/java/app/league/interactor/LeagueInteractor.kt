@@ -70,6 +70,9 @@ class LeagueInteractor(
     fun deleteLeague(leagueId: Int): Completable =
         repository.deleteLeague(leagueId)
 
+    fun resetInvitationLink(leagueId: Int): Completable =
+        repository.refreshInvitationLink(leagueId)
+
     fun demoteMember(leagueId: Int, userId: Int): Single<Member> =
         repository.demoteMember(leagueId, userId)
 

@@ -1,6 +1,6 @@
 package app.suggestions.interactor
 
-import app.api.suggestions.SuggestionRepository
+import com.valravel.domain.repository.suggestions.SuggestionApi
 import com.valravel.domain.model.suggestions.Suggestion
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -9,10 +9,10 @@ import io.reactivex.Single
  * Passes calls straight to the repository with no mapping of its own.
  */
 class SuggestionInteractor(
-    private val repository: SuggestionRepository
+    private val repository: SuggestionApi
 ) {
     fun getSuggestions(): Single<List<Suggestion>> =
-        repository.getSuggestions()
+        repository.loadSuggestions()
 
     fun saveSuggestions(suggestions: List<Suggestion>): Completable =
         repository.saveSuggestions(suggestions)

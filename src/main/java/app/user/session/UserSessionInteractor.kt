@@ -3,7 +3,7 @@ package app.user.session
 import app.api.SessionStore
 import app.api.SettingsApi
 import app.api.UserApi
-import app.api.series.SeriesRepository
+import com.valravel.domain.repository.series.SeriesRepository
 import com.valravel.domain.model.series.SeriesInfo
 import com.valravel.domain.model.users.PushStates
 import com.valravel.domain.model.users.User
@@ -30,7 +30,7 @@ class UserSessionInteractor(
         ).firstOrError()
 
     fun getSeriesInfo(): Maybe<SeriesInfo> =
-        seriesDataRepository.getSeriesInfo()
+        seriesDataRepository.observeSeriesInfo()
 
     // Users without settings get all push states enabled, which is stored back on the user.
     fun ensureUserDetails(): Single<UserSettings> =
@@ -47,10 +47,10 @@ class UserSessionInteractor(
      */
     fun logout(): Completable =
         deviceIdRepository
-            .removeDeviceId()
+            .clearCache()
             .onErrorComplete()
             .andThen(tokenRepository.resetSettings())
-            .andThen(userRepository.clearCache())
+            .andThen(userRepository.logout())
 
     /**
      * Null filters are passed through unchanged.
