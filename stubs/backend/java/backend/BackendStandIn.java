@@ -3,7 +3,6 @@ package backend;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonEncodingException;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -73,7 +72,7 @@ public final class BackendStandIn {
         } catch (Game.Fail f) {
             status = f.status;
             out = json(f.body);
-        } catch (JsonDataException | JsonEncodingException e) {
+        } catch (JsonDataException e) {
             status = 400;
             out = json(Game.fail(400, "Malformed JSON: " + e.getMessage()).body);
         } catch (RuntimeException e) {
@@ -174,7 +173,7 @@ public final class BackendStandIn {
             String body = new String(raw, StandardCharsets.ISO_8859_1);
             for (String part : body.split(Pattern.quote("--" + boundary))) {
                 int head = part.indexOf("\r\n\r\n");
-                if (head < 0 || !part.substring(0, head).matches("(?is).*content-disposition:[^\r\n]*name=\"" + Pattern.quote(name) + "\".*")) continue;
+                if (head < 0 || !part.substring(0, head).matches("(?is).*content-disposition:[^\r\n]*[; ]name=\"" + Pattern.quote(name) + "\".*")) continue;
                 int end = part.endsWith("\r\n") ? part.length() - 2 : part.length();
                 return part.substring(head + 4, end).getBytes(StandardCharsets.ISO_8859_1);
             }

@@ -328,9 +328,9 @@ final class Game {
         on("GET", "api/leagues/#", r -> league(league(r.arg(0)), r.user));
         on("POST", "api/leagues/create", r -> {
             League l = new League();
+            editLeague(l, r.body(), true);
             l.id = nextId++;
             l.serie = r.serie;
-            editLeague(l, r.body(), true);
             l.members.put(r.user.id, "owner");
             l.code = newCode();
             leagues.put(l.id, l);
@@ -812,7 +812,8 @@ final class Game {
         if (calculated(race) || now() >= start(race) - 24 * HOUR) throw fail(400, "Predictions for this race are closed");
         Map<String, Object> errs = new LinkedHashMap<>();
         Pred p = pred(r.user.id, i(race.get("id")));
-        List<Object> items = r.body().get("items") == null ? Collections.emptyList() : list(r.body().get("items"));
+        Map<String, Object> body = r.body();
+        List<Object> items = body.get("items") == null ? Collections.emptyList() : list(body.get("items"));
         Set<Integer> seen = new LinkedHashSet<>();
         for (Object o : items) {
             Map<String, Object> item = map(o);
@@ -952,7 +953,8 @@ final class Game {
         League l = league(r.arg(0));
         member(l, r.user);
         Map<String, Object> errs = new LinkedHashMap<>();
-        List<Object> ids = r.body().get("users") == null ? Collections.emptyList() : list(r.body().get("users"));
+        Map<String, Object> body = r.body();
+        List<Object> ids = body.get("users") == null ? Collections.emptyList() : list(body.get("users"));
         if (ids.isEmpty()) err(errs, "users", BLANK, "Users must not be empty");
         for (Object o : ids) {
             Integer id = int0(o);
@@ -1049,7 +1051,7 @@ final class Game {
 
     private static String enc(String s) {
         try {
-            return URLEncoder.encode(s, "UTF-8");
+            return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
