@@ -37,7 +37,7 @@ class TheApp  : androidx.multidex.MultiDexApplication() {
         startKoin {
             androidLogger()
             androidContext(this@TheApp)
-            modules(listOf(coreModule(), networkModule(), domainModule(), dataModule()))
+            modules(listOf(coreModule, networkModule, domainModule, dataModule))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.achievements
 
-import app.core.common.media.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.ResultsUseCase
 import com.valravel.domain.model.AchievementsList
 import com.valravel.mspredictor.presenter.base.BasePresenter
@@ -20,8 +20,8 @@ class AchievementsPresenter : BasePresenter<AchievementsView>() {
     private fun loadAchievements() =
             useCase.getResults(page, achievementsStore.getNextPage(), 100)
                     .applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewSingleObserver<AchievementsList>(viewState) {
-                        override fun onResult(achievementsList: AchievementsList) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<AchievementsList>(viewState) {
+                        override fun onSuccess(achievementsList: AchievementsList) {
                             storeAchievements(achievementsList)
                             viewState.updateAchievementsList(achievementsStore.items)
                             viewState.hideLoading()

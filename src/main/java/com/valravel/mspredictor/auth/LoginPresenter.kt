@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.auth
 
-import app.core.common.media.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.AuthUseCase
-import app.core.domain.usecase.social.SocialNetwork
+import app.usecase.social.SocialNetwork
 import com.valravel.domain.model.ClientData
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.ui.auth.SplashView
@@ -22,10 +22,10 @@ class LoginPresenter : BasePresenter<SplashView>() {
             useCase
                     .signInWithSocialNetwork(social, token)
                     .applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<ClientData>(viewState) {
                         // The returned ClientData is not used; success alone triggers navigation.
-                        // Failures are left to ViewSingleObserver's own handling.
-                        override fun onResult(t: ClientData) {
+                        // Failures are left to SingleViewObserver's own handling.
+                        override fun onSuccess(t: ClientData) {
                             viewState.navigateToMainScreen()
                         }
                     })
@@ -39,10 +39,10 @@ class LoginPresenter : BasePresenter<SplashView>() {
         viewState.showLoading()
         addDisposable {
             useCase
-                    .signIn(email, password)
+                    .signIn2(email, password)
                     .applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
-                        override fun onResult(t: ClientData) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<ClientData>(viewState) {
+                        override fun onSuccess(t: ClientData) {
                             viewState.navigateToMainScreen()
                         }
                     })

@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.auth
 
-import app.core.common.media.applyCompletableSchedulers
+import app.media.applyCompletableSchedulers
 import app.usecase.AuthUseCase
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.ui.auth.ForgotPasswordView
@@ -14,11 +14,11 @@ class PasswordRecoveryPresenter : BasePresenter<ForgotPasswordView>() {
         viewState.showLoading()
         addDisposable {
             useCase
-                    .recoveryPassword(email)
+                    .resetPassword(email)
                     .applyCompletableSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewCompletableObserver(viewState) {
+                    .subscribeWith(object : BasePresenter.DisposableViewObserver(viewState) {
                         // The Completable carries no value, so completion alone tells the view the
-                        // email was sent. Failures go to ViewCompletableObserver.
+                        // email was sent. Failures go to DisposableViewObserver.
                         override fun onComplete() {
                             viewState.passwordSendOnEmail()
                         }

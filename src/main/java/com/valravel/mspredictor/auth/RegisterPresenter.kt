@@ -1,9 +1,9 @@
 package com.valravel.mspredictor.auth
 
 import app.data.exception.ValidationException
-import app.core.common.media.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.AuthUseCase
-import app.core.domain.usecase.social.SocialNetwork
+import app.usecase.social.SocialNetwork
 import com.valravel.domain.model.ClientData
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.ui.auth.RegistrationView
@@ -17,8 +17,8 @@ class RegisterPresenter : BasePresenter<RegistrationView>() {
             useCase
                     .signInWithSocialNetwork(social, token)
                     .applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
-                        override fun onResult(t: ClientData) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<ClientData>(viewState) {
+                        override fun onSuccess(t: ClientData) {
                             // Social sign-in reports the same registrationSuccess as form
                             // registration, not a separate sign-in result.
                             viewState.registrationSuccess()
@@ -61,8 +61,8 @@ class RegisterPresenter : BasePresenter<RegistrationView>() {
             useCase
                     .register(username, firstName, lastName, email, password, recaptcha, personalDataAccepted)
                     .applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.ViewSingleObserver<ClientData>(viewState) {
-                        override fun onResult(t: ClientData) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<ClientData>(viewState) {
+                        override fun onSuccess(t: ClientData) {
                             viewState.registrationSuccess()
                         }
 

@@ -48,9 +48,9 @@ import app.api.SettingsApi
 import app.api.StandingsApi
 import app.api.UserApi
 import app.api.VersionApi
-import app.predictor.domain.repository.series.SeriesApi
-import app.predictor.domain.repository.series.SeriesRepository
-import app.predictor.domain.repository.suggestion.SuggestionApi
+import com.valravel.domain.repository.series.SeriesRemoteApi
+import com.valravel.domain.repository.series.SeriesRepository
+import com.valravel.domain.repository.suggestions.SuggestionApi
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -83,8 +83,8 @@ val networkModule get() = module {
     // ApiService, so this does not form a resolution cycle.
     single<ApiService> {
         ApiServiceFactory.createApiService(
-            settingsApi = get(),
-            seriesRepository = get()
+            get(),
+            get()
         )
     }
 
@@ -96,95 +96,95 @@ val networkModule get() = module {
 }
 
 val domainModule get() = module {
-    single<ResultsUseCase> { ResultsUseCase(scoresApi = get()) }
-    single<InvitationUseCase> { InvitationUseCase(invitationApi = get()) }
+    single<ResultsUseCase> { ResultsUseCase(get()) }
+    single<InvitationUseCase> { InvitationUseCase(get()) }
     // Depends on both SessionStore and SeriesRepository singletons, which UserSessionInteractor
     // also receives.
     single<SessionInteractor> {
         SessionInteractor(
-            userApi = get(),
-            leagueApi = get(),
-            settingsApi = get(),
-            versionApi = get(),
-            sessionStore = get(),
-            seriesRepository = get(),
-            seriesApi = get(),
-            notificationsApi = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
-    single<UserUseCase> { UserUseCase(userApi = get(), imageApi = get()) }
-    single<RaceInteractor> { RaceInteractor(raceApi = get()) }
+    single<UserUseCase> { UserUseCase(get(), get()) }
+    single<RaceInteractor> { RaceInteractor(get()) }
     single<PredictionUseCase> {
-        PredictionUseCase(predictionResultApi = get())
+        PredictionUseCase(get())
     }
     single<ProfileInteractor> {
-        ProfileInteractor(userApi = get())
+        ProfileInteractor(get())
     }
-    single<PredictionInteractor> { PredictionInteractor(predictionApi = get(), userApi = get()) }
+    single<PredictionInteractor> { PredictionInteractor(get(), get()) }
     single<ImageUseCase> {
-        ImageUseCase(imageApi = get())
+        ImageUseCase(get())
     }
     single<AuthUseCase> {
-        AuthUseCase(settingsApi = get())
+        AuthUseCase(get())
     }
     single<LeagueInteractor> {
-        LeagueInteractor(userApi = get(), leagueApi = get())
+        LeagueInteractor(get(), get())
     }
     single<UserSessionInteractor> {
         UserSessionInteractor(
-            settingsApi = get(),
-            userApi = get(),
-            seriesRepository = get(),
-            sessionStore = get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
-    single<CountryUseCase> { CountryUseCase(countryApi = get()) }
+    single<CountryUseCase> { CountryUseCase(get()) }
     single<SuggestionInteractor> {
         SuggestionInteractor(
-            suggestionApi = get()
+            get()
         )
     }
-    single<StandingsInteractor> { StandingsInteractor(standingsApi = get()) }
-    single<MessageUseCase> { MessageUseCase(notificationsApi = get()) }
+    single<StandingsInteractor> { StandingsInteractor(get()) }
+    single<MessageUseCase> { MessageUseCase(get()) }
 }
 
 val dataModule get() = module {
     // SettingsApi is the only consumer shown of this parser.
     single<ValidationErrorParserG<ValidationError>> { ValidationErrorParserG(ValidationError::class.java) }
-    single<CountryApi> { CountryRepositoryImpl(apiService = get()) }
-    single<VersionApi> { VersionRepositoryImpl(apiWithoutTokenService = get()) }
-    single<ScoresApi> { AchievementRepositoryImpl(apiService = get()) }
-    single<SettingsApi> { AuthRemoteRepository(oauthApiService = get(), validationErrorParser = get()) }
+    single<CountryApi> { CountryRepositoryImpl(get()) }
+    single<VersionApi> { VersionRepositoryImpl(get()) }
+    single<ScoresApi> { AchievementRepositoryImpl(get()) }
+    single<SettingsApi> { AuthRemoteRepository(get(), get()) }
     // The qualifier string must match the one in the SeriesRepository lookup below. Otherwise Koin
     // fails to resolve the unqualified PublishSubject type. A PublishSubject does not replay, so
     // subscribers miss items emitted before they subscribe.
     single<PublishSubject<SeriesShort>>(qualifier = named("SeriesSubject")) { PublishSubject.create<SeriesShort>() }
     single<SeriesRepository> {
         SeriesInfoRepository(
-            seriesShortSubject = get(
+            get(
                 qualifier = named("SeriesSubject")
             )
         )
     }
-    single<SeriesApi> { SeriesRemoteSource(apiService = get()) }
-    single<InvitationRepository> { LeagueRepositoryImpl(apiService = get()) }
+    single<SeriesRemoteApi> { SeriesRemoteSource(get()) }
+    single<InvitationRepository> { LeagueRepositoryImpl(get()) }
     // One instance is registered under its concrete type and also under UserApi and
     // PredictionResultsApi. UserUseCase, PredictionUseCase and the interactors therefore share the
     // same repository.
     single<UserRepositoryImpl> {
         UserRepositoryImpl(
-            apiService = get(),
-            sessionStore = get()
+            get(),
+            get()
         )
     } binds arrayOf(UserApi::class, PredictionResultsApi::class)
     // Reads the "user_prefs" SharedPreferences from coreModule. SessionInteractor and
     // UserSessionInteractor get this same SessionStore instance.
-    single<SessionStore> { DeviceIdRepositoryImpl(apiService = get(), sharedPreferences = get()) }
-    single<RaceApi> { RaceRemoteRepository(apiService = get()) }
-    single<LeagueApi> { LeagueApiRepository(apiService = get()) }
+    single<SessionStore> { DeviceIdRepositoryImpl(get(), get()) }
+    single<RaceApi> { RaceRemoteRepository(get()) }
+    single<LeagueApi> { LeagueApiRepository(get()) }
     single<ImageApi> {
         FileImageUploader(
-            apiService = get(),
+            get(),
             context = androidContext()
         )
     }
@@ -192,13 +192,13 @@ val dataModule get() = module {
     // a single.
     single<PredictionApi> {
         PredictionRepository(
-            apiService = get(),
-            cachedData = DatabaseFactory.create(androidContext()).predictionDao()
+            get(),
+            predictionDao = DatabaseFactory.create(androidContext()).predictionDao()
         )
     }
     single<SuggestionApi> { SuggestionRepository() }
-    single<StandingsApi> { StandingsRemoteRepository(apiService = get()) }
-    single<NotificationsApi> { FeedbackRepositoryImpl(apiService = get()) }
+    single<StandingsApi> { StandingsRemoteRepository(get()) }
+    single<NotificationsApi> { FeedbackRepositoryImpl(get()) }
 }
 
 val coreModule get() = module {

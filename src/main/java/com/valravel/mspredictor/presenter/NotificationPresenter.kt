@@ -3,7 +3,7 @@ package com.valravel.mspredictor.presenter
 import android.os.Bundle
 import app.usecase.SessionInteractor
 import app.error.NotificationParser
-import app.core.util.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import com.valravel.data.api.notifications.Notification
 import com.valravel.data.api.notifications.NotificationType
 import com.valravel.domain.model.CheckVersion
@@ -36,11 +36,11 @@ class NotificationPresenter : BasePresenter<MainView>() {
     }
 
     private fun checkVersion(notification: Notification?) {
-        disposables.add(
+        getDisposables().add(
             useCase.getVersionCheck()
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<CheckVersion>(viewState) {
-                    override fun handleSuccess(checkVersion: CheckVersion) {
+                    override fun onSuccess(checkVersion: CheckVersion) {
                         // When an update is required, only the dialog is shown and the
                         // notification is dropped.
                         if (useCase.isUpdateRequired(checkVersion, 15)) {
@@ -54,11 +54,11 @@ class NotificationPresenter : BasePresenter<MainView>() {
     }
 
     fun checkLoggedIn(notification: Notification?) {
-        disposables.add(
+        getDisposables().add(
             useCase.hasAccessToken()
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<Boolean>(viewState) {
-                    override fun handleSuccess(loggedIn: Boolean) {
+                    override fun onSuccess(loggedIn: Boolean) {
                         // The notification is passed on whether or not the user is logged in.
                         viewState.startMainActivity(loggedIn, notification)
                     }

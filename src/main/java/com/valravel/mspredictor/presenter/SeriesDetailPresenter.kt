@@ -1,9 +1,9 @@
 package com.valravel.mspredictor.presenter
 
 import app.usecase.SessionInteractor
-import app.core.util.rx.applyCompletableSchedulers
-import app.core.util.rx.applyObservableSchedulers
-import app.core.util.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applyObservableSchedulers
+import app.media.applySingleSchedulers
 import com.google.firebase.iid.FirebaseInstanceId
 import com.valravel.domain.model.series.SeriesInfo
 import com.valravel.domain.model.series.SeriesShort
@@ -31,7 +31,7 @@ class SeriesDetailPresenter : BasePresenter<SeriesView>() {
             useCase.getFeedbackCount()
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<Int>(viewState) {
-                    override fun handleSuccess(i: Int) {
+                    override fun onSuccess(i: Int) {
                         // For example, 2 stores 3; 3 shows the dialog and stores 4; 4 or more
                         // returns without storing, so the dialog appears once.
                         if (i == RATE_DIALOG_LAUNCH_COUNT) {
@@ -94,7 +94,7 @@ class SeriesDetailPresenter : BasePresenter<SeriesView>() {
 
     fun refreshUser() {
         addDisposable {
-            useCase.refreshUser()
+            useCase.checkLoggedIn()
                 .applyCompletableSchedulers()
                 .subscribeWith(object : DisposableViewObserver(viewState) {
                     override fun onComplete() {

@@ -4,8 +4,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.valravel.domain.model.users.User
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.e.c.notifications.UserDataView
-import core.base.common.rx.applyCompletableSchedulers
-import core.base.common.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.user.session.UserSessionInteractor
 import io.reactivex.Completable
 import org.koin.core.inject
@@ -16,10 +16,10 @@ class ProfilePresenter : BasePresenter<UserDataView>() {
 
     fun loadCurrentUser() {
         addDisposable {
-            settingsUseCase.getCurrentUser()
+            settingsUseCase.fetchCurrentUser()
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<User>(viewState) {
-                        override fun onResult(user: User) {
+                        override fun onSuccess(user: User) {
                             viewState.showUserData(user)
                         }
                     })

@@ -5,8 +5,8 @@ import com.valravel.domain.model.users.PushStates
 import com.valravel.domain.model.users.UserSettings
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.e.c.notifications.NotificationsView
-import core.base.common.rx.applyMaybeSchedulers
-import core.base.common.rx.applySingleSchedulers
+import app.media.applyMaybeSchedulers
+import app.media.applySingleSchedulers
 import app.user.session.UserSessionInteractor
 import org.koin.core.inject
 
@@ -23,10 +23,10 @@ class SettingsPresenter : BasePresenter<NotificationsView>() {
 
     fun loadSeries() {
         addDisposable {
-            settingsUseCase.getNotificationsSeries()
+            settingsUseCase.getSeriesInfo()
                     .applyMaybeSchedulers()
                     .subscribeWith(object : MaybeViewObserver<SeriesInfo>(viewState) {
-                        override fun onResult(seriesInfo: SeriesInfo) {
+                        override fun onSuccess(seriesInfo: SeriesInfo) {
                             viewState.updateSeriesNotificationsViews(seriesInfo.series)
                             // User settings load only from this callback, so they are always shown
                             // after the series views are updated.
@@ -58,10 +58,10 @@ class SettingsPresenter : BasePresenter<NotificationsView>() {
      */
     private fun saveNotificationSettings(results: Boolean?, session: Boolean?, enableAlerts: Boolean?, subscribeTo: List<Int>?, onSuccessCallback: () -> Unit, onErrorCallback: () -> Unit) {
         addDisposable {
-            settingsUseCase.pushNotificationSettings(results, session, enableAlerts, subscribeTo)
+            settingsUseCase.filterUsers(results, session, enableAlerts, subscribeTo)
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<UserSettings>(viewState) {
-                        override fun onResult(userSettings: UserSettings) {
+                        override fun onSuccess(userSettings: UserSettings) {
                             // Caches the returned states without redrawing the view; the caller
                             // hears of success only through onSuccessCallback.
                             settings = userSettings.pushStates
@@ -79,12 +79,12 @@ class SettingsPresenter : BasePresenter<NotificationsView>() {
 
     private fun loadUserSettings() {
         addDisposable {
-            settingsUseCase.getUserSettings()
+            settingsUseCase.ensureUserDetails()
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<UserSettings>(viewState) {
-                        override fun onResult(userSettings: UserSettings) {
+                        override fun onSuccess(userSettings: UserSettings) {
                             settings = userSettings.pushStates
-                            viewState.showNotificationSettings(settings)
+                            viewState.updateNotificationsStates(settings)
                         }
                     })
         }

@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.di.main
 
-import app.core.common.rx.applyObservableSchedulers
+import app.media.applyObservableSchedulers
 import app.usecase.CountryUseCase
 import com.valravel.domain.model.Country
 import com.valravel.mspredictor.home.CountriesView
@@ -48,7 +48,7 @@ class CountrySearchPresenter(
      */
     private fun loadCountries(query: String?): Observable<List<Country>> {
         // A null query means all countries and is sent as an empty string.
-        return useCase.getCountries(query ?: "")
+        return useCase.searchCountries(query ?: "")
             .toObservable()
             .applyObservableSchedulers()
             .onErrorResumeNext(Observable.empty())

@@ -4,7 +4,7 @@ import com.valravel.domain.model.races.RacesList
 import com.valravel.mspredictor.state.RaceState
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.home.ResultsView
-import core.app.common.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.PredictionUseCase
 import org.koin.core.inject
 
@@ -36,8 +36,7 @@ class LastResultsPresenter : BasePresenter<ResultsView>() {
     /**
      * This appends to whatever state already holds and does not clear it first.
      */
-    override fun load() {
-        super.load()
+    fun load() {
         viewState.showLoading()
         fetchLastResults()
     }
@@ -45,8 +44,8 @@ class LastResultsPresenter : BasePresenter<ResultsView>() {
     private fun fetchLastResults() {
         addDisposable {
             useCase.getLastResults(page, state.nextPageNumber, PAGE_SIZE).applySingleSchedulers()
-                    .subscribeWith(object : BasePresenter.SingleSubscriber<RacesList>(viewState) {
-                        override fun onLoaded(raceList: RacesList) {
+                    .subscribeWith(object : BasePresenter.SingleViewObserver<RacesList>(viewState) {
+                        override fun onSuccess(raceList: RacesList) {
                             viewState.hideLoading()
                             applyRaces(raceList)
                             viewState.updateResultsList(state.races)
@@ -57,7 +56,7 @@ class LastResultsPresenter : BasePresenter<ResultsView>() {
 
     private fun applyRaces(pageInfo: RacesList) {
         // Only the latest page's info is kept, but races keep accumulating.
-        state.pageInfo = pageInfo
+        state.setPageInfo(pageInfo)
         state.races.addAll(pageInfo.items)
     }
 

@@ -6,8 +6,8 @@ import com.valravel.mspredictor.league.state.LoadState
 import com.valravel.mspredictor.state.LeagueState
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.home.InvitationsView
-import core.app.common.rx.applyCompletableSchedulers
-import core.app.common.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.InvitationUseCase
 import org.koin.core.inject
 
@@ -41,9 +41,9 @@ class LeagueInvitationsPresenter : BasePresenter<InvitationsView>() {
         viewState.updateInvitationsGrid(state.viewModels)
 
         addDisposable {
-            useCase.acceptLeagueInvitation(viewModel.invitation)
+            useCase.acceptInvitation(viewModel.invitation)
                 .applyCompletableSchedulers()
-                .subscribeWith(object : BasePresenter.CompletableSubscriber(viewState) {
+                .subscribeWith(object : BasePresenter.DisposableViewObserver(viewState) {
                     override fun onComplete() {
                         // The index captured before the request is reused here; replaceInvitation
                         // ignores it if it no longer fits the list.
@@ -67,9 +67,9 @@ class LeagueInvitationsPresenter : BasePresenter<InvitationsView>() {
     }
 
     private fun fetchInvitations() = addDisposable {
-        useCase.getLeagueInvitations(state.nextPageNumber).applySingleSchedulers()
-            .subscribeWith(object : BasePresenter.SingleSubscriber<InvitationList>(viewState) {
-                override fun onLoaded(invitationsList: InvitationList) {
+        useCase.getInvitations(state.nextPageNumber).applySingleSchedulers()
+            .subscribeWith(object : BasePresenter.SingleViewObserver<InvitationList>(viewState) {
+                override fun onSuccess(invitationsList: InvitationList) {
                     addInvitations(invitationsList)
                     viewState.updateInvitationsGrid(state.viewModels)
                     viewState.hidePaginationLoading()

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.di.main
 
 import android.net.Uri
-import app.core.common.rx.applyObservableSchedulers
-import app.core.common.rx.applySingleSchedulers
+import app.media.applyObservableSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.UserUseCase
 import com.valravel.data.api.utils.validation.ValidationErrorParser
 import com.valravel.domain.model.Country
@@ -38,10 +38,10 @@ class ProfilePresenter() :
 
     private fun loadCurrentUser() {
         addDisposable {
-            useCase.getCurrentUser()
+            useCase.getCurrentUserProfile()
                 .applySingleSchedulers()
-                .subscribeWith(object : BasePresenter.ViewStateObserver<User>(viewState) {
-                    override fun onResult(user: User) {
+                .subscribeWith(object : BasePresenter.SingleViewObserver<User>(viewState) {
+                    override fun onSuccess(user: User) {
                         // The cached user is what the username filter compares against.
                         userCache.user = user
                         viewState.showUserData(user)
@@ -56,10 +56,10 @@ class ProfilePresenter() :
     fun uploadUserImage(fileUri: Uri?): Unit? = fileUri?.let {
         addDisposable {
             viewState.showUploadProgress()
-            useCase.updateUserImage(fileUri.toString())
+            useCase.updateAvatar(fileUri.toString())
                 .applySingleSchedulers()
-                .subscribeWith(object : BasePresenter.ViewStateObserver<User>(viewState) {
-                    override fun onResult(user: User) {
+                .subscribeWith(object : BasePresenter.SingleViewObserver<User>(viewState) {
+                    override fun onSuccess(user: User) {
                         userCache.user = user
                         viewState.updateAvatar(user.image?.original)
                         viewState.hideUploadProgress()
@@ -79,8 +79,8 @@ class ProfilePresenter() :
             viewState.showUploadProgress()
             useCase.updateUserCountry(country.id)
                 .applySingleSchedulers()
-                .subscribeWith(object : BasePresenter.ViewStateObserver<User>(viewState) {
-                    override fun onResult(user: User) {
+                .subscribeWith(object : BasePresenter.SingleViewObserver<User>(viewState) {
+                    override fun onSuccess(user: User) {
                         userCache.user = user
                         viewState.showUserData(user)
                         viewState.hideUploadProgress()

@@ -4,7 +4,7 @@ import com.valravel.domain.model.leagues.Member
 import com.valravel.domain.model.leagues.MembersList
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.presenter.base.PagedScreen
-import core.app.common.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.ProfileInteractor
 import org.koin.core.inject
 
@@ -29,11 +29,11 @@ class SeriesLeaderboardPresenter : PagedScreen<Member>() {
     override fun onLoad() {
         addDisposable {
             useCase.getSeriesLeaderboard(page, pager.nextPage, PAGE_SIZE, filter).applySingleSchedulers()
-                .subscribeWith(object : BasePresenter.SingleSubscriber<MembersList>(viewState) {
-                    override fun onLoaded(membersList: MembersList) {
+                .subscribeWith(object : BasePresenter.SingleViewObserver<MembersList>(viewState) {
+                    override fun onSuccess(membersList: MembersList) {
                         // Page info is replaced by the latest response, while items accumulate
                         // across pages.
-                        pager.page = membersList
+                        pager.setPage(membersList)
                         pager.items.addAll(membersList.items)
                         // The qualified this targets the presenter's view rather than the
                         // subscriber's.

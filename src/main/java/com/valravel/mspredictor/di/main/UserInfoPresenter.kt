@@ -4,7 +4,7 @@ import com.valravel.domain.model.races.Race
 import com.valravel.domain.model.users.UserProfileInfo
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.home.HomeView
-import core.app.common.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.ProfileInteractor
 import org.koin.core.inject
 
@@ -37,15 +37,15 @@ class UserInfoPresenter : BasePresenter<HomeView>() {
         // unchanged.
         useCase.getProfileForUser(userId, VISIBLE_PREDICTIONS, VISIBLE_DETAILS)
                 .applySingleSchedulers()
-                .subscribeWith(object : BasePresenter.SingleSubscriber<UserProfileInfo>(viewState) {
-                    override fun onLoaded(profileInfo: UserProfileInfo) {
+                .subscribeWith(object : BasePresenter.SingleViewObserver<UserProfileInfo>(viewState) {
+                    override fun onSuccess(profileInfo: UserProfileInfo) {
                         // The stored profile enables the navigation methods.
                         userInfo = profileInfo
                         viewState.showUserInfo(profileInfo)
                         viewState.hideLoading()
                     }
                 })
-                .also { disposables.add(it) }
+                .also { getDisposables().add(it) }
     }
 
     fun onRaceSelected(race: Race) = userInfo?.let {

@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.league.manage
 
-import app.common.data.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.ImageUseCase
 import app.league.interactor.LeagueInteractor
 import org.koin.core.inject
@@ -25,14 +25,14 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
         // Only the first validation message for each field is shown. Other fields in the response
         // are ignored.
         error?.errors?.get("name")?.first()?.let {
-            getViewState().showNameError(it.message)
+            getViewState().showUsernameError(it.message)
         }
         error?.errors?.get("description")?.first()?.let { getViewState().showDescriptionError(it.message) }
     }
 
     fun setName(name: String) {
         formState.name = name
-        getViewState().setCreateEnabled(hasName())
+        getViewState().setLaunchButtonEnabled(hasName())
     }
 
     fun setDescription(description: String) {
@@ -40,10 +40,10 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
     }
 
     fun setImageUrl(url: String) {
-        formState.imageUrl = url
-        getViewState().showImage(url)
+        formState.imageUri = url
+        getViewState().updateAvatar(url)
         // The image never affects the create button. This reapplies the name rule.
-        getViewState().setCreateEnabled(hasName())
+        getViewState().setLaunchButtonEnabled(hasName())
     }
 
     fun setLeagueType(leagueType: LeagueType) {
@@ -57,14 +57,14 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
 
     fun createLeague() {
         addDisposable {
-            getViewState().showProgress()
+            getViewState().showProgressDialog()
 
             // With no image, the league is created with a null image id. Otherwise the image is
             // uploaded first and its id goes to createLeague.
-            val uploadSingle = if (formState.imageUrl == null)
+            val uploadSingle = if (formState.imageUri == null)
                 leagueUseCase.createLeague(formState.name, null, formState.description, formState.type)
             else
-                imageUseCase.uploadImage(formState.imageUrl!!)
+                imageUseCase.uploadImage(formState.imageUri!!)
                         .flatMap { t ->
                             leagueUseCase.createLeague(formState.name, t.id, formState.description, formState.type)
                         }
@@ -74,7 +74,7 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<League>(getViewState()) {
                         override fun onSuccess(league: League) {
-                            getViewState().hideProgress()
+                            getViewState().hideProgressDialog()
                             getViewState().onLeagueCreated(league)
                         }
 
@@ -83,7 +83,7 @@ class CreateLeaguePresenter : BasePresenter<LeagueView>() {
                             // same error. Progress is hidden on every failure.
                             super.onError(e)
                             showValidationErrors(e)
-                            getViewState().hideProgress()
+                            getViewState().hideProgressDialog()
                         }
                     })
         }

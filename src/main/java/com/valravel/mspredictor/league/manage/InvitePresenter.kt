@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.league.manage
 
-import app.common.data.rx.applyCompletableSchedulers
-import app.common.data.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.league.interactor.LeagueInteractor
 import org.koin.core.inject
 import com.valravel.data.api.utils.validation.ValidationErrorParser
@@ -17,7 +17,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
 
     private var searchQuery: String? = null
     private val useCase: LeagueInteractor by inject<LeagueInteractor>()
-    private val invitesState = SeasonState<UsersList, User>()
+    private val invitesState = SeasonState()
     /**
      * Stays -1 until setLeagueId is called, and requests before then send -1.
      */
@@ -31,7 +31,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
         addDisposable {
             // Asks for the value after invitesState.seasonId, 25 users at a time. A seasonId of 2
             // requests 3.
-            useCase.getUsersForInvite(leagueId, invitesState.seasonId + 1, 25, searchQuery)
+            useCase.fetchInvitableUsers(leagueId, invitesState.seasonId + 1, 25, searchQuery)
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<UsersList>(getViewState()) {
 
@@ -108,7 +108,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
         getViewState().updateUsers(invitesState.rows)
 
         addDisposable {
-            useCase.sendInvite(leagueId, model.user.id)
+            useCase.updateMemberRole(leagueId, model.user.id)
                     .applyCompletableSchedulers()
                     .subscribeWith(object : DisposableViewObserver(getViewState()) {
                         override fun onComplete() {

@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.league.manage
 
 import app.league.interactor.LeagueInteractor
-import app.core.util.rx.applyObservableSchedulers
-import app.core.util.rx.applySingleSchedulers
+import app.media.applyObservableSchedulers
+import app.media.applySingleSchedulers
 import com.valravel.domain.model.leagues.LeagueList
 import com.valravel.domain.model.series.SeriesShort
 import com.valravel.mspredictor.league.state.LeagueListsState
@@ -18,11 +18,11 @@ import org.koin.core.qualifier.named
 class LeagueHomePresenter : BasePresenter<LeaguesListView>() {
 
     private var subscription: Disposable? = null
-    private val scope = getKoin().rootScope
+    private val scope = getKoin()._scopeRegistry.rootScope
     private val useCase: LeagueInteractor by lazy {
         scope.get<LeagueInteractor>()
     }
-    private val seriesScope = getKoin().rootScope
+    private val seriesScope = getKoin()._scopeRegistry.rootScope
     private val seriesSubject: Subject<SeriesShort> by lazy {
         seriesScope.get<Subject<SeriesShort>>(named("SeriesSubject"))
     }
@@ -51,8 +51,8 @@ class LeagueHomePresenter : BasePresenter<LeaguesListView>() {
             .applySingleSchedulers()
             .subscribeWith(object : SingleViewObserver<LeagueListsState>(viewState) {
                 override fun onSuccess(model: LeagueListsState) {
-                    viewState.showUserLeagues(model.getMyLeagues())
-                    viewState.showSuggestedLeagues(model.getSuggestedLeagues())
+                    viewState.showUserLeagues(model.myLeagues)
+                    viewState.showSuggestedLeagues(model.suggestedLeagues)
                     viewState.hideLoading()
                 }
             })

@@ -3,15 +3,15 @@ package com.valravel.mspredictor.league.manage
 import com.valravel.domain.model.leagues.Member
 import com.valravel.domain.model.leagues.MembersList
 import com.valravel.mspredictor.presenter.base.BasePresenter.SingleViewObserver
-import com.valravel.mspredictor.ui.presenter.base.PaginatedPresenter
+import com.valravel.mspredictor.presenter.base.PagedScreen
 import app.league.interactor.LeagueInteractor
-import core.shared.utils.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import org.koin.core.inject
 
 /**
  * Pages of league members that append to pager.items. leagueId must be set before the first load.
  */
-class LeagueLeaderboardPresenter : PaginatedPresenter<Member>() {
+class LeagueLeaderboardPresenter : PagedScreen<Member>() {
 
     private companion object {
         private const val DEFAULT_SIZE: Int = 25

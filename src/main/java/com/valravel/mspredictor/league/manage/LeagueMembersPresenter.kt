@@ -5,7 +5,7 @@ import com.valravel.mspredictor.presentation.view.league.LeagueListView
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.league.state.LeagueRankingState
 import app.league.interactor.LeagueInteractor
-import core.shared.utils.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import org.koin.core.inject
 
 class LeagueMembersPresenter : BasePresenter<LeagueListView>() {
@@ -38,7 +38,7 @@ class LeagueMembersPresenter : BasePresenter<LeagueListView>() {
     private fun fetchMembers() {
         addDisposable {
             // Asks for the page after currentPage, 25 members per request.
-            useCase.fetchLeagueStats(leagueId, seasonId, pagingState.currentPage + 1, DEFAULT_SIZE)
+            useCase.fetchLeagueStats(leagueId, seasonId, pagingState.leagueId + 1, DEFAULT_SIZE)
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<MembersList>(viewState) {
                     override fun onSuccess(membersList: MembersList) {

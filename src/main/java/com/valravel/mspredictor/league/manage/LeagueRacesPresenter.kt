@@ -5,7 +5,7 @@ import com.valravel.mspredictor.presentation.view.league.RaceListView
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.league.state.RaceState
 import app.league.interactor.LeagueInteractor
-import core.shared.utils.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import org.koin.core.inject
 
 class LeagueRacesPresenter : BasePresenter<RaceListView>() {
@@ -38,7 +38,7 @@ class LeagueRacesPresenter : BasePresenter<RaceListView>() {
     private fun fetchRaces() {
         addDisposable {
             // Asks for the page after currentPage, 25 races per request.
-            useCase.fetchLeagueLastResults(leagueId, pagingState.currentPage + 1, DEFAULT_SIZE)
+            useCase.fetchLeagueLastResults(leagueId, pagingState.raceId + 1, DEFAULT_SIZE)
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<RacesList>(viewState) {
                     override fun onSuccess(racesList: RacesList) {

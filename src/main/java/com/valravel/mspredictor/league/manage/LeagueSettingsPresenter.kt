@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.league.manage
 
 import android.net.Uri
-import app.shared.common.rx.applyCompletableSchedulers
-import app.shared.common.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.ImageUseCase
 import app.league.interactor.LeagueInteractor
 import com.valravel.data.api.utils.validation.ValidationErrorParser
@@ -65,7 +65,7 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
    * Returns null and starts nothing when no league, or no league id, is bound.
    */
   fun resetInvitationLink(): Unit? = league?.id?.let { leagueId ->
-    disposeOnUnsubscribe {
+    addDisposable {
       val observer = object : DisposableViewObserver(viewState) {
         override fun onError(e: Throwable) {
           super.onError(e)
@@ -86,7 +86,7 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
   fun saveLeague() {
     val leagueId = league?.id ?: return
 
-    disposeOnUnsubscribe {
+    addDisposable {
       viewState.showUploadProgress()
 
       // With no picked image, the update is sent with image id -1 instead of waiting on an upload.
@@ -135,7 +135,7 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
   }
 
   fun deleteLeague(leagueId: Int) {
-    disposeOnUnsubscribe {
+    addDisposable {
       val observer = object : DisposableViewObserver(viewState) {
         override fun onComplete() {
           viewState.navigateUp()

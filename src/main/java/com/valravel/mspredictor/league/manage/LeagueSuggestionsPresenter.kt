@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.league.manage
 
-import app.core.common.rx.applyCompletableSchedulers
-import app.core.common.rx.applyObservableSchedulers
-import app.core.common.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applyObservableSchedulers
+import app.media.applySingleSchedulers
 import app.league.interactor.LeagueInteractor
 import app.suggestions.interactor.SuggestionInteractor
 import com.valravel.domain.model.leagues.LeagueList
@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
 
 class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
 
-    private val scope = getKoin().rootScope
+    private val scope = getKoin()._scopeRegistry.rootScope
     private var query: String? = null
     private var subscription: Disposable? = null
     private val leagueUseCase: LeagueInteractor by lazy { scope.get<LeagueInteractor>() }
@@ -29,10 +29,10 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
     private val suggestions = mutableListOf<Suggestion>()
     private val seriesSubject: Subject<SeriesShort> by lazy { scope.get<Subject<SeriesShort>>(named("SeriesSubject")) }
 
-    override fun attach(view: LeagueView3) {
-        super.attach(view)
+    override fun attachView(view: LeagueView3) {
+        super.attachView(view)
         // Reload the leagues whenever the selected series changes
-        subscription = applyObservableSchedulers(seriesSubject)
+        subscription = seriesSubject.applyObservableSchedulers()
             .subscribe(object : Consumer<SeriesShort> {
                 override fun accept(t: SeriesShort) {
                     // Pending requests are cleared first so a reply for the previous series is not
@@ -43,8 +43,8 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
             })
     }
 
-    override fun detach(view: LeagueView3) {
-        super.detach(view)
+    override fun detachView(view: LeagueView3) {
+        super.detachView(view)
         subscription?.dispose()
     }
 
@@ -56,8 +56,8 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
         // Only a changed query, including a change to or from null, resets the list and paging.
         // Repeating the same query keeps them, so the load continues from the current count.
         if (query != this.query) {
-            view.showLoading()
-            view.clearData()
+            viewState.showLoading()
+            viewState.clearData()
             pagination.clear()
             this.query = query
         }
@@ -67,25 +67,25 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
     fun loadMore() {
         // Without more to load, no request is made and no loading indicator is shown.
         if (pagination.hasMoreToLoad()) {
-            view.showPaginationLoading()
+            viewState.showPaginationLoading()
             loadLeagues()
         }
     }
 
     fun refresh() {
-        view.showLoading()
+        viewState.showLoading()
         pagination.clear()
         loadLeagues()
     }
 
     fun loadSuggestions() {
         addDisposable {
-            applySingleSchedulers(suggestionUseCase.getSuggestions())
-                .subscribeWith(object : SingleViewObserver<List<Suggestion>>(view) {
+            suggestionUseCase.getSuggestions().applySingleSchedulers()
+                .subscribeWith(object : SingleViewObserver<List<Suggestion>>(viewState) {
                     override fun onSuccess(recent: List<Suggestion>) {
                         suggestions.clear()
                         suggestions.addAll(recent)
-                        view.showRecentSuggestions(suggestions)
+                        viewState.updateRecentSuggestions(suggestions)
                     }
                 })
         }
@@ -95,19 +95,17 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
         addDisposable {
             // The start index is one past the leagues already counted: with 25 loaded, the next
             // page is requested from 26.
-            applySingleSchedulers(
-                leagueUseCase.searchLeagues(
+            leagueUseCase.searchLeagues(
                     pagination.getLeagueCount() + 1,
                     PAGE_SIZE,
                     query
-                )
-            )
-                .subscribeWith(object : SingleViewObserver<LeagueList>(view) {
+                ).applySingleSchedulers()
+                .subscribeWith(object : SingleViewObserver<LeagueList>(viewState) {
                     override fun onSuccess(leaguesList: LeagueList) {
                         pagination.setLeagueState(leaguesList)
                         pagination.leagues.addAll(leaguesList.items)
-                        view.showLeagues(pagination.leagues)
-                        view.hideLoading()
+                        viewState.updateLeagues(pagination.leagues)
+                        viewState.hideLoading()
                     }
                 })
         }
@@ -133,8 +131,8 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
         // The whole in-memory list is saved. Until loadSuggestions has filled it, the list holds
         // only queries recorded here.
         addDisposable {
-            applyCompletableSchedulers(suggestionUseCase.saveSuggestions(suggestions))
-                .toObservable()
+            suggestionUseCase.saveSuggestions(suggestions).applyCompletableSchedulers()
+                .toObservable<Unit>()
                 .subscribe()
         }
     }

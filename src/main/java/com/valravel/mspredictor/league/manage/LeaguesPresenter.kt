@@ -1,8 +1,8 @@
 package com.valravel.mspredictor.league.manage
 
 import app.league.interactor.LeagueInteractor
-import app.core.util.rx.applyObservableSchedulers
-import app.core.util.rx.applySingleSchedulers
+import app.media.applyObservableSchedulers
+import app.media.applySingleSchedulers
 import com.valravel.domain.model.leagues.LeagueList
 import com.valravel.domain.model.series.SeriesShort
 import com.valravel.mspredictor.league.state.LeagueListState
@@ -18,13 +18,13 @@ class LeaguesPresenter : BasePresenter<LeaguesView>() {
 
     private lateinit var groupForLoad: LeaguesView.LeagueGroup
     private var subscription: Disposable? = null
-    private val scope = getKoin().rootScope
+    private val scope = getKoin()._scopeRegistry.rootScope
     private val useCase: LeagueInteractor by lazy {
         scope.get<LeagueInteractor>()
     }
     private val state = LeagueListState()
 
-    private val seriesScope = getKoin().rootScope
+    private val seriesScope = getKoin()._scopeRegistry.rootScope
     private val seriesSubject: Subject<SeriesShort> by lazy {
         seriesScope.get<Subject<SeriesShort>>(named("SeriesSubject"))
     }

@@ -3,7 +3,9 @@ package com.valravel.mspredictor.league.state
 import com.valravel.domain.model.leagues.LeagueType
 
 class LeagueFormState {
-    var name: String? = null
+    var name: String = ""
+    var description: String? = null
+    var imageUri: String? = null
     var inviteCode: String? = null
     var searchQuery: String = ""
     /**

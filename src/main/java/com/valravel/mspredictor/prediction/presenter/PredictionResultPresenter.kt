@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.prediction.presenter
 
-import core.foundation.android.extensions.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.PredictionInteractor
 import com.valravel.domain.model.predictions.RaceResults
 import com.valravel.mspredictor.presenter.base.BasePresenter

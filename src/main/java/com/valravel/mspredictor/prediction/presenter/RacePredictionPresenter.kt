@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.prediction.presenter
 
-import core.foundation.android.extensions.applyCompletableSchedulers
-import core.foundation.android.extensions.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.PredictionInteractor
 import com.valravel.domain.model.Driver
 import com.valravel.domain.model.Event
@@ -55,7 +55,7 @@ class RacePredictionPresenter : BasePresenter<RacesView>() {
     fun loadPredictionData(raceId: Int) {
         addDisposable {
             viewState.showLoading()
-            useCase.getPredictionData(raceId, editable)
+            useCase.getPredictionDetails(raceId, editable)
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<PredictionInfo>(viewState) {
                     override fun onSuccess(predictionInfo: PredictionInfo) {
@@ -161,7 +161,7 @@ class RacePredictionPresenter : BasePresenter<RacesView>() {
         addDisposable {
             viewState.showUploadProgress()
 
-            useCase.storePrediction(race.id, positions)
+            useCase.submitPositions(race.id, positions)
                 .applyCompletableSchedulers()
                 .subscribeWith(object : DisposableViewObserver(viewState) {
                     // Screen closes only after the store completes; on error it stays open with

@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.presentation.feedback
 
 import com.valravel.mspredictor.view.closeable.CloseableView
-import core.base.common.rx.applyCompletableSchedulers
+import app.media.applyCompletableSchedulers
 import app.usecase.MessageUseCase
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent

@@ -1,21 +1,21 @@
 package com.valravel.mspredictor.state.prediction;
 
 import com.valravel.domain.model.Achievement;
-import com.valravel.domain.model.AchievementList;
+import com.valravel.domain.model.AchievementsList;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PredictionState {
     public final boolean hasMoreToLoad() {
-        AchievementList achievementList = this.statistics;
+        AchievementsList achievementList = this.statistics;
         // Before any page is stored this always reports more. After that, more remains only while
         // lastPage exceeds currentPage.
         return achievementList == null || achievementList.getLastPage() > achievementList.getCurrentPage();
     }
 
     public final int getNextPage() {
-        AchievementList achievementList = this.statistics;
+        AchievementsList achievementList = this.statistics;
         // Returns one past the current page, so 1 before the first load; a current page of 3 gives
         // 4.
         int currentPageNumber = (achievementList != null) ? achievementList.getCurrentPage() : 0;
@@ -23,13 +23,13 @@ public final class PredictionState {
     }
 
     private final List<Achievement> items = new ArrayList();
-    private AchievementList statistics;
+    private AchievementsList statistics;
 
-    public final AchievementList getStatistics() {
+    public final AchievementsList getStatistics() {
         return this.statistics;
     }
 
-    public final void setStatistics(AchievementList statistics) {
+    public final void setStatistics(AchievementsList statistics) {
         this.statistics = statistics;
     }
 

@@ -21,13 +21,13 @@ class CalendarPresenter(private val calendarType: CalendarType) : BasePresenter<
         // Loading is shown before the request; it is hidden here only on success, and errors go
         // through SingleViewObserver.
         addDisposable {
-            view.showLoading()
+            viewState.showLoading()
             fetchRaces()
                 .applySingleSchedulers()
-                .subscribeWith(object : SingleViewObserver<List<Race>>(view) {
+                .subscribeWith(object : SingleViewObserver<List<Race>>(viewState) {
                     override fun onSuccess(races: List<Race>) {
-                        view.hideLoading()
-                        view.updateRaces(races)
+                        viewState.hideLoading()
+                        viewState.updateRaces(races)
                     }
                 })
         }

@@ -47,15 +47,15 @@ class LeaderboardPresenter : PagedScreen<Member>() {
                 pager.nextPage,
                 PAGE_SIZE, searchQuery
             ).applySingleSchedulers()
-                .subscribeWith(object : SingleViewObserver<MembersList>(view) {
+                .subscribeWith(object : SingleViewObserver<MembersList>(viewState) {
                     override fun onSuccess(membersList: MembersList) {
                         // The page must be recorded before the next onLoad reads pager.nextPage.
                         pager.setPage(membersList)
                         // Items accumulate across pages, and the view always gets the full list.
                         pager.items.addAll(membersList.items)
-                        view.updateItems(pager.items)
-                        view.hideLoading()
-                        view.hidePaginationLoading()
+                        viewState.updateItems(pager.items)
+                        viewState.hideLoading()
+                        viewState.hidePaginationLoading()
                     }
                 })
         }

@@ -26,40 +26,40 @@ class RacePresenter : BasePresenter<RaceDetailsView>() {
     private val seriesSubject: Subject<SeriesShort> by inject(named("SeriesSubject"))
 
     private fun loadRace() {
-        view.showLoading()
-        disposables.add(
+        viewState.showLoading()
+        getDisposables().add(
             raceUseCase.getRaceSummary()
                 .applySingleSchedulers()
-                .subscribeWith(object : SingleViewObserver<PredictionRacesData>(view) {
+                .subscribeWith(object : SingleViewObserver<PredictionRacesData>(viewState) {
                     override fun onSuccess(raceData: PredictionRacesData) {
                         // Set only on success, so it stays null after a failed load.
                         this@RacePresenter.raceData = raceData
-                        this@RacePresenter.view.showRaces(
+                        this@RacePresenter.viewState.showRaces(
                             raceData.currentRace,
                             raceData.pastRaces
                         )
-                        this@RacePresenter.view.hideLoading()
+                        this@RacePresenter.viewState.hideLoading()
                     }
                 })
         )
     }
 
     fun reload() {
-        view.showLoading()
+        viewState.showLoading()
         loadRace()
     }
 
     fun loadRaceIfMissing() {
         if (null == raceData) {
-            view.showLoading()
+            viewState.showLoading()
         }
         loadRace()
     }
 
-    override fun onAttach(view: RaceDetailsView) {
-        super.onAttach(view)
+    override fun attachView(view: RaceDetailsView) {
+        super.attachView(view)
 
-        // Subscribed on every attach and disposed in onDetach, so only one series subscription is
+        // Subscribed on every attach and disposed in detachView, so only one series subscription is
         // active per attachment.
         seriesDisposable = seriesSubject
             .applyObservableSchedulers()
@@ -74,10 +74,10 @@ class RacePresenter : BasePresenter<RaceDetailsView>() {
 
     }
 
-    override fun onDetach(view: RaceDetailsView) {
-        super.onDetach(view)
+    override fun detachView(view: RaceDetailsView) {
+        super.detachView(view)
 
-        // Not covered by super.onDetach; without this the shared subject would keep calling into a
+        // Not covered by super.detachView; without this the shared subject would keep calling into a
         // detached presenter.
         seriesDisposable?.dispose()
     }

@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.presentation.presenter.races.detail
 
-import app.core.common.rx.applySingleSchedulers
+import app.media.applySingleSchedulers
 import app.usecase.StandingsInteractor
 import com.valravel.domain.model.races.Standings
 import com.valravel.mspredictor.e.c.standings.StandingsView

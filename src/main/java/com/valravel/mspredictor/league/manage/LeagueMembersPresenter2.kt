@@ -1,7 +1,7 @@
 package com.valravel.mspredictor.league.manage
 
-import app.shared.common.rx.applyCompletableSchedulers
-import app.shared.common.rx.applySingleSchedulers
+import app.media.applyCompletableSchedulers
+import app.media.applySingleSchedulers
 import app.league.interactor.LeagueInteractor
 import com.valravel.domain.model.leagues.Member
 import com.valravel.domain.model.leagues.MembersList
@@ -10,7 +10,7 @@ import com.valravel.mspredictor.league.state.LeagueStandingsState
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import org.koin.core.inject
 
-class LeagueMembersPresenter : BasePresenter<LeagueMembersView>() {
+class LeagueMembersPresenter2 : BasePresenter<LeagueMembersView>() {
   private val useCase: LeagueInteractor by inject()
 
   private val membersState = LeagueStandingsState()
@@ -35,12 +35,12 @@ class LeagueMembersPresenter : BasePresenter<LeagueMembersView>() {
   }
 
   private fun loadMembers() {
-    disposeOnUnsubscribe {
+    addDisposable {
       // page + 1 asks for the page after the one stored; items are appended, while standings is
       // replaced by the latest response.
-      val single = useCase.getLeagueLeaderboard(
+      val single = useCase.fetchLeagueLeaderboard(
           mLeagueId,
-          membersState.page + 1,
+          membersState.leagueId + 1,
           PAGE_SIZE,
           query)
           .applySingleSchedulers()
@@ -70,7 +70,7 @@ class LeagueMembersPresenter : BasePresenter<LeagueMembersView>() {
   }
 
   fun demoteMember(member: Member) {
-    disposeOnUnsubscribe {
+    addDisposable {
       val single = useCase.demoteMember(mLeagueId, member.id)
           .applySingleSchedulers()
 
@@ -93,7 +93,7 @@ class LeagueMembersPresenter : BasePresenter<LeagueMembersView>() {
   }
 
   fun kickMember(member: Member) {
-    disposeOnUnsubscribe {
+    addDisposable {
       val observer = object : DisposableViewObserver(viewState) {
         override fun onComplete() {
           // Removes by equality with the passed object, whereas promote and demote match on id.
@@ -116,7 +116,7 @@ class LeagueMembersPresenter : BasePresenter<LeagueMembersView>() {
   }
 
   fun promoteMember(member: Member) {
-    disposeOnUnsubscribe {
+    addDisposable {
       val single = useCase.promoteMember(mLeagueId, member.id)
           .applySingleSchedulers()
       val observer = createMemberObserver()
