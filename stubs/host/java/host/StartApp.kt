@@ -1,0 +1,74 @@
+// Host stand-in (Robolectric in place of a device): starts the backend stand-in, lets Robolectric create the app and
+// launch its launcher activity, runs the main looper until the first screen shows, and prints what it shows.
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("backend.url", BackendStandIn.start(0).baseUrl())
+        }
+
+        /** Runs the main looper, letting background work post back, until [done] or 20 s pass. */
+        fun runUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className)
+            .asSubclass(Activity::class.java), launch).setup().get()
+        var next: Intent? = null
+        runUntil { shadowOf(app).peekNextStartedActivity().also { next = it } != null || activity.isFinishing }
+        next?.let { intent ->
+            shadowOf(app).nextStartedActivity
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
+                .asSubclass(Activity::class.java), intent).setup().get()
+            runUntil { false.also { Thread.sleep(100) } || texts(activity.window.decorView).size > 2 }
+        }
+        val root = activity.window.decorView
+        println("Screen: " + activity.javaClass.simpleName)
+        texts(root).forEach { println("  " + it) }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: " + File("target/start-screen.png").absolutePath)
+    }
+}
