@@ -13,7 +13,7 @@ import app.error.NotificationParser
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valravel.data.api.notifications.Notification
-import com.valravel.data.api.notifications.NotificationChannel2
+import com.valravel.data.api.notifications.NotificationType
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.activity.SplashScreenActivity
 import org.koin.core.KoinComponent
@@ -31,11 +31,11 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
             }
 
             val data = remoteMessage.data
-            val channelType = NotificationChannel2.fromType(data["type"])
+            val channelType = NotificationType.fromKey(data["type"])
             // Without a "data" entry the intent carries a null notification extra.
             val notification = data["data"]?.let { input -> NotificationParser.parse(channelType, input) }
             // Always posted on the DEFAULT channel, whatever the message type.
-            showNotification(title, body, NotificationChannel2.DEFAULT, createContentIntent(notification))
+            showNotification(title, body, NotificationType.DEFAULT, createContentIntent(notification))
         }
     }
 
@@ -55,7 +55,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
-    private fun showNotification(title: String, message: String, channelInfo: NotificationChannel2, intent: PendingIntent?) {
+    private fun showNotification(title: String, message: String, channelInfo: NotificationType, intent: PendingIntent?) {
         val manager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val builder = NotificationCompat.Builder(this, channelInfo.description)

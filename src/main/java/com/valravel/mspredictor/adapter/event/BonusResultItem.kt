@@ -30,7 +30,7 @@ class BonusResultItem(
             findViewById<TextView>(R.id.tvBonusName).text = bonus.name
 
             with (findViewById<PointsView>(R.id.pointsView)) {
-                setPoints(bonus.points)
+                points = bonus.points
             }
         }
     }

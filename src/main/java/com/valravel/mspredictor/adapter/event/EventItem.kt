@@ -46,7 +46,7 @@ class EventItem(
 
     // Compares the event id alone, ignoring driver and highlight.
     override fun isSameAs(item: Item<*>?): Boolean =
-        item is EventItem && item.eventInfo.event.id == eventInfo.event.id
+        item is EventItem && item.eventInfo.event.code == eventInfo.event.code
 
     override fun bind(viewHolder: ContainerViewHolder, position: Int) = viewHolder.itemView.run {
         // Must run before setImage and applyColors, since both read textColor.

@@ -10,12 +10,16 @@ import androidx.core.content.ContextCompat
 import com.xwray.groupie.Item
 import app.ui.holders.ContainerViewHolder
 import app.ui.holders.ContainerViewHolderDelegate
+import com.valravel.domain.model.Driver
 import com.valravel.domain.model.Position
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.setImageTopRounding
 import com.valravel.mspredictor.ui.utils.common.visible
 import com.valravel.mspredictor.ui.utils.views.EventsView
+
+private val Driver.fullNameLines: String
+    get() = "$firstName\n$secondName"
 
 class PredictionDriverItem(
         val driverPosition: Position,
@@ -50,7 +54,7 @@ class PredictionDriverItem(
         val tvDriverName = containerView.findViewById<TextView>(R.id.tvDriverName)
         tvDriverName.text = driverPosition.driver.fullNameLines
         val ivAvatar = containerView.findViewById<ImageView>(R.id.ivDriverAvatar)
-        setImageTopRounding(ivAvatar, driverPosition.driver.image?.defaultQuality,
+        ivAvatar.setImageTopRounding(driverPosition.driver.image?.defaultQuality,
                 R.dimen.small_round_radius)
         // With a null position the selected-position badge is hidden rather than showing stale
         // text.

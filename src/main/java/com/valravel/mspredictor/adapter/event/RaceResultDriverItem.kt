@@ -31,7 +31,7 @@ class RaceResultDriverItem(
 
             val ivDriverAvatar = findViewById<ImageView>(R.id.ivDriverAvatar)
             ivDriverAvatar.setCircleImage(
-                    image = result.fact.driver.image
+                    value = result.fact.driver.image
             )
 
             findViewById<TextView>(R.id.tvDriverName).text = result.fact.driver.displayName

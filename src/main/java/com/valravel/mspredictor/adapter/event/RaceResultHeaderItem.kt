@@ -6,7 +6,7 @@ import app.ui.holders.ContainerViewHolder
 import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.intoWithRounding
@@ -35,7 +35,7 @@ class RaceResultHeaderItem(
             findViewById<TextView>(R.id.tvRaceName).text = race.name
             findViewById<TextView>(R.id.tvRaceDate).text = RaceDates.formatRaceDate(race.startAt)
 
-            GlideApp.with(this)
+            GlideRequestsFactory.withView(this)
                     .load(race.country.image?.defaultQuality)
                     .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.flag_round_radius)
 
@@ -46,10 +46,10 @@ class RaceResultHeaderItem(
                 findViewById<PointsView>(R.id.pointsView).visible()
                 findViewById<AccuracyView>(R.id.accuracyView).visible()
                 findViewById<PointsView>(R.id.pointsView)
-                        .setPoints(race.statistics.points)
+                        .points = race.statistics.points
                 // toInt() drops any fraction, so 87.9 becomes 87.
                 findViewById<AccuracyView>(R.id.accuracyView)
-                        .setAccuracy(race.statistics.accuracy.toInt())
+                        .accuracy = race.statistics.accuracy.toInt()
             } else {
                 findViewById<PointsView>(R.id.pointsView).gone()
                 findViewById<AccuracyView>(R.id.accuracyView).gone()

@@ -27,10 +27,10 @@ class RaceResultPredictionItem(
             // The red event background is set on every call, even when there is no prediction.
             findViewById<View>(R.id.containerPredict).findViewById<EventsView>(R.id.eventsView)
                     .also { eventsView ->
-                        eventsView.setEventBackgroundColor(ContextCompat.getColor(
+                        eventsView.eventBackgroundColor = ContextCompat.getColor(
                                 context,
                                 R.color.colorElectricRed
-                        ))
+                        )
                     }
             resultData.predict?.let {
                 val containerPredict = findViewById<View>(
@@ -63,7 +63,7 @@ class RaceResultPredictionItem(
         if (resultData.earnedPositionPoints > 0) {
             view.findViewById<PointsView>(R.id.pointsView).also {
                 it.visible()
-                it.setPoints(resultData.earnedPositionPoints)
+                it.points = resultData.earnedPositionPoints
             }
         }
     }
@@ -79,7 +79,7 @@ class RaceResultPredictionItem(
 
         findViewById<ImageView>(R.id.ivDriverAvatar).also {
             it.setImageRounding(
-                    image = predictPosition.driver.image
+                    value = predictPosition.driver.image
             )
         }
 

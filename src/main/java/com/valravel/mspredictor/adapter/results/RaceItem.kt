@@ -30,7 +30,7 @@ open class RaceItem(
             tvName.text = race.name
             // A fixed locale keeps the upper-casing the same whatever the device language.
             tvSeriesName.text = race.seriesName.toUpperCase(Locale.US)
-            pointsView.setPoints(race.statistics.points)
+            pointsView.points = race.statistics.points
         }
     }
 }

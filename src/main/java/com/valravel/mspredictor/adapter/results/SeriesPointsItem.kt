@@ -22,9 +22,9 @@ class SeriesPointsItem(
         viewHolder.itemView.run {
             tvSeriesName.text = stat.name
             // setAccuracy takes an Int, so the accuracy is converted with toInt().
-            accuracyView.setAccuracy(stat.statistics.accuracy.toInt())
-            pointsView.setPoints(stat.statistics.points)
-            pointsView.setPosition(stat.statistics.position)
+            accuracyView.accuracy = stat.statistics.accuracy.toInt()
+            pointsView.points = stat.statistics.points
+            pointsView.position = stat.statistics.rank
         }
     }
 }

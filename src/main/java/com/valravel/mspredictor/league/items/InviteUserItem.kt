@@ -46,8 +46,8 @@ open class InviteUserItem(
             inviteAction(model)
         }
 
-        view.findViewById<TextView>(R.id.tvName).text = model.user.name
-        view.findViewById<ImageView>(R.id.ivAvatar).setCircleImage(model.user.avatar)
+        view.findViewById<TextView>(R.id.tvName).text = model.user.username
+        view.findViewById<ImageView>(R.id.ivAvatar).setCircleImage(model.user.image)
 
         // The flag is shown only when the country has an image. Otherwise it keeps the gone state
         // set by unbind.

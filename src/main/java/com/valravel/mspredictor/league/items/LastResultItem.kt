@@ -20,6 +20,6 @@ class LastResultItem(race: Race) : RaceItem(race) {
         // on the same views.
         super.bind(viewHolder, position)
         view.findViewById<TextView>(R.id.tvSeriesName).gone()
-        view.findViewById<PointsView>(R.id.pointsView).setBonuses(race.statistics.bonuses)
+        view.findViewById<PointsView>(R.id.pointsView).bonuses = race.statistics.bonuses
     }
 }

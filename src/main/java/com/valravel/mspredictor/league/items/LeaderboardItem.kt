@@ -47,12 +47,12 @@ open class LeaderboardItem(
             // The flag is shown only when both country and its image are non-null; unbind hides it
             // again.
             member.country?.image?.let { flag ->
-                ivFlag.setImageRounding(flag, imageRes = R.dimen.small_round_radius)
+                ivFlag.setImageRounding(flag, roundRadius = R.dimen.small_round_radius)
                 ivFlag.visible()
             }
             with(member.statistics) {
-                ivRaceFlag.setImageRounding(lastRaceCountry?.image, imageRes = R.dimen.small_round_radius)
-                pointsView.setPoints(member.statistics.points)
+                ivRaceFlag.setImageRounding(lastRaceCountry?.image, roundRadius = R.dimen.small_round_radius)
+                pointsView.points = member.statistics.points
                 // Any fraction is dropped by toInt, e.g. 87.9 is shown as 87.
                 tvAccuracy.text = context.getString(R.string.accuracy_view_template, accuracy.toInt())
                 // Formatted last race rank, a space, then the plural text chosen and filled by

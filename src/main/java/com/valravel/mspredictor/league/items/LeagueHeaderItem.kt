@@ -37,14 +37,14 @@ class LeagueHeaderItem(
         with(viewHolder.itemView) {
             ivLeagueAvatar.setImageRounding(
                 league.image,
-                imageRes = R.dimen.large_round_radius
+                roundRadius = R.dimen.large_round_radius
             )
             if (league.permissions.isMember) {
                 ivMyLeagueIcon.visible()
             }
             // Members always see invite. Non-members see it only for a public league with
             // canInvite, never for a private one.
-            if (league.permissions.isMember || (league.type == LeagueType.PUBLIC && league.permissions.canInvite)) {
+            if (league.permissions.isMember || (league.type == LeagueType.PUBLIC && league.permissions.isOwner)) {
                 btnInvite.visible()
             }
             tvLeagueName.text = league.name
@@ -59,7 +59,7 @@ class LeagueHeaderItem(
                 tvDescription.visible()
                 tvDescription.text = league.description
             }
-            if (league.permissions.canJoin) {
+            if (league.permissions.isAllowJoin) {
                 btnJoin.visible()
                 btnJoin.setOnClickListener(JoinClickListener(this))
             }

@@ -23,7 +23,7 @@ open class LeagueItem(
         with(viewHolder.itemView) {
             ivLeagueImage.setImageRounding(
                 league.image,
-                imageRes = R.dimen.large_round_radius
+                roundRadius = R.dimen.large_round_radius
             )
             tvLeagueName.text = league.name
             // countMembers both picks the plural form and fills the number, e.g. 1 selects the
@@ -35,10 +35,10 @@ open class LeagueItem(
             // again.
             league.statistics?.let { statistics ->
                 containerStatistics.visible()
-                pointsView.setPoints(statistics.points)
-                pointsView.setPosition(statistics.rank)
-                leagueLastResultView.setPoints(statistics.lastRacePoints)
-                leagueLastResultView.setRank(statistics.lastRaceRank)
+                pointsView.points = statistics.points
+                pointsView.position = statistics.rank
+                leagueLastResultView.points = statistics.lastRacePoints
+                leagueLastResultView.rank = statistics.lastRaceRank
                 leagueLastResultView.setImage(statistics.lastRaceCountry?.image)
             }
             // These icons are only ever made visible here; unbind sets them gone before reuse.

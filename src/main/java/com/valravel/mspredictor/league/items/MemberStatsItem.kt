@@ -20,6 +20,6 @@ class MemberStatsItem (
         super.bind(viewHolder, position)
         view.findViewById<ConstraintLayout>(R.id.containerStats).gone()
         view.findViewById<ImageView>(R.id.ivPosition).gone()
-        view.findViewById<PointsView>(R.id.pointsView).setBonuses(member.statistics.bonuses)
+        view.findViewById<PointsView>(R.id.pointsView).bonuses = member.statistics.bonuses
     }
 }

@@ -10,7 +10,7 @@ import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.PredictionStatus
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.intoWithRounding
@@ -42,18 +42,18 @@ class CurrentRaceItem(
     override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         with(viewHolder.itemView) {
 
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.image?.defaultQuality)
                 .intoWithRounding(findViewById(R.id.ivRacePreview), R.dimen.large_round_radius)
 
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.country.image?.defaultQuality)
                 .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.flag_round_radius)
 
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.circuitImage?.defaultQuality)
                 .into(findViewById<ImageView>(R.id.ivCircuit))
 
@@ -72,7 +72,7 @@ class CurrentRaceItem(
 
             // Runs after the common fields. Every status branch overwrites both the background and
             // the label, so neither carries over from a reused view.
-            applyPredictionStatus(this, race.predictionStatus)
+            applyPredictionStatus(this, race.getPredictionStatus())
 
             // setOnClickListener replaces any listener left by an earlier bind, so a reused view
             // calls back with this race.

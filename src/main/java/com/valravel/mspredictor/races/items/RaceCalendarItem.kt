@@ -8,7 +8,7 @@ import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.presentation.presenter.races.CalendarType
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.intoWithRounding
@@ -42,8 +42,8 @@ class RaceCalendarItem(val race: Race, private val calendarType: CalendarType) :
 
     override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         with(viewHolder.itemView) {
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.country.image?.defaultQuality)
                 .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.small_round_radius)
 
@@ -57,7 +57,7 @@ class RaceCalendarItem(val race: Race, private val calendarType: CalendarType) :
 
             if (calendarType == CalendarType.PAST) {
                 findViewById<PointsView>(R.id.pointsView).points = race.statistics.points
-                findViewById<PointsView>(R.id.pointsView).position = race.statistics.position
+                findViewById<PointsView>(R.id.pointsView).position = race.statistics.rank
                 findViewById<AccuracyView>(R.id.accuracyView).accuracy =
                     race.statistics.accuracy.toInt()
                 findViewById<Group>(R.id.groupResult).visible()

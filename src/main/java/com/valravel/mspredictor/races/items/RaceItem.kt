@@ -10,7 +10,7 @@ import app.ui.holders.ContainerViewHolder
 import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.races.Race
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.RaceDates
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.intoWithRounding
@@ -36,18 +36,18 @@ class RaceItem(val race: Race) : ContainerViewHolderDelegate() {
 
     override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         with(viewHolder.itemView) {
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.image?.defaultQuality)
                 .into(findViewById<ImageView>(R.id.ivRacePreview))
 
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.country.image?.defaultQuality)
                 .intoWithRounding(findViewById(R.id.ivFlag), R.dimen.flag_round_radius)
 
-            GlideApp
-                .with(this)
+            GlideRequestsFactory
+                .withView(this)
                 .load(race.circuitImage?.defaultQuality)
                 .into(findViewById<ImageView>(R.id.ivCircuit))
 

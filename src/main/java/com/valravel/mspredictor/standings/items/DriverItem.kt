@@ -38,14 +38,14 @@ class DriverItem(private val driver: Driver) : ContainerViewHolderDelegate() {
             // The flag is set and made visible only when the driver's country has an image.
             driver.country?.image?.let {
                 findViewById<ImageView>(R.id.ivFlag).apply {
-                    setImageRounding(this, it, R.dimen.small_round_radius)
+                    setImageRounding(it, R.dimen.small_round_radius)
                     visible()
                 }
             }
             findViewById<ImageView>(R.id.ivAvatar).run {
-                setCircleImage(this, driver.image)
+                setCircleImage(driver.image)
             }
-            findViewById<PointsView>(R.id.pointsView).setPoints(driver.points)
+            findViewById<PointsView>(R.id.pointsView).points = driver.points
             findViewById<TextView>(R.id.tvTeam).text = driver.teamName
         }
     }

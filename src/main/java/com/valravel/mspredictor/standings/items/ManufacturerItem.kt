@@ -31,7 +31,7 @@ class ManufacturerItem(private val manufacturer: Manufacturer) : ContainerViewHo
         viewHolder.itemView.apply {
             findViewById<TextView>(R.id.tvName).text = manufacturer.name
             findViewById<TextView>(R.id.tvRank).text = manufacturer.rank.toString()
-            findViewById<PointsView>(R.id.pointsView).setPoints(manufacturer.points)
+            findViewById<PointsView>(R.id.pointsView).points = manufacturer.points
         }
     }
 }

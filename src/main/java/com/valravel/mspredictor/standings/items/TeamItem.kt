@@ -32,11 +32,11 @@ class TeamItem(private val team: Team) : ContainerViewHolderDelegate() {
     override fun bind(viewHolder: ContainerViewHolder, position: Int) {
         viewHolder.itemView.apply {
             findViewById<ImageView>(R.id.ivTeamPicture).run {
-                setImage(this, team.image)
+                setImage(team.image)
             }
             findViewById<TextView>(R.id.tvName).text = team.name
             findViewById<TextView>(R.id.tvRank).text = team.rank.toString()
-            findViewById<PointsView>(R.id.pointsView).setPoints(team.points)
+            findViewById<PointsView>(R.id.pointsView).points = team.points
         }
     }
 

@@ -5,7 +5,7 @@ import com.valravel.mspredictor.R
 import com.valravel.mspredictor.view.pagination.ErrorView
 import com.valravel.mspredictor.ui.activity.StartActivity
 import com.valravel.mspredictor.ui.utils.AnalyticsTracker
-import com.valravel.mspredictor.ui.utils.common.ActivityHelper
+import com.valravel.mspredictor.ui.utils.common.hideKeyboard
 import com.valravel.mspredictor.ui.utils.common.visible
 import org.koin.android.ext.android.inject
 
@@ -54,7 +54,7 @@ abstract class BaseErrorFragment : com.arellomobile.mvp.MvpAppCompatFragment(), 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityHelper.hideKeyboard(getActivity())
+        getActivity().hideKeyboard()
     }
 
     private val screenTrackingEnabled = true

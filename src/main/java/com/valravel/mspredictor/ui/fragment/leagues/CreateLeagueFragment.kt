@@ -26,7 +26,7 @@ import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.CreateLeaguePresenter
 import com.valravel.mspredictor.presentation.view.league.LeagueView
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 
@@ -46,7 +46,7 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
 
         // Placeholder shown until an image is picked. loadAvatar later replaces it in the same
         // ImageView with the same circular crop.
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(R.drawable.ic_camera_placeholder)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
@@ -184,7 +184,7 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
     }
 
     override fun loadAvatar(url: String) {
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(url)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))

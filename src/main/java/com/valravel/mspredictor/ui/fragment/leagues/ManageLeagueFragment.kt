@@ -30,7 +30,7 @@ import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.LeagueSettingsPresenter
 import com.valravel.mspredictor.presentation.view.league.LeagueInvitationView
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 import com.valravel.mspredictor.ui.utils.common.setCircleImage
@@ -179,7 +179,7 @@ class ManageLeagueFragment :
     }
 
     override fun updateLeagueImage(imageUri: String?) {
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(imageUri)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))

@@ -28,7 +28,7 @@ import com.valravel.mspredictor.home.ProfileView
 import com.valravel.mspredictor.ui.picker.ImageLoader
 import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 
@@ -119,7 +119,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
     override fun updateAvatar(url: String?) {
         // A null url loads the camera placeholder, so an avatar with no image still shows the
         // tappable placeholder.
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(url ?: R.drawable.ic_camera_placeholder)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivAvatar))

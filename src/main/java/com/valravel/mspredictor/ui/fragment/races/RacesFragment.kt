@@ -113,7 +113,7 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
     // Only MAKE_PREDICTION opens the dialog. Every other status goes to openRaceDetails, which
     // picks between the editor and the results.
     private fun onHeaderActionBtnClicked(race: Race) {
-        if (race.predictionStatus == PredictionStatus.MAKE_PREDICTION) {
+        if (race.getPredictionStatus() == PredictionStatus.MAKE_PREDICTION) {
             // The dialog calls openEditPrediction with the choice the user made, new or load
             // previous.
             MakePredictionDialog.create(race.id, ::openEditPrediction)
@@ -138,7 +138,7 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
     private fun openRaceDetails(race: Race) {
         // Any status except PREDICTION_CALCULATED opens the editor with loadPrevious = false. Only
         // calculated races show the results pager.
-        if (race.predictionStatus != PredictionStatus.PREDICTION_CALCULATED) {
+        if (race.getPredictionStatus() != PredictionStatus.PREDICTION_CALCULATED) {
             openEditPrediction(race.id, false)
         } else {
             val navDirection = RacesFragmentDirections

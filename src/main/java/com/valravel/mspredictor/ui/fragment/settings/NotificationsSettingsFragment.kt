@@ -39,9 +39,9 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
     override fun updateNotificationsStates(states: PushStates?) {
         // Null states show every switch unchecked and leave the series checkboxes disabled.
         val reminderEnabled = states?.emptyPrediction ?: false
-        requireView().findViewById<SwitchView>(R.id.svResultsReady).setChecked(states?.finishCalculation ?: false)
-        requireView().findViewById<SwitchView>(R.id.svLeagueInvite).setChecked(states?.leagueInvite ?: false)
-        requireView().findViewById<SwitchView>(R.id.svReminder).setChecked(reminderEnabled)
+        requireView().findViewById<SwitchView>(R.id.svResultsReady).isChecked = states?.finishCalculation ?: false
+        requireView().findViewById<SwitchView>(R.id.svLeagueInvite).isChecked = states?.leagueInvite ?: false
+        requireView().findViewById<SwitchView>(R.id.svReminder).isChecked = reminderEnabled
 
         // Series checkboxes are usable only while the reminder switch is on.
         setSeriesEnabled(reminderEnabled)
@@ -79,7 +79,7 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
         switchView.isEnabled = false
         val reverseUi = {
             switchView.isEnabled = true
-            switchView.setChecked(isChecked.not())
+            switchView.isChecked = isChecked.not()
         }
         val updateUi = {
             switchView.isEnabled = true

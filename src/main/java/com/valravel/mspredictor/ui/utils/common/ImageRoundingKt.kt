@@ -11,8 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.ui.utils.GlideApp
-import com.valravel.mspredictor.ui.utils.GlideRequest
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
+import com.valravel.mspredictor.ui.utils.GlideRequestBuilder
 import java.nio.charset.Charset
 
 internal val ID_BYTES =
@@ -34,8 +34,8 @@ fun <T : ImageView> RequestBuilder<Drawable>.intoWithRounding(view: T, radius: I
 }
 
 fun ImageView.setImageTopRounding(url: String?, @DimenRes roundRadius: Int) {
-    GlideApp
-        .with(context)
+    GlideRequestsFactory
+        .withContext(context)
         .load(url)
         .topRounded(context.resources.getDimension(roundRadius))
         .into(this)
@@ -46,5 +46,5 @@ fun ImageView.setImageTopRounding(url: String?, @DimenRes roundRadius: Int) {
  * the first one's output.
  */
 @SuppressLint("CheckResult")
-fun GlideRequest<Drawable>.topRounded(radius: Float) =
+fun GlideRequestBuilder<Drawable>.topRounded(radius: Float) =
     this.apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), TopRoundedTransformation(radius))))

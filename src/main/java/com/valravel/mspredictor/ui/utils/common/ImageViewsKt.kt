@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener
 import com.valravel.domain.model.Image
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.listener.TextChangeWatcher
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 
 fun EditText.addOnTextChangeListener(listener: (Int, String) -> Unit) =
     addTextChangedListener(object : TextChangeWatcher(this.id, listener) {})
@@ -19,7 +19,7 @@ fun EditText.addOnTextChangeListener(listener: (Int, String) -> Unit) =
  * A null image gives load a null model.
  */
 fun ImageView.setCircleImage(value: Image?, useOkHttp: Boolean = true) {
-    (if (useOkHttp) GlideApp.with(context).load(value?.defaultQuality) else Glide.with(context).load(value?.defaultQuality))
+    (if (useOkHttp) GlideRequestsFactory.withContext(context).load(value?.defaultQuality) else Glide.with(context).load(value?.defaultQuality))
         .centerCropCircle()
         .into(this)
 }
@@ -28,7 +28,7 @@ fun ImageView.setCircleImage(value: Image?, useOkHttp: Boolean = true) {
  * glideListener may be null; it is passed to listener either way.
  */
 fun ImageView.setImage(value: Image?, glideListener: RequestListener<Drawable>? = null, useOkHttp: Boolean = true) {
-    (if (useOkHttp) GlideApp.with(context).load(value?.defaultQuality).listener(glideListener)
+    (if (useOkHttp) GlideRequestsFactory.withContext(context).load(value?.defaultQuality).listener(glideListener)
     else Glide.with(context).load(value?.defaultQuality).listener(glideListener))
         .into(this)
 }
@@ -40,7 +40,7 @@ fun ImageView.setImageRounding(
 ) {
     // Both branches apply the same rounding; only the request's starting point differs.
     if (useOkHttp) {
-        GlideApp.with(context).load(value?.defaultQuality).intoWithRounding(this, roundRadius)
+        GlideRequestsFactory.withContext(context).load(value?.defaultQuality).intoWithRounding(this, roundRadius)
     } else {
         Glide.with(context).load(value?.defaultQuality).intoWithRounding(this, roundRadius)
     }
