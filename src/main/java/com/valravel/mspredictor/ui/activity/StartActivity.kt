@@ -34,13 +34,12 @@ import com.valravel.mspredictor.ui.fragment.predictors.EditPredictionFragmentArg
 import com.valravel.mspredictor.ui.fragment.predictors.PredictionResultFragmentArgs
 import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.visible
-import core.base.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_start.*
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
 
-class StartActivity : BaseActivity(), SeriesView {
+class StartActivity : com.arellomobile.mvp.MvpAppCompatActivity(), SeriesView {
 
     companion object {
         private fun convertDpToPixels(
@@ -190,7 +189,7 @@ class StartActivity : BaseActivity(), SeriesView {
     private fun handleNotification(notification: Notification) {
         if (notification is PredictionNotification) {
             val id = notification.id
-            val args = EditPredictionFragmentArgs.EditPredictionFragmentArgsBuilder(id, false)
+            val args = EditPredictionFragmentArgs.Builder(id, false)
                 .build().toBundle()
             navController.navigate(R.id.editPredictionFragment, args)
         } else if (notification is LeagueInviteNotification) {
@@ -211,7 +210,7 @@ class StartActivity : BaseActivity(), SeriesView {
         // Without a name no dialog is shown, and the invite code is never used.
         if (leagueName != null) {
             // The league is joined only when the user confirms in the dialog.
-            val fragment = DeepInviteDialogFragment.Factory.buildNew(leagueName) {
+            val fragment = DeepInviteDialogFragment.Factory.create(leagueName) {
                 handleInviteDeepLink(deepLinkUri)
             }
             fragment.showNow(supportFragmentManager, null)
@@ -232,9 +231,9 @@ class StartActivity : BaseActivity(), SeriesView {
                 val username = deepLinkUri.getQueryParameter("username") ?: ""
                 val resultDetailArgs =
                     PredictionResultFragmentArgs
-                        .PredictionResultFragmentArgsBuilder(raceId)
-                        .withUserId(userId)
-                        .withUsername(username)
+                        .Builder(raceId)
+                        .setUserId(userId)
+                        .setUsername(username)
                         .build()
 
                 navigateToFragment(

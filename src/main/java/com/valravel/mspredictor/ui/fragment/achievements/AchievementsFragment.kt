@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_achievements.rvItems
 class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
     lateinit var presenter: AchievementsPresenter
 
-    override val refreshEnabled: Boolean = true
+    override fun hasPagination(): Boolean = true
 
     private val achievementItems = Section()
     private val loadingItems = Section()
@@ -92,7 +92,7 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
 
         super.onViewCreated(view, savedInstanceState)
 
-        setActivityTitle(getString(R.string.title_achievements_template, viewModel.username))
+        setActivityTitleText(getString(R.string.title_achievements_template, viewModel.username))
 
         presenter.loadFirstPage()
     }

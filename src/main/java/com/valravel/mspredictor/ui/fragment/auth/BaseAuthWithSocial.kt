@@ -33,7 +33,7 @@ abstract class BaseAuthWithSocial : BaseAuthFragment() {
         requireView().findViewById<Button>(R.id.ibFacebookLogin).setOnClickListener {
             // Neither button starts sign-in directly. The sign-in code runs inside the lambda
             // passed to RegistrationTermsSheet.
-            RegistrationTermsSheet.newInstance {
+            RegistrationTermsSheet.create {
                 LoginManager.getInstance().logOut()
                 // Only the "email" permission is requested.
                 LoginManager.getInstance().logInWithReadPermissions(this, listOf("email"))
@@ -41,7 +41,7 @@ abstract class BaseAuthWithSocial : BaseAuthFragment() {
         }
 
         requireView().findViewById<Button>(R.id.ibGoogleLogin).setOnClickListener {
-            RegistrationTermsSheet.newInstance {
+            RegistrationTermsSheet.create {
                 googleSignInClient.silentSignIn()
                     .addOnCompleteListener(object : OnCompleteListener<GoogleSignInAccount> {
                         override fun onComplete(task: Task<GoogleSignInAccount>) {

@@ -141,7 +141,7 @@ class LoginFragment : BaseAuthWithSocial(), SplashView {
     }
 
     override fun showUnknownError() {
-        showAuthSnackbar(R.string.error_login_failed)
+        showSnackbar(R.string.error_login_failed)
     }
 
 

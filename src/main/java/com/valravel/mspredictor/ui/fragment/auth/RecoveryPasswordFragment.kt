@@ -64,7 +64,7 @@ class RecoveryPasswordFragment : BaseAuthFragment(), ForgotPasswordView {
 
     override fun passwordSendOnEmail() {
         // The snackbar is shown before navigating up.
-        showAuthSnackbar(R.string.hint_recovery_success)
+        showSnackbar(R.string.hint_recovery_success)
 
         findNavController().navigateUp()
     }

@@ -67,11 +67,11 @@ class RegistrationFragment : BaseAuthWithSocial(), RegistrationView {
     }
 
     override fun showUnknownError() {
-        showAuthSnackbar(R.string.error_unknown_message)
+        showSnackbar(R.string.error_unknown_message)
     }
 
     private fun setupSocialButtons() {
-        requireView().findViewById<TextView>(R.id.tvHintMotorsportProducts).setHtmlText(R.string.hint_motorsport_products)
+        setHtmlText(requireView().findViewById<TextView>(R.id.tvHintMotorsportProducts), R.string.hint_motorsport_products)
         setupSignInLink()
 
         // Registration is sent only after the user accepts the terms sheet

@@ -17,9 +17,9 @@ import com.valravel.mspredictor.view.pagination.PaginatedView
 abstract class BaseListFragment<T> : BaseRefreshableFragment(), PaginatedView<T> {
 
     // Все секции списка (сначала header, потом footer, потом items)
-    protected val headerAdapter = Section<GroupieViewHolder>()
-    private val itemAdapter = Section<GroupieViewHolder>()
-    protected val footerAdapter = Section<GroupieViewHolder>()
+    protected val headerAdapter = Section()
+    private val itemAdapter = Section()
+    protected val footerAdapter = Section()
 
     /**
      * Called on every setupRecyclerView(); override to supply a different layout.

@@ -97,19 +97,19 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
             }
     }
 
-    override fun setLaunchEnabled(enabled: Boolean) {
+    override fun setLaunchButtonEnabled(enabled: Boolean) {
         requireView().findViewById<Button>(R.id.btnLaunchLeague).isEnabled = enabled
     }
 
-    override fun navigateToLeague(league: League) {
+    override fun onLeagueCreated(league: League) {
         findNavController().navigate(CreateLeagueFragmentDirections.actionCreateLeagueFragmentToLeagueFragment(league.id))
     }
 
-    override fun showLoading() {
+    override fun showProgressDialog() {
         loadingDialog?.show(childFragmentManager, CreateLeagueFragment::class.java.simpleName)
     }
 
-    override fun hideLoading() {
+    override fun hideProgressDialog() {
         loadingDialog?.dismiss()
     }
 
@@ -183,14 +183,14 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
         creator.forResult(REQUEST_CODE_PICK_AVATAR)
     }
 
-    override fun loadAvatar(url: String) {
+    override fun updateAvatar(url: String) {
         GlideRequestsFactory.withFragment(this)
             .load(url)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
     }
 
-    override fun showNameError(msg: String) {
+    override fun showUsernameError(msg: String) {
         requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error = msg
     }
 

@@ -69,7 +69,7 @@ class InvitationsFragment : BaseRefreshableFragment(), InvitationsView {
         presenter.reset()
     }
 
-    override fun loadNextPage(page: Int, pageSize: Int) {
+    override fun onLoadMore(page: Int, pageSize: Int) {
         presenter.refresh()
     }
 

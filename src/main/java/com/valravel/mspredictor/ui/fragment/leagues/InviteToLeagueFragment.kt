@@ -52,7 +52,7 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
         super.onCreate(savedInstanceState)
         // presenter is lateinit and must be set before onCreate, or this line throws; navArgs also
         // throws if the fragment has no arguments bundle.
-        presenter.setLeagueId(leagueId = navArgs.leagueId)
+        presenter.setLeagueId(id = navArgs.leagueId)
     }
 
     private val navArgs by navArgs<InviteToLeagueFragmentArgs>()
@@ -124,7 +124,7 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
 
 
     // page and pageSize are ignored; the presenter decides which page comes next.
-    override fun onRefresh(page: Int, pageSize: Int) {
+    override fun onLoadMore(page: Int, pageSize: Int) {
         presenter.loadNextPage()
     }
 
@@ -146,7 +146,7 @@ class InviteToLeagueFragment: BaseRefreshableFragment(), LeagueUsersView {
             FloatingSearchView.OnSearchListener {
             override fun onSuggestionClicked(searchSuggestion: SearchSuggestion?) {}
             override fun onSearchAction(currentQuery: String?) {
-                presenter.setSearchQuery(query = currentQuery)
+                presenter.setSearchQuery(query = currentQuery ?: "")
             }
         })
         floatingSearchView.setOnMenuItemClickListener(object :

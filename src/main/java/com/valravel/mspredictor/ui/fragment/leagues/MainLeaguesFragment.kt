@@ -33,16 +33,16 @@ class MainLeaguesFragment : BaseRefreshableFragment(), LeaguesListView {
                 setHideWhenEmpty(true)
                 // Clicking a header opens the full list for that group.
                 setHeader(LeagueGroupHeaderItem(
-                        titleResourceId = R.string.hint_user_leagues,
-                        clickListener = { openLeagueGroup(LeaguesView.LeagueGroup.MY) }
+                        titleRes = R.string.hint_user_leagues,
+                        onAction = { openLeagueGroup(LeaguesView.LeagueGroup.MY) }
                 ))
             }
     private val suggestedLeaguesSection = Section()
             .apply {
                 setHideWhenEmpty(true)
                 setHeader(LeagueGroupHeaderItem(
-                        titleResourceId = R.string.hint_suggested_leagues,
-                        clickListener = { openLeagueGroup(LeaguesView.LeagueGroup.SUGGESTED) }
+                        titleRes = R.string.hint_suggested_leagues,
+                        onAction = { openLeagueGroup(LeaguesView.LeagueGroup.SUGGESTED) }
                 ))
             }
 
@@ -170,7 +170,7 @@ class MainLeaguesFragment : BaseRefreshableFragment(), LeaguesListView {
     }
 
     private fun openLeagueGroup(leagueGroup: LeaguesView.LeagueGroup) {
-        findNavController().navigate(MainLeaguesFragmentDirections.actionMainLeaguesFragmentToLeaguesFragment(leagueGroup))
+        findNavController().navigate(MainLeaguesFragmentDirections.actionToLeagues(leagueGroup))
     }
 
     private fun navigateToSearch() {

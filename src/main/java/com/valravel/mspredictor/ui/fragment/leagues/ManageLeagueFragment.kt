@@ -71,16 +71,16 @@ class ManageLeagueFragment :
         context?.let {
             val menuConfirmItem = menu.findItem(R.id.action_confirm)
             val icon = resources.getDrawable(R.drawable.ic_confirm, context?.theme)
-            // Both the tint and the enabled state follow presenter.isUnchanged(). They are
+            // Both the tint and the enabled state follow presenter.hasChanges(). They are
             // recomputed each time invalidateOptionMenu() asks the activity to rebuild the menu.
-            val color = ContextCompat.getColor(it, if (presenter.isUnchanged()) R.color.colorElectricRed else R.color.colorGrey5)
+            val color = ContextCompat.getColor(it, if (presenter.hasChanges()) R.color.colorElectricRed else R.color.colorGrey5)
             val colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
             // mutate() keeps the tint on this icon from spreading to other drawables loaded from
             // the same resource.
             val wrappedDrawable = icon.mutate()
             wrappedDrawable.colorFilter = colorFilter
             menuConfirmItem.icon = icon
-            menuConfirmItem.isEnabled = presenter.isUnchanged()
+            menuConfirmItem.isEnabled = presenter.hasChanges()
         }
     }
 
@@ -178,7 +178,7 @@ class ManageLeagueFragment :
         }
     }
 
-    override fun updateLeagueImage(imageUri: String?) {
+    override fun updateAvatar(imageUri: String?) {
         GlideRequestsFactory.withFragment(this)
             .load(imageUri)
             .centerCropCircle()

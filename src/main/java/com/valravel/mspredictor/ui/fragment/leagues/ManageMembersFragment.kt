@@ -18,7 +18,7 @@ import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.valravel.domain.model.leagues.Member
 import com.valravel.mspredictor.R
-import com.valravel.mspredictor.adapter.items.league.ManageMembersItem
+import com.valravel.mspredictor.league.items.ManageMemberItem
 import com.valravel.mspredictor.ui.item.state.PaginationItem
 import com.valravel.mspredictor.league.manage.LeagueMembersPresenter2
 import com.valravel.mspredictor.presentation.view.league.LeagueMembersView
@@ -36,7 +36,7 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
         groupAdapter.clear()
     }
 
-    override val refreshEnabled: Boolean = true
+    override fun hasPagination(): Boolean = true
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         presenter.loadMoreMembers()
@@ -75,7 +75,7 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
 
         groupAdapter.update(
             members.map {
-                ManageMembersItem(it, ::showDeleteDialog, ::promoteMember, ::demoteMember)
+                ManageMemberItem(it, ::showDeleteDialog, ::promoteMember, ::demoteMember)
             },
         )
     }
@@ -159,7 +159,7 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
         // Only ManageMembersItem clicks open a profile. Clicks on any other item type do nothing.
         adapter.setOnItemClickListener { item, view ->
             when (item) {
-                is ManageMembersItem -> {
+                is ManageMemberItem -> {
                     navigateToMember(item.member.id)
                 }
             }

@@ -19,7 +19,7 @@ import com.valravel.domain.model.suggestions.Suggestion
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.league.items.LeagueItem
 import com.valravel.mspredictor.league.manage.LeagueSuggestionsPresenter
-import com.valravel.mspredictor.presentation.view.league.SearchLeagueView
+import com.valravel.mspredictor.presentation.view.league.LeagueView3
 import com.valravel.mspredictor.suggestions.SuggestionItem
 import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
 import com.valravel.mspredictor.ui.item.state.PaginationItem
@@ -29,7 +29,7 @@ import com.valravel.mspredictor.ui.utils.common.visible
 import kotlinx.android.synthetic.main.fragment_search_league.*
 
 class SearchLeagueFragment : BaseRefreshableFragment(),
-    SearchLeagueView {
+    LeagueView3 {
     // Must be assigned before onViewCreated, which calls presenter.search; reading it earlier
     // throws UninitializedPropertyAccessException.
     lateinit var presenter: LeagueSuggestionsPresenter
@@ -39,8 +39,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
         add(itemAdapter)
     }
 
-    override val paginationEnabled: Boolean
-        get() = true
+    override fun hasPagination(): Boolean = true
 
     override fun showPaginationLoading() {
         super.showPaginationLoading()
@@ -65,7 +64,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
     // The placeholder tracks emptiness, and the adapter still receives the mapped list, even when
     // it is empty.
-    override fun showLeagues(leagues: List<League>) {
+    override fun updateLeagues(leagues: List<League>) {
         if (leagues.isEmpty()) {
             containerEmptyList.visible()
         } else {
@@ -140,7 +139,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
         })
 
-        fastAdapter.setOnItemClickListener(object : com.xwray.groupie.OnItemClickListener<com.xwray.groupie.GroupieViewHolder> {
+        fastAdapter.setOnItemClickListener(object : com.xwray.groupie.OnItemClickListener {
             override fun onItemClick(
                 item: com.xwray.groupie.Item<com.xwray.groupie.GroupieViewHolder>,
                 view: View
@@ -154,7 +153,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
 
     // Blank dates count as missing too, so every row bound here has a non-blank date for
     // RaceDates.timeUntil.
-    override fun showRecentSuggestions(suggestionsList: List<Suggestion>) {
+    override fun updateRecentSuggestions(suggestionsList: List<Suggestion>) {
         // Suggestions without a date are not shown
         floatingSearchView.swapSuggestions(suggestionsList.filter { suggestion ->
             !suggestion.date.isNullOrBlank()
@@ -192,7 +191,7 @@ class SearchLeagueFragment : BaseRefreshableFragment(),
     }
 
     // currentPage and pageSize are ignored because the presenter tracks which page comes next.
-    override fun loadNextPage(
+    override fun onLoadMore(
         currentPage: Int,
         pageSize: Int
     ) {

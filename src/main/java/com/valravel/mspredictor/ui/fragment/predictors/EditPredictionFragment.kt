@@ -130,7 +130,7 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
         val context = getContext() ?: return
         // Icon colour and enabled state follow canSubmit at the time this runs. Later presenter
         // changes show only after the menu is invalidated again.
-        val canSubmit = presenter.canSubmit()
+        val canSubmit = presenter.isSubmitAllowed
         val iconId = R.drawable.ic_confirm
         val itemId = R.id.action_confirm_prediction
         val item = menu.findItem(itemId)
@@ -172,14 +172,14 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
 
 
     override fun showLoading() {
-        visible(pbLoading)
-        gone(errorContainer)
+        pbLoading.visible()
+        errorContainer.gone()
         // Content stays hidden until updateUiByRace shows mainContainer again.
-        gone(mainContainer)
+        mainContainer.gone()
     }
 
     override fun hideLoading() {
-        gone(pbLoading)
+        pbLoading.gone()
     }
 
     override fun showUploadProgress() {
@@ -232,8 +232,8 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     }
 
     override fun updateUiByRace(race: Race) {
-        setActivityTitle(race.name)
-        visible(mainContainer)
+        setActivityTitleText(race.name)
+        mainContainer.visible()
     }
 
     override fun showErrorToast() {
@@ -246,8 +246,8 @@ class EditPredictionFragment : BaseErrorFragment(), RacesView {
     override fun showError(message: String) {
         super.showError(message)
         // On error, the spinner and content are hidden, leaving only the error view.
-        gone(pbLoading)
-        gone(mainContainer)
+        pbLoading.gone()
+        mainContainer.gone()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

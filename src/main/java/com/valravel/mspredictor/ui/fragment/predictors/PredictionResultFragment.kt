@@ -34,18 +34,18 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     @Inject
     lateinit var presenter: PredictionResultPresenter
 
-    private val raceAdapter = Section<GroupieViewHolder<*, *>>()
-    private val bonusesAdapter = Section<GroupieViewHolder<*, *>>().apply {
+    private val raceAdapter = Section()
+    private val bonusesAdapter = Section().apply {
         setHeader(BonusHeaderItem())
         setFooter(BonusFooterItem())
         setHideWhenEmpty(true)
     }
-    private val resultsAdapter = Section<GroupieViewHolder<*, *>>().apply {
+    private val resultsAdapter = Section().apply {
         setHeader(ResultPredictionHeaderItem())
         setHideWhenEmpty(true)
     }
-    private val summaryAdapter = Section<GroupieViewHolder<*, *>>()
-    private val adapter = GroupAdapter<GroupieViewHolder<*, *>>().apply {
+    private val summaryAdapter = Section()
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
         add(raceAdapter)
         add(bonusesAdapter)
         add(resultsAdapter)
@@ -125,7 +125,7 @@ class PredictionResultFragment : BaseRefreshableFragment(), PredictionView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The activity title changes only when a username is passed.
-        args.username?.let { setActivityTitle(it) }
+        args.username?.let { setActivityTitleText(it) }
         setupScrollListener()
         presenter.loadPredictionResult()
     }

@@ -67,7 +67,7 @@ class PredictionResultPagerFragment : BaseErrorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setActivityTitle(viewModel.raceName)
+        setActivityTitleText(viewModel.raceName)
         setupViewPager()
     }
 }

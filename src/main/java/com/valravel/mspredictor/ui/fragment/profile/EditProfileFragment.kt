@@ -67,7 +67,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
         val usernameEditText = requireView().findViewById<TextInputEditText>(R.id.etUsername)
         // Every edit clears any error shown by showUsernameValidationError and passes the new text
         // to the presenter for checking again.
-        addOnTextChangeListener(usernameEditText) { _, newText ->
+        usernameEditText.addOnTextChangeListener { _, newText ->
             requireView().findViewById<TextInputLayout>(R.id.tilUsername)
                 .error = null
             presenter.onUsernameChanged(newText)

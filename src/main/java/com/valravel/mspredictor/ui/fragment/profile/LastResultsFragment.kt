@@ -25,7 +25,7 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
 
     lateinit var presenter: LastResultsPresenter
 
-    override val hasPagination: Boolean = true
+    override fun hasPagination(): Boolean = true
 
     private val resultsAdapter = Section()
     private val loadingAdapter = Section()
@@ -56,7 +56,7 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
         // base setup sees a configured list.
         setupScrollListener()
         super.onViewCreated(view, savedInstanceState)
-        setActivityTitle(getString(R.string.title_last_results_template, viewModel.username))
+        setActivityTitleText(getString(R.string.title_last_results_template, viewModel.username))
     }
 
     override fun refreshData() {

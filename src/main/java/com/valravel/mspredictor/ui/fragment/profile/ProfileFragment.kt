@@ -98,7 +98,7 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
         isOwnProfile = profile.isCurrentUser
 
         headerSection.update(listOf(UserHeaderItem(profile.user)), true)
-        lastResultsSection.update(profile.lastResults.results.map { RaceItem(it) })
+        lastResultsSection.update(profile.lastResults.items.map { RaceItem(it) })
         pointsSection.update(profile.seriesStatistics.map { SeriesPointsItem(it) })
         // The achievements header depends on this profile's level and achievement total, so it is
         // rebuilt on every call. The other headers are added once.
@@ -106,7 +106,7 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
         achievementsSection.setHeader(
             GroupHeaderItem(
                 R.string.hint_profile_achievements_template,
-                arrayOf(profile.user.statistics.level, profile.achievements.total),
+                arrayOf(profile.user.statistics.earnedAchievements, profile.achievements.total),
                 action = { presenter.showUserInfo() }
             )
         )
@@ -145,8 +145,8 @@ class ProfileFragment : BaseRefreshableFragment(), HomeView {
     override fun openRacePrediction(user: User, race: Race) {
         val args = PredictionResultFragmentArgs.Builder(race.id)
             .apply {
-                withUsername(user.username)
-                withUserId(user.id)
+                setUsername(user.username)
+                setUserId(user.id)
             }.build()
             .toBundle()
         findNavController().navigate(R.id.predictionResultFragment, args)

@@ -18,7 +18,7 @@ import com.valravel.mspredictor.view.pagination.PaginatedView
 import com.valravel.mspredictor.ui.fragment.base.BaseListFragment
 import kotlinx.android.synthetic.main.fragment_leaderboard.*
 
-class SeriesLeaderboardFragment : BaseListFragment(), PaginatedView {
+class SeriesLeaderboardFragment : BaseListFragment<Member>(), PaginatedView<Member> {
 
     lateinit var _presenter: SeriesLeaderboardPresenter
 
@@ -59,7 +59,7 @@ class SeriesLeaderboardFragment : BaseListFragment(), PaginatedView {
             footerAdapter.update(items.map {
                 LeaderboardItem(
                     member = it,
-                    highlightColor = if (it.id == navArgs.userId) R.color.colorLightBlue else null
+                    backgroundColor = if (it.id == navArgs.userId) R.color.colorLightBlue else null
                 )
             })
         }

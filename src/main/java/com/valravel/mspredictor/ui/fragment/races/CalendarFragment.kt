@@ -42,12 +42,12 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
     }
 
     fun createPresenter(): CalendarPresenter= CalendarPresenter(
-            type = navArgs.type
+            calendarType = navArgs.type
     )
 
     fun getCalendarTypeName(): String = navArgs.type.toString()
 
-    override fun refreshEnabled(): Boolean = false
+    override fun hasPagination(): Boolean = false
 
     override fun refreshData() = presenter.refresh()
 
@@ -96,9 +96,9 @@ class CalendarFragment : BaseRefreshableFragment(), RacesView {
         setupScrollListener()
         // Only past races open their prediction results
         groupAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(item: Item<GroupieViewHolder>, view: View) {
+            override fun onItemClick(item: Item<*>, view: View) {
                 if (navArgs.type== CalendarType.PAST)  {
-                    if (item is RaceCalendarItem) findNavController().navigate(R.id.predictionResultPagerFragment, PredictionResultPagerFragmentArgs.PredictionResultPagerFragmentArgsBuilder(item.race.id,item.race.name)
+                    if (item is RaceCalendarItem) findNavController().navigate(R.id.predictionResultPagerFragment, PredictionResultPagerFragmentArgs.Builder(item.race.id,item.race.name)
                             .build()
                             .toBundle())
             }}

@@ -36,12 +36,12 @@ class CalendarPagerFragment : BaseErrorFragment() {
                  */
                 override fun getItem(position: Int): Fragment = when (position) {
                         0 -> CalendarFragment().apply {
-                                arguments = CalendarFragmentArgs.CalendarFragmentArgsBuilder(CalendarType.PAST)
+                                arguments = CalendarFragmentArgs.Builder(CalendarType.PAST)
                                         .build()
                                         .toBundle()
                         }
                         else -> CalendarFragment().apply {
-                                arguments = CalendarFragmentArgs.CalendarFragmentArgsBuilder(CalendarType.UPCOMING)
+                                arguments = CalendarFragmentArgs.Builder(CalendarType.UPCOMING)
                                         .build()
                                         .toBundle()
                         }

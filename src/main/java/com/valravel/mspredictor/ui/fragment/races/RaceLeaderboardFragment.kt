@@ -23,7 +23,7 @@ import com.valravel.mspredictor.ui.fragment.base.BaseListFragment
 import com.valravel.mspredictor.ui.fragment.profile.ProfileFragmentArgs
 import kotlinx.android.synthetic.main.fragment_leaderboard.*
 
-class RaceLeaderboardFragment : BaseListFragment(), PaginatedView {
+class RaceLeaderboardFragment : BaseListFragment<Member>(), PaginatedView<Member> {
 
 
     // The lazy getter fails fast with IllegalArgumentException when arguments are absent. It is
@@ -75,7 +75,7 @@ class RaceLeaderboardFragment : BaseListFragment(), PaginatedView {
             headerAdapter.clear()
             // Only the row whose id equals navArgs.userId is tinted light blue. Every other row
             // passes a null colour.
-            footerAdapter.update(items.map { MemberStatsItem(member = it, color = if (it.id == navArgs.userId) R.color.colorLightBlue else null) })
+            footerAdapter.update(items.map { MemberStatsItem(member = it, backgroundColor = if (it.id == navArgs.userId) R.color.colorLightBlue else null) })
         }
     }
 
@@ -102,7 +102,7 @@ class RaceLeaderboardFragment : BaseListFragment(), PaginatedView {
         concatAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(item: Item<GroupieViewHolder>, view: View) {
                 (item as? LeaderboardItem)?.let {
-                    findNavController().navigate(R.id.profileFragment, ProfileFragmentArgs.ProfileFragmentArgsBuilder(it.member.id).build().toBundle())
+                    findNavController().navigate(R.id.profileFragment, ProfileFragmentArgs.Builder(it.member.id).build().toBundle())
                 }
 
             }

@@ -71,7 +71,7 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
             listOf(
                 CurrentRaceItem(
                     race = currentRace,
-                    buttonAction = ::onHeaderActionBtnClicked,
+                    btnAction = ::onHeaderActionBtnClicked,
                     standingsAction = ::navigateToStandings
                 )
             ),

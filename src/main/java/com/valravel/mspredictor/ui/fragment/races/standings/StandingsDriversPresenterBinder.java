@@ -41,7 +41,7 @@ public class StandingsDriversPresenterBinder extends PresenterBinder<StandingsDr
         @Override
         public void bind(StandingsDriversFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
-            target.presenter = (DriversStandingsPresenter) presenter;
+            target._presenter = (DriversStandingsPresenter) presenter;
         }
 
         @Override

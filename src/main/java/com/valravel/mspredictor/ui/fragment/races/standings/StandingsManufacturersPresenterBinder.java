@@ -41,7 +41,7 @@ public class StandingsManufacturersPresenterBinder extends PresenterBinder<Stand
         @Override
         public void bind(StandingsManufacturersFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
-            target.presenter = (ManufacturersStandingsPresenter) presenter;
+            target._presenter = (ManufacturersStandingsPresenter) presenter;
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.valravel.mspredictor.ui.fragment.base.BaseListFragment
 /**
  * Every team row is bound through a TeamItem built from the list passed to updateItems.
  */
-class StandingsTeamsFragment : BaseListFragment(), PaginatedView<Team> {
+class StandingsTeamsFragment : BaseListFragment<Team>(), PaginatedView<Team> {
     private val supportsRefresh = true
 
     lateinit var _presenter: TeamsStandingsPresenter

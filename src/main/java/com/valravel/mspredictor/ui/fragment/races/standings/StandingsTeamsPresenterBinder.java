@@ -41,7 +41,7 @@ public class StandingsTeamsPresenterBinder extends PresenterBinder<StandingsTeam
         @Override
         public void bind(StandingsTeamsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if a presenter of another type is passed in.
-            target.presenter = (TeamsStandingsPresenter) presenter;
+            target._presenter = (TeamsStandingsPresenter) presenter;
         }
 
         @Override

@@ -1,0 +1,146 @@
+package com.valravel.mspredictor.ui.fragment.leagues
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
+import com.valravel.domain.model.leagues.League
+import com.valravel.domain.model.leagues.Member
+import com.valravel.domain.model.races.Race
+import com.valravel.mspredictor.R
+import com.valravel.mspredictor.league.items.LastResultItem
+import com.valravel.mspredictor.league.items.LeaderboardItem
+import com.valravel.mspredictor.league.items.LeagueGroupHeaderItem
+import com.valravel.mspredictor.league.items.LeagueHeaderItem
+import com.valravel.mspredictor.league.manage.LeagueDetailsPresenter
+import com.valravel.mspredictor.presentation.view.league.LeagueView2
+import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
+
+class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
+
+    lateinit var presenter: LeagueDetailsPresenter
+
+    private val navArgs by navArgs<LeagueFragmentArgs>()
+
+    private val headerSection = Section()
+    private val membersSection = Section().apply {
+        setHideWhenEmpty(true)
+        setHeader(LeagueGroupHeaderItem(R.string.title_tab_race_leaderboard, onAction = { presenter.showLeagueRaces() }))
+    }
+    private val resultsSection = Section().apply {
+        setHideWhenEmpty(true)
+        setHeader(LeagueGroupHeaderItem(R.string.hint_last_results, onAction = { presenter.showLeagueStandings() }))
+    }
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(headerSection)
+        add(membersSection)
+        add(resultsSection)
+        setOnItemClickListener { item, _ ->
+            when (item) {
+                is LeaderboardItem -> findNavController().navigate(
+                    LeagueFragmentDirections.actionLeagueFragmentToProfileFragment(item.member.id)
+                )
+                is LastResultItem -> presenter.showRaceInLeague(item.race)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_races, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireView().findViewById<RecyclerView>(R.id.rvItems).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@LeagueFragment.adapter
+        }
+        super.onViewCreated(view, savedInstanceState)
+        presenter.loadLeague(navArgs.leagueId)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_profile, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        menu.findItem(R.id.action_settings).isVisible = presenter.canManageLeague()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_settings -> {
+            presenter.openLeagueSettings()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun hasPagination(): Boolean = false
+
+    override fun refreshData() {
+        presenter.reloadLeague(navArgs.leagueId)
+    }
+
+    override fun clearData() {
+        headerSection.clear()
+        membersSection.clear()
+        resultsSection.clear()
+    }
+
+    override fun showLeague(league: League) {
+        setActivityTitleText(league.name)
+        headerSection.update(listOf(LeagueHeaderItem(league, ::inviteMembers, presenter::joinLeague)))
+        activity?.invalidateOptionsMenu()
+    }
+
+    override fun showMembers(members: List<Member>, owner: Member?) {
+        membersSection.update(members.map {
+            LeaderboardItem(it, if (it.id == owner?.id) R.color.colorLightBlue else null)
+        })
+    }
+
+    override fun showLastResults(races: List<Race>) {
+        resultsSection.update(races.map { LastResultItem(it) })
+    }
+
+    override fun navigateToManageScreen(league: League) {
+        findNavController().navigate(LeagueFragmentDirections.actionLeagueFragmentToManageLeagueFragment(league))
+    }
+
+    override fun navigateToLeagueResults(position: Int, divisionId: Int?) {
+        findNavController().navigate(
+            LeagueFragmentDirections.actionLeagueFragmentToLeagueResultsFragment(position, divisionId ?: -1)
+        )
+    }
+
+    override fun navigateToLeaderboard(position: Int, divisionId: Int?) {
+        findNavController().navigate(
+            LeagueFragmentDirections.actionLeagueFragmentToLeaderboardFragment(position, divisionId ?: -1)
+        )
+    }
+
+    override fun navigateToRaceLastResult(position: Int, race: Race, divisionId: Int?) {
+        findNavController().navigate(
+            LeagueFragmentDirections.actionLeagueFragmentToLeagueRaceResultsFragment(position, divisionId ?: -1, race)
+        )
+    }
+
+    private fun inviteMembers(league: League) {
+        findNavController().navigate(LeagueFragmentDirections.actionLeagueFragmentToInviteToLeagueFragment(league.id))
+    }
+}

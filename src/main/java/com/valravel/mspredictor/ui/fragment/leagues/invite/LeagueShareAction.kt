@@ -1,0 +1,3 @@
+package com.valravel.mspredictor.ui.fragment.leagues.invite
+
+enum class LeagueShareAction { COPY, SHARE, INVITE }
