@@ -84,7 +84,7 @@ class ManageMembersFragment : BaseRefreshableFragment(), LeagueMembersView {
         super.onCreate(savedInstanceState)
         // navArgs is read here, so opening this fragment without arguments throws in onCreate. The
         // presenter gets its page before onViewCreated asks it for members.
-        presenter.setPage(getArgs().leagueId)
+        presenter.setLeagueId(getArgs().leagueId)
     }
 
     override fun onCreateView(

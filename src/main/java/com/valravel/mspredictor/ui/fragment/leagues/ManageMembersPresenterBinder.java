@@ -1,6 +1,6 @@
 package com.valravel.mspredictor.ui.fragment.leagues;
 
-import com.valravel.mspredictor.presentation.presenter.leagues.LeagueMembersPresenter;
+import com.valravel.mspredictor.league.manage.LeagueMembersPresenter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,19 +23,19 @@ public class ManageMembersPresenterBinder extends com.arellomobile.mvp.Presenter
      */
     public class ManageMembersPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<ManageMembersFragment> {
         public ManageMembersPresenterBinding() {
-            super("presenter", null, LeagueMembersPresenter.class);
+            super("presenter", null, LeagueMembersPresenter2.class);
         }
 
         @Override
         public void bind(ManageMembersFragment target, com.arellomobile.mvp.MvpPresenter boundPresenter) {
             // Throws ClassCastException unless the presenter is a LeagueMembersPresenter.
-            target.presenter = (LeagueMembersPresenter)boundPresenter;
+            target.presenter = (LeagueMembersPresenter2)boundPresenter;
         }
 
         @Override
         public com.arellomobile.mvp.MvpPresenter<?> providePresenter(ManageMembersFragment target) {
             // A fresh presenter on every call; the target is not read.
-            return new LeagueMembersPresenter();
+            return new LeagueMembersPresenter2();
         }
     }
 }
