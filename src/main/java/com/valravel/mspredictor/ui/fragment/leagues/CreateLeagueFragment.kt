@@ -26,7 +26,7 @@ import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.CreateLeaguePresenter
 import com.valravel.mspredictor.presentation.view.league.LeagueView
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 
@@ -46,7 +46,7 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
 
         // Placeholder shown until an image is picked. loadAvatar later replaces it in the same
         // ImageView with the same circular crop.
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(R.drawable.ic_camera_placeholder)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
@@ -97,19 +97,19 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
             }
     }
 
-    override fun setLaunchEnabled(enabled: Boolean) {
+    override fun setLaunchButtonEnabled(enabled: Boolean) {
         requireView().findViewById<Button>(R.id.btnLaunchLeague).isEnabled = enabled
     }
 
-    override fun navigateToLeague(league: League) {
+    override fun onLeagueCreated(league: League) {
         findNavController().navigate(CreateLeagueFragmentDirections.actionCreateLeagueFragmentToLeagueFragment(league.id))
     }
 
-    override fun showLoading() {
+    override fun showProgressDialog() {
         loadingDialog?.show(childFragmentManager, CreateLeagueFragment::class.java.simpleName)
     }
 
-    override fun hideLoading() {
+    override fun hideProgressDialog() {
         loadingDialog?.dismiss()
     }
 
@@ -183,14 +183,14 @@ class CreateLeagueFragment : BaseErrorFragment(), LeagueView {
         creator.forResult(REQUEST_CODE_PICK_AVATAR)
     }
 
-    override fun loadAvatar(url: String) {
-        GlideApp.with(this)
+    override fun updateAvatar(url: String) {
+        GlideRequestsFactory.withFragment(this)
             .load(url)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))
     }
 
-    override fun showNameError(msg: String) {
+    override fun showUsernameError(msg: String) {
         requireView().findViewById<TextInputLayout>(R.id.tilLeagueName).error = msg
     }
 

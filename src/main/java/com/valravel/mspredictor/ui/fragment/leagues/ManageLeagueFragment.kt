@@ -30,7 +30,7 @@ import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.league.manage.LeagueSettingsPresenter
 import com.valravel.mspredictor.presentation.view.league.LeagueInvitationView
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 import com.valravel.mspredictor.ui.utils.common.setCircleImage
@@ -71,16 +71,16 @@ class ManageLeagueFragment :
         context?.let {
             val menuConfirmItem = menu.findItem(R.id.action_confirm)
             val icon = resources.getDrawable(R.drawable.ic_confirm, context?.theme)
-            // Both the tint and the enabled state follow presenter.isUnchanged(). They are
+            // Both the tint and the enabled state follow presenter.hasChanges(). They are
             // recomputed each time invalidateOptionMenu() asks the activity to rebuild the menu.
-            val color = ContextCompat.getColor(it, if (presenter.isUnchanged()) R.color.colorElectricRed else R.color.colorGrey5)
+            val color = ContextCompat.getColor(it, if (presenter.hasChanges()) R.color.colorElectricRed else R.color.colorGrey5)
             val colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
             // mutate() keeps the tint on this icon from spreading to other drawables loaded from
             // the same resource.
             val wrappedDrawable = icon.mutate()
             wrappedDrawable.colorFilter = colorFilter
             menuConfirmItem.icon = icon
-            menuConfirmItem.isEnabled = presenter.isUnchanged()
+            menuConfirmItem.isEnabled = presenter.hasChanges()
         }
     }
 
@@ -178,8 +178,8 @@ class ManageLeagueFragment :
         }
     }
 
-    override fun updateLeagueImage(imageUri: String?) {
-        GlideApp.with(this)
+    override fun updateAvatar(imageUri: String?) {
+        GlideRequestsFactory.withFragment(this)
             .load(imageUri)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivLeagueAvatar))

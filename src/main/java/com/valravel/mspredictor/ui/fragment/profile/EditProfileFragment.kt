@@ -28,7 +28,7 @@ import com.valravel.mspredictor.home.ProfileView
 import com.valravel.mspredictor.ui.picker.ImageLoader
 import com.valravel.mspredictor.dialogs.ProgressDialogFragment
 import com.valravel.mspredictor.ui.fragment.base.BaseErrorFragment
-import com.valravel.mspredictor.ui.utils.GlideApp
+import com.valravel.mspredictor.ui.utils.GlideRequestsFactory
 import com.valravel.mspredictor.ui.utils.common.addOnTextChangeListener
 import com.valravel.mspredictor.ui.utils.common.centerCropCircle
 
@@ -67,7 +67,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
         val usernameEditText = requireView().findViewById<TextInputEditText>(R.id.etUsername)
         // Every edit clears any error shown by showUsernameValidationError and passes the new text
         // to the presenter for checking again.
-        addOnTextChangeListener(usernameEditText) { _, newText ->
+        usernameEditText.addOnTextChangeListener { _, newText ->
             requireView().findViewById<TextInputLayout>(R.id.tilUsername)
                 .error = null
             presenter.onUsernameChanged(newText)
@@ -119,7 +119,7 @@ class EditProfileFragment : BaseErrorFragment(), ProfileView {
     override fun updateAvatar(url: String?) {
         // A null url loads the camera placeholder, so an avatar with no image still shows the
         // tappable placeholder.
-        GlideApp.with(this)
+        GlideRequestsFactory.withFragment(this)
             .load(url ?: R.drawable.ic_camera_placeholder)
             .centerCropCircle()
             .into(requireView().findViewById<ImageView>(R.id.ivAvatar))
