@@ -19,9 +19,6 @@ unpack-aars)  # $2 = android-deps/target, holding aars.txt (the AARs, ':'-separa
       if [ -f "$j" ]; then unzip -q -o "$j" -d "$t/classes"; fi
     done
   done ;;
-stage)  # $2 = src/main/java, $3 = the copy that is compiled, $4... = paths left out of the build (globs)
-  src=$2; dst=$3; shift 3; rm -rf "$dst"; mkdir -p "$dst"; cp -r "$src/." "$dst/"
-  cd "$dst"; for g in "$@"; do for f in $g; do rm -rf -- "$f"; done; done ;;
 aapt)  # $2 = src/main (AndroidManifest.xml, res/), $3 = android-deps/target/aars, $4 = app/target
   main=$2; aars=$3; t=$4; gen=$4/generated-sources/r; res=(); pkgs=()
   for d in "$aars"/*; do   # in Maven's order: a library before its dependencies, so it overrides them

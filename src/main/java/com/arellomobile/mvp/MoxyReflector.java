@@ -1,5 +1,6 @@
 package com.arellomobile.mvp;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,40 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.valravel.mspredictor.presentation.presenter.races.detail.DriversStandingsPresenter.class, new com.valravel.mspredictor.presentation.presenter.races.detail.RaceDetailPresenterProvider());
         sViewStateProviders.put(com.valravel.mspredictor.presentation.presenter.races.detail.ManufacturersStandingsPresenter.class, new com.valravel.mspredictor.presentation.presenter.races.detail.RaceResultsPresenterProvider());
         sViewStateProviders.put(com.valravel.mspredictor.presentation.presenter.races.detail.TeamsStandingsPresenter.class, new com.valravel.mspredictor.presentation.presenter.races.detail.RaceStandingsPresenterProvider());
+
+        sPresenterBinders.put(com.valravel.mspredictor.ui.activity.SplashScreenActivity.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.activity.SplashScreenPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.activity.StartActivity.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.activity.StartActivityPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.achievements.AchievementsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.achievements.AchievementsPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.auth.LoginFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.auth.LoginPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.auth.RecoveryPasswordFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.auth.RecoveryPasswordPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.auth.RegistrationFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.auth.RegistrationPresenterProvider()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.CreateLeagueFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.CreateLeaguePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.InvitationsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.InvitationsPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.InviteToLeagueFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.InviteToLeaguePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.LeagueFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.LeaguePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.LeagueLeaderboardFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.LeagueLeaderboardFragmentBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.LeagueRaceResultsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.LeagueRaceResultsFragmentBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.LeagueResultsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.LeagueResultsFragmentBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.LeaguesListFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.LeaguesListFragmentPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.MainLeaguesFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.MainLeaguesFragmentPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.ManageLeagueFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.ManageLeaguePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.ManageMembersFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.ManageMembersPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.leagues.SearchLeagueFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.leagues.SearchLeaguePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.predictors.EditPredictionFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.predictors.EditPredictionPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.predictors.PredictionResultFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.predictors.PredictionResultPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.profile.EditProfileFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.profile.EditProfilePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.profile.LastResultsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.profile.LastResultsPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.profile.ProfileFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.profile.ProfilePresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.profile.SeriesLeaderboardFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.profile.SeriesLeaderboardPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.CalendarFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.CalendarPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.RaceLeaderboardFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.RaceLeaderboardPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.RacesFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.RacesPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.standings.StandingsDriversFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.standings.StandingsDriversPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.standings.StandingsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.standings.StandingsPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.standings.StandingsManufacturersFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.standings.StandingsManufacturersPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.races.standings.StandingsTeamsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.races.standings.StandingsTeamsPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.settings.NotificationsSettingsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.settings.NotificationsSettingsPresenterBinder()));
+        sPresenterBinders.put(com.valravel.mspredictor.ui.fragment.settings.SettingsFragment.class, Collections.<Object>singletonList(new com.valravel.mspredictor.ui.fragment.settings.SettingsPresenterBinder()));
     }
 
     public MoxyReflector() {

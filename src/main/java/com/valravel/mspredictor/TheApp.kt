@@ -11,6 +11,7 @@ import com.valravel.mspredictor.di.domainModule
 import com.valravel.mspredictor.di.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
@@ -35,7 +36,8 @@ class TheApp  : androidx.multidex.MultiDexApplication() {
 
         // Koin starts last, so earlier steps here cannot use injected dependencies.
         startKoin {
-            androidLogger()
+            // At INFO, Koin 2.1 times module loading with a kotlin.time API that Kotlin 1.4+ changed.
+            androidLogger(Level.ERROR)
             androidContext(this@TheApp)
             modules(listOf(coreModule, networkModule, domainModule, dataModule))
         }

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.valravel.mspredictor.AppTest
 import com.valravel.data.api.response.ServerResponse
 import com.valravel.data.api.response.leagues.LeagueResponse
 import com.valravel.data.api.utils.validation.ValidationErrorCode
@@ -20,16 +21,13 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-@RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
+class DataLayerTest : AppTest() {
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val leagueAdapter = moshi.adapter<ServerResponse<LeagueResponse>>(
