@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,12 +34,16 @@ class StartApp {
             System.setProperty("backend.url", BackendStandIn.start(0).baseUrl())
         }
 
-        /** Runs the main looper, letting background work post back, until [done] or 20 s pass. */
+        /**
+         * Runs the main looper frame by frame, letting background work post back, until [done] or 20 s pass. Frames
+         * wait for the clock, so that animations end instead of repeating at one instant.
+         */
         fun runUntil(done: () -> Boolean) {
+            ShadowChoreographer.setPaused(true)
             val end = System.currentTimeMillis() + 20_000
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(5)
             }
         }
 
@@ -52,6 +58,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className)
             .asSubclass(Activity::class.java), launch).setup().get()
@@ -61,7 +68,7 @@ class StartApp {
             shadowOf(app).nextStartedActivity
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
                 .asSubclass(Activity::class.java), intent).setup().get()
-            runUntil { false.also { Thread.sleep(100) } || texts(activity.window.decorView).size > 2 }
+            runUntil { texts(activity.window.decorView).size > 1 }
         }
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
