@@ -38,13 +38,15 @@ class StartApp {
          * Runs the main looper frame by frame, letting background work post back, until [done] or 20 s pass. Frames
          * wait for the clock, so that animations end instead of repeating at one instant.
          */
-        fun runUntil(done: () -> Boolean) {
+        fun runUntil(done: () -> Boolean): Boolean {
             ShadowChoreographer.setPaused(true)
             val end = System.currentTimeMillis() + 20_000
-            while (!done() && System.currentTimeMillis() < end) {
+            while (!done()) {
+                if (System.currentTimeMillis() > end) return false
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 Thread.sleep(5)
             }
+            return true
         }
 
         fun texts(view: View): List<String> = when {
@@ -53,23 +55,29 @@ class StartApp {
             view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
             else -> emptyList()
         }
+
+        fun launch(intent: Intent): Activity {
+            ShadowChoreographer.setPaused(true)
+            return Robolectric.buildActivity(Class.forName(intent.component!!.className)
+                .asSubclass(Activity::class.java), intent).setup().get()
+        }
+
+        /** The launcher activity as a user starts it, then the activity it hands over to once it shows something. */
+        fun launchApp(intent: Intent? = null): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            var activity = launch(launch)
+            var next: Intent? = null
+            runUntil { shadowOf(app).nextStartedActivity.also { next = it } != null || activity.isFinishing }
+            next?.let { activity = launch(it) }
+            runUntil { texts(activity.window.decorView).size > 1 }
+            return activity
+        }
     }
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowChoreographer.setPaused(true)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className)
-            .asSubclass(Activity::class.java), launch).setup().get()
-        var next: Intent? = null
-        runUntil { shadowOf(app).peekNextStartedActivity().also { next = it } != null || activity.isFinishing }
-        next?.let { intent ->
-            shadowOf(app).nextStartedActivity
-            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
-                .asSubclass(Activity::class.java), intent).setup().get()
-            runUntil { texts(activity.window.decorView).size > 1 }
-        }
+        val activity = launchApp()
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
         texts(root).forEach { println("  " + it) }
