@@ -1,6 +1,8 @@
 package com.valravel.mspredictor
 
+import app.usecase.AuthUseCase
 import backend.BackendStandIn
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -25,6 +27,11 @@ abstract class AppTest {
     }
 
     inline fun <reified T : Any> get(): T = KoinContextHandler.get().get(T::class, null, null)
+
+    /** Signs the known user in through the app's own use case, as the login screen does. */
+    fun signIn() {
+        get<AuthUseCase>().signIn2(EMAIL, PASSWORD).subscribeOn(Schedulers.io()).blockingGet()
+    }
 
     @Before
     fun freshBackend() {

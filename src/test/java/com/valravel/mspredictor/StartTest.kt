@@ -1,12 +1,10 @@
 package com.valravel.mspredictor
 
-import app.usecase.AuthUseCase
 import com.valravel.mspredictor.ui.activity.StartActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.StartApp.Companion.launchApp
 import host.StartApp.Companion.runUntil
 import host.StartApp.Companion.texts
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +21,7 @@ class StartTest : AppTest() {
 
     @Test
     fun signedInUserGetsTheRaces() {
-        get<AuthUseCase>().signIn2(EMAIL, PASSWORD).subscribeOn(Schedulers.io()).blockingGet()
+        signIn()
         val activity = launchApp()
         assertTrue(runUntil { texts(activity.window.decorView).containsAll(listOf("PREMIER CLASS", "JUNIOR CLASS")) })
         assertEquals(R.id.navigation_races, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
