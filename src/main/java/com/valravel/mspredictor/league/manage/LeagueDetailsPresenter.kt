@@ -98,7 +98,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueView2>() {
     /**
      * False while details, league or permissions are missing.
      */
-    fun canManageLeague(): Boolean = leagueDetails?.league?.permissions?.isAllowLeave ?: false
+    fun canManageLeague(): Boolean = leagueDetails?.league?.permissions?.isAllowManage ?: false
 
     /**
      * False while details, league or permissions are missing.
