@@ -1,5 +1,8 @@
 package com.valravel.mspredictor.ui.fragment.leagues
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -25,12 +28,17 @@ import com.valravel.mspredictor.league.items.LeagueHeaderItem
 import com.valravel.mspredictor.league.manage.LeagueDetailsPresenter
 import com.valravel.mspredictor.presentation.view.league.LeagueView2
 import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
+import com.valravel.mspredictor.ui.fragment.leagues.invite.InviteToLeagueDialogFragment
+import com.valravel.mspredictor.ui.fragment.leagues.invite.LeagueShareAction
+import com.valravel.mspredictor.ui.utils.common.shareTextWithTitleRes
 
 class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
 
     lateinit var presenter: LeagueDetailsPresenter
 
     private val navArgs by navArgs<LeagueFragmentArgs>()
+
+    private var league: League? = null
 
     private val headerSection = Section()
     private val membersSection = Section().apply {
@@ -73,18 +81,23 @@ class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.menu_profile, menu)
+        inflater.inflate(R.menu.menu_league, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         menu.findItem(R.id.action_settings).isVisible = presenter.canManageLeague()
+        menu.findItem(R.id.action_leave).isVisible = league?.permissions?.isAllowLeave == true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_settings -> {
             presenter.openLeagueSettings()
+            true
+        }
+        R.id.action_leave -> {
+            presenter.leaveLeague()
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -103,6 +116,7 @@ class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
     }
 
     override fun showLeague(league: League) {
+        this.league = league
         setActivityTitleText(league.name)
         headerSection.update(listOf(LeagueHeaderItem(league, ::inviteMembers, presenter::joinLeague)))
         activity?.invalidateOptionsMenu()
@@ -141,6 +155,17 @@ class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
     }
 
     private fun inviteMembers(league: League) {
-        findNavController().navigate(LeagueFragmentDirections.actionLeagueFragmentToInviteToLeagueFragment(league.id))
+        InviteToLeagueDialogFragment.create { action ->
+            when (action) {
+                LeagueShareAction.COPY -> league.inviteLink?.let {
+                    (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                        .setPrimaryClip(ClipData.newPlainText(league.name, it))
+                }
+                LeagueShareAction.SHARE -> league.inviteLink?.let { requireContext().shareTextWithTitleRes(it, R.string.title_share) }
+                LeagueShareAction.INVITE -> findNavController().navigate(
+                    LeagueFragmentDirections.actionLeagueFragmentToInviteToLeagueFragment(league.id)
+                )
+            }
+        }.show(childFragmentManager, null)
     }
 }
