@@ -27,6 +27,7 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
     this.league = league
     editState.description = league.description
     editState.name = league.name
+    editState.type = league.type
   }
 
   // True when a league is bound and the form differs from it or a new image was picked.
@@ -101,7 +102,8 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
             leagueId,
             editState.name,
             id,
-            editState.description)
+            editState.description,
+            editState.type)
       }
 
       val observer = object : SingleViewObserver<League>(viewState) {
