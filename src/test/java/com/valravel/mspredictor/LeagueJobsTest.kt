@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
+import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Environment
@@ -45,11 +45,13 @@ import com.valravel.mspredictor.state.paged.PagedState
 import host.StartApp.Companion.launchApp
 import host.StartApp.Companion.runUntil
 import host.StartApp.Companion.texts
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -118,7 +120,7 @@ class LeagueJobsTest : AppTest() {
 
     private fun back() = activity.onBackPressed()
 
-    private fun <T> io(call: () -> T): T = io.reactivex.Single.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()
+    private fun <T> io(call: () -> T): T = Single.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()
 
     private fun leagues() {
         signIn()
@@ -135,6 +137,23 @@ class LeagueJobsTest : AppTest() {
     }
 
     private fun createOwnLeague(name: String) = io { get<LeagueInteractor>().createLeague(name, null, "", LeagueType.PUBLIC).blockingGet() }
+
+    /** Picks a picture for the league as the image picker hands it back. */
+    private fun pickImage() {
+        val png = java.io.File(Environment.getExternalStorageDirectory().apply { mkdirs() }, "crest.png")
+        png.writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.findViewById<View>(R.id.ivLeagueAvatar).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val authority = "com.valravel.mspredictor.fileprovider"
+        // FileProvider keeps the storage root of the first test in a static cache; this test's storage is new
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        Robolectric.buildContentProvider(FileProvider::class.java).create(activity.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA))
+        val picked = Intent().setData(FileProvider.getUriForFile(activity, authority, png))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+    }
+
+    private fun myLeague(name: String) = io { get<LeagueInteractor>().fetchUserLeaguesPage(1, 30).blockingGet() }.items.first { it.name == name }
 
     private fun invitationsIcon() = (activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_invitations)?.icon as GradientDrawable?)?.color?.defaultColor
 
@@ -219,20 +238,13 @@ class LeagueJobsTest : AppTest() {
         assertTrue(runUntil { activity.findViewById<TextInputLayout>(R.id.tilLeagueName).error == "A league with this name exists" })
         assertEquals("Description must not exceed 255 characters", activity.findViewById<TextInputLayout>(R.id.tilDescription).error)
 
-        val png = java.io.File(Environment.getExternalStorageDirectory().apply { mkdirs() }, "crest.png")
-        png.writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity.findViewById<View>(R.id.ivLeagueAvatar).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val picked = Intent().setData(FileProvider.getUriForFile(activity, "com.valravel.mspredictor.fileprovider", png))
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        pickImage()
         type(R.id.etLeagueName, "Night Racers")
         type(R.id.etDescription, "Late qualifying fans")
         tap("Private league")
         tap("Create league")
         see("Night Racers", "1 member", "Late qualifying fans")
-        assertTrue(io { get<LeagueInteractor>().fetchUserLeaguesPage(1, 10).blockingGet() }.items
-            .any { it.name == "Night Racers" && it.type == LeagueType.PRIVATE && it.image != null })
+        myLeague("Night Racers").run { assertTrue(type == LeagueType.PRIVATE && image != null) }
     }
 
     @Test
@@ -353,8 +365,10 @@ class LeagueJobsTest : AppTest() {
         assertTrue(runUntil { activity.findViewById<TextInputLayout>(R.id.tilLeagueName).error == "Name must not be blank" })
         type(R.id.etLeagueName, "Grid Friends")
         type(R.id.etDescription, "Since 2020")
+        pickImage()
         menu(R.id.action_confirm)
         assertTrue(runUntil { confirm() == false })
+        assertTrue(myLeague("Grid Friends").image != null)
         tap("Reset invitation link")
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Invitation link reset" })
         back()
