@@ -16,6 +16,9 @@ import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.definition.Kind
 import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import io.reactivex.subjects.Subject
+import com.valravel.domain.model.series.SeriesShort
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 import org.xmlpull.v1.XmlPullParser
@@ -29,6 +32,8 @@ class WiringTest : AppTest() {
         val definitions = koin._scopeRegistry._rootScopeDefinition!!.definitions.filter { it.kind == Kind.Single }
         assertTrue(definitions.size > 40)
         definitions.forEach { assertNotNull(it.primaryType.toString(), koin.get<Any>(it.primaryType, it.qualifier, null as (() -> DefinitionParameters)?)) }
+        // the series switch is read by the presenters as a Subject
+        assertNotNull(koin.get<Subject<SeriesShort>>(Subject::class, named("SeriesSubject"), null as (() -> DefinitionParameters)?))
     }
 
     @Test

@@ -68,6 +68,7 @@ import com.valravel.mspredictor.view.closeable.CloseableView
 import com.valravel.mspredictor.home.CountriesView
 import com.valravel.mspredictor.ui.utils.AnalyticsTracker
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
@@ -158,7 +159,7 @@ val dataModule get() = module {
     // The qualifier string must match the one in the SeriesRepository lookup below. Otherwise Koin
     // fails to resolve the unqualified PublishSubject type. A PublishSubject does not replay, so
     // subscribers miss items emitted before they subscribe.
-    single<PublishSubject<SeriesShort>>(qualifier = named("SeriesSubject")) { PublishSubject.create<SeriesShort>() }
+    single<PublishSubject<SeriesShort>>(qualifier = named("SeriesSubject")) { PublishSubject.create<SeriesShort>() } binds arrayOf(Subject::class)
     single<SeriesRepository> {
         SeriesInfoRepository(
             get(
