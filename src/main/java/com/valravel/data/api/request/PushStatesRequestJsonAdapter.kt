@@ -19,7 +19,7 @@ class PushStatesRequestJsonAdapter(
   /**
    * One adapter serves all three flags; the field name argument only labels error messages.
    */
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "finishCalculation")
 
   /**

@@ -13,9 +13,9 @@ public interface CloseableView extends KoinComponent {
     /**
      * This passes the view straight to KoinComponent.DefaultImpls.getKoin and returns its result unchanged.
      */
-    final class ViewDelegates {
+    final class DefaultImpls {
 
-        public static org.koin.core.Koin delegateOf(CloseableView v) {
+        public static org.koin.core.Koin getKoin(CloseableView v) {
             return KoinComponent.DefaultImpls.getKoin(v);
         }
     }

@@ -57,6 +57,7 @@ class LastResultsFragment : BaseRefreshableFragment(), ResultsView {
         setupScrollListener()
         super.onViewCreated(view, savedInstanceState)
         setActivityTitleText(getString(R.string.title_last_results_template, viewModel.username))
+        presenter.load()
     }
 
     override fun refreshData() {
