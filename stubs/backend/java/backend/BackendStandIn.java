@@ -45,6 +45,11 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Changes a seed value of this running server, e.g. "android_version", the app version it asks for. */
+    public void seed(String key, Object value) {
+        game.seed.put(key, value);
+    }
+
     public void stop() {
         server.stop(0);
     }

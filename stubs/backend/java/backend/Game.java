@@ -126,7 +126,7 @@ final class Game {
     }
 
     private final String base;
-    private final Map<String, Object> seed;
+    final Map<String, Object> seed;
     private final Map<Integer, Map<String, Object>> countries, series, teams, makers, drivers, races, achievements, events;
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<Integer, League> leagues = new LinkedHashMap<>();

@@ -18,7 +18,7 @@ abstract class AppTest {
         const val EMAIL = "player@example.com"
         const val PASSWORD = "secret123"
 
-        private var backend = BackendStandIn.start(0)
+        var backend = BackendStandIn.start(0)
         private val port = backend.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
 
         init {
