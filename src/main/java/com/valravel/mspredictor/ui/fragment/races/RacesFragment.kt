@@ -19,7 +19,7 @@ import com.valravel.mspredictor.races.items.SimpleStringItem
 import com.valravel.mspredictor.races.RaceDetailsView
 import com.valravel.mspredictor.presentation.presenter.races.RacePresenter
 import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
-import com.valravel.mspredictor.ui.utils.common.gone
+import com.valravel.mspredictor.ui.utils.common.visible
 import kotlinx.android.synthetic.main.fragment_races.*
 
 class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
@@ -85,7 +85,7 @@ class RacesFragment : BaseRefreshableFragment(), RaceDetailsView {
             pastRacesAdapter.update(pastRaces.map(::RaceItem))
         }
 
-        rvItems.gone()
+        rvItems.visible()
     }
 
     // Fixed to refreshEnabled, which is false.
