@@ -9,7 +9,7 @@ import com.valravel.mspredictor.presenter.base.BasePresenter
 import com.valravel.mspredictor.races.RaceDetailsView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import org.koin.core.inject
 import org.koin.core.qualifier.named
 
@@ -23,7 +23,7 @@ class RacePresenter : BasePresenter<RaceDetailsView>() {
     private var raceData: PredictionRacesData? = null
 
     private val raceUseCase: RaceInteractor by inject()
-    private val seriesSubject: PublishSubject<SeriesShort> by inject(named("SeriesSubject"))
+    private val seriesSubject: Subject<SeriesShort> by inject(named("SeriesSubject"))
 
     private fun loadRace() {
         viewState.showLoading()
