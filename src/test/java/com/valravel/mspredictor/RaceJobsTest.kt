@@ -61,9 +61,9 @@ class RaceJobsTest : AppTest() {
     private fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
 
     private fun Activity.openEditor(choice: String) {
-        tap(choice.substringBefore('|'))
-        assertTrue(runUntil { sheet()?.let { choice.substringAfter('|') in texts(it) } == true })
-        tap(choice.substringAfter('|'), sheet()!!)
+        tap("Make prediction")
+        assertTrue(runUntil { sheet()?.let { choice in texts(it) } == true })
+        tap(choice, sheet()!!)
         assertTrue(runUntil { drivers().size == premier.size })
     }
 
@@ -125,7 +125,7 @@ class RaceJobsTest : AppTest() {
     @Test
     fun openingTheCurrentRaceStartsFromThePreviousPrediction() {
         val a = start()
-        a.openEditor("Make prediction|Start from my previous prediction")
+        a.openEditor("Start from my previous prediction")
         a.waitFor("Grand Prix of France")
         // the previous prediction is the Grand Prix of Spain's: Marco 1st with the fastest lap, Pablo 4th
         assertTrue(runUntil { a.drivers()["Marco Bellini"] == "1*" && a.drivers()["Pablo Ortega"] == "4" })
@@ -138,7 +138,7 @@ class RaceJobsTest : AppTest() {
     @Test
     fun newPredictionKeepsItsDraftAcrossARestartAndIsSubmitted() {
         var a = start()
-        a.openEditor("Make prediction|Start a new prediction")
+        a.openEditor("Start a new prediction")
         a.give("1", "Marco Bellini")
         a.give("Fastest lap", "Marco Bellini")
         // a number or an event given again moves to the new driver
@@ -154,7 +154,7 @@ class RaceJobsTest : AppTest() {
         (a.application as TheApp).onCreate()
         a = launchApp()
         a.waitFor("Make prediction")
-        a.openEditor("Make prediction|Start a new prediction")
+        a.openEditor("Start a new prediction")
         assertTrue(runUntil { a.drivers()["Pablo Ortega"] == "1*" })
 
         premier.drop(2).take(9).forEachIndexed { i, name -> a.give("${i + 2}", name) }
