@@ -110,7 +110,7 @@ class ProfileJobsTest : AppTest() {
         openProfile()
         waitFor("Grand Prix of Spain", "Grand Prix of Italy", "Points by series", "Premier Class", "212")
         scrollDown()
-        waitFor("Achievements (level 3, 3 in total)", "First prediction", "Team player")
+        waitFor("Achievements (3 earned, 3 in total)", "First prediction", "Team player")
         assertNotNull(menu().findItem(R.id.action_settings))
     }
 
@@ -122,7 +122,7 @@ class ProfileJobsTest : AppTest() {
         tap("rookie")
         waitFor("rookie", "Points by series")
         scrollDown()
-        waitFor("Achievements (level 0, 3 in total)")
+        waitFor("Achievements (0 earned, 3 in total)")
         assertNull(menu().findItem(R.id.action_settings))
     }
 
@@ -147,8 +147,8 @@ class ProfileJobsTest : AppTest() {
     fun achievements() {
         openProfile()
         scrollDown()
-        waitFor("Achievements (level 3, 3 in total)")
-        click(R.id.btnAction, find(root, "Achievements (level 3, 3 in total)")!!.parent as View)
+        waitFor("Achievements (3 earned, 3 in total)")
+        click(R.id.btnAction, find(root, "Achievements (3 earned, 3 in total)")!!.parent as View)
         waitFor("Achievements of player", "First prediction", "Sharpshooter", "Team player")
     }
 
