@@ -2,8 +2,10 @@ package com.valravel.mspredictor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -54,6 +56,15 @@ class AccountJobsTest : AppTest() {
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** A finger's tap at the view's centre, through the window as a touch would come. */
+    private fun tap(id: Int) {
+        waitFor { activity.findViewById<View>(id).width > 0 }
+        val at = Rect().also { activity.findViewById<View>(id).getGlobalVisibleRect(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+    }
 
     private fun error(id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
 
@@ -245,5 +256,17 @@ class AccountJobsTest : AppTest() {
         get<SettingsApi>().saveSettings(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
         activity = launchApp()
         welcomeShown()
+        // The refused requests are handled: each shows its error and opens the welcome screen anew
+        assertShows(string(R.string.error_title_unknown))
+        val settled = System.currentTimeMillis() + 1000
+        runUntil { System.currentTimeMillis() > settled }
+        tap(R.id.ibLogin)
+        assertShows(string(R.string.sign_in))
+        type(R.id.etEmail, EMAIL)
+        type(R.id.etPassword, PASSWORD)
+        click(R.id.btnSignIn)
+        racesShown()
+        activity = launchApp()
+        racesShown()
     }
 }
