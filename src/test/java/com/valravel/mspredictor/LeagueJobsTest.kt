@@ -245,6 +245,24 @@ class LeagueJobsTest : AppTest() {
         tap("Create league")
         see("Night Racers", "1 member", "Late qualifying fans")
         myLeague("Night Racers").run { assertTrue(type == LeagueType.PRIVATE && image != null) }
+        menu(R.id.action_settings)
+        tap("Delete league")
+        tap("Remove")
+        see("My leagues", "Friends of the Grid")
+        assertFalse("Night Racers" in shown())
+    }
+
+    @Test
+    fun backFromACreatedLeagueReturnsToTheLeaguesTab() {
+        leagues()
+        menu(R.id.action_create_league)
+        screen(R.id.etLeagueName)
+        type(R.id.etLeagueName, "Dawn Patrol")
+        tap("Create league")
+        see("Dawn Patrol", "1 member")
+        back()
+        see("My leagues", "Dawn Patrol")
+        assertFalse(activity.findViewById<View>(R.id.etLeagueName)?.isShown == true)
     }
 
     @Test
