@@ -207,6 +207,25 @@ class LeagueJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
+    fun suggestedLeaguesListShowsEachLeagueOnceToItsEnd() {
+        io { get<AuthUseCase>().signIn2("rookie@example.com", "secret000").blockingGet() }
+        (1..27).forEach { createOwnLeague("Open League $it") }
+        leagues()
+        tapIn("Suggested leagues", R.id.btnAction)
+        gone("My leagues")
+        val list = activity.findViewById<RecyclerView>(R.id.rvItems)
+        assertTrue(runUntil { list.adapter!!.itemCount == 25 })
+        // A fling goes on frame after frame while the next page is on its way
+        list.scrollBy(0, 100_000)
+        list.scrollBy(0, 1)
+        assertTrue(runUntil { list.adapter!!.itemCount >= 28 })
+        val settled = System.currentTimeMillis() + 1000
+        runUntil { System.currentTimeMillis() > settled }
+        assertEquals(28, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun searchLeaguesKeepsTheRecentSearches() {
         leagues()
         menu(R.id.action_search)

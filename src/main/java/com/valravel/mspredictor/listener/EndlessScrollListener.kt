@@ -82,6 +82,8 @@ abstract class EndlessScrollListener(layoutManager: RecyclerView.LayoutManager) 
             // Pre-increment: with startingPageIndex 0 the first request is page 1.
             onLoadMore(++currentPage, totalItemCount)
             loading = true
+            // A spinner row that onLoadMore added counts as part of the old total, not as the load's end.
+            previousTotal = recyclerView.layoutManager!!.itemCount
         }
     }
 
