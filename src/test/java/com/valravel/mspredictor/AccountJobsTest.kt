@@ -250,22 +250,54 @@ class AccountJobsTest : AppTest() {
         assertNotEquals("stale", settings.getDefaultSettings().blockingGet().accessToken)
     }
 
+    /** Waits for the start's requests to end: the spinner goes, then a second for the others. */
+    private fun settle() {
+        waitFor { !activity.findViewById<View>(R.id.containerLoading).isShown }
+        val settled = System.currentTimeMillis() + 1000
+        runUntil { System.currentTimeMillis() > settled }
+    }
+
+    @Test
+    fun lostNetworkAtStartIsRetriedFromTheErrorBlock() = relay().use { relay ->
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var main: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity.also { main = it } != null }
+        relay.online = false
+        activity = launch(main!!)
+        settle()
+        val block = activity.findViewById<View>(R.id.mainErrorContainer)
+        assertTrue(block.isShown)
+        // The block lies over the welcome screen: a tap where its login button is opens nothing
+        tap(R.id.ibLogin)
+        val dropped = relay.dropped
+        tap(R.id.btnRefresh)
+        waitFor { relay.dropped > dropped && block.isShown && !activity.findViewById<View>(R.id.containerLoading).isShown }
+        assertFalse(texts(activity.window.decorView).contains(string(R.string.sign_in)))
+
+        relay.online = true
+        tap(R.id.btnRefresh)
+        racesShown()
+        assertFalse(block.isShown)
+    }
+
     @Test
     fun staleRefreshTokenLeadsBackToTheWelcomeScreen() {
         signIn()
         get<SettingsApi>().saveSettings(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
         activity = launchApp()
         welcomeShown()
-        // The refused requests are handled: each shows its error and opens the welcome screen anew
-        assertShows(string(R.string.error_title_unknown))
-        val settled = System.currentTimeMillis() + 1000
-        runUntil { System.currentTimeMillis() > settled }
+        // The refused requests are handled: each hides the spinner, shows its error and opens the welcome screen anew
+        settle()
+        assertFalse(activity.findViewById<View>(R.id.mainErrorContainer).isShown)
         tap(R.id.ibLogin)
         assertShows(string(R.string.sign_in))
         type(R.id.etEmail, EMAIL)
         type(R.id.etPassword, PASSWORD)
         click(R.id.btnSignIn)
         racesShown()
+        assertFalse(activity.findViewById<View>(R.id.mainErrorContainer).isShown)
         activity = launchApp()
         racesShown()
     }

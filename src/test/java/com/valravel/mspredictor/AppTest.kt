@@ -9,6 +9,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.io.Closeable
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.Collections
+import kotlin.concurrent.thread
 
 /** Each test gets the app as Robolectric creates it and a fresh backend stand-in, on one port per JVM. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +25,9 @@ abstract class AppTest {
         const val PASSWORD = "secret123"
 
         var backend = BackendStandIn.start(0)
-        private val port = backend.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
+        private val port = portOf(backend)
+
+        private fun portOf(backend: BackendStandIn) = backend.baseUrl().substringAfterLast(':').trimEnd('/').toInt()
 
         init {
             System.setProperty("backend.url", backend.baseUrl())
@@ -31,6 +39,42 @@ abstract class AppTest {
     /** Signs the known user in through the app's own use case, as the login screen does. */
     fun signIn() {
         get<AuthUseCase>().signIn2(EMAIL, PASSWORD).subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    /** A relay on the app's port in front of the backend stand-in; while it is offline, it drops every connection. */
+    class Relay(to: Int) : Closeable {
+        @Volatile var online = true
+            set(value) { field = value; if (!value) synchronized(open) { open.forEach { it.close() } } }
+        @Volatile var dropped = 0
+        private val open = Collections.synchronizedList(mutableListOf<Socket>())
+        private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
+
+        init {
+            thread(isDaemon = true) {
+                while (!server.isClosed) runCatching { server.accept() }.getOrNull()?.let { client ->
+                    if (!online) client.close().also { dropped++ }
+                    else Socket("127.0.0.1", to).let { open += listOf(client, it); pipe(client, it); pipe(it, client) }
+                }
+            }
+        }
+
+        private fun pipe(from: Socket, to: Socket) = thread(isDaemon = true) {
+            runCatching { from.getInputStream().copyTo(to.getOutputStream()) }
+            from.close()
+            to.close()
+        }
+
+        override fun close() {
+            server.close()
+            online = false
+        }
+    }
+
+    /** Moves the backend stand-in to another port, behind a relay on the app's. */
+    fun relay(): Relay {
+        backend.stop()
+        backend = BackendStandIn.start(0)
+        return Relay(portOf(backend))
     }
 
     @Before

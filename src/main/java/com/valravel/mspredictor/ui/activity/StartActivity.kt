@@ -85,6 +85,8 @@ class StartActivity : com.arellomobile.mvp.MvpAppCompatActivity(), SeriesView {
             .setLaunchSingleTop(true)
             .build()
         navController.navigate(R.id.startFragment, null, navOptions)
+        // The welcome screen takes over from the error block that the refused request showed.
+        mainErrorContainer.gone()
     }
 
     override fun showRateDialog() {
@@ -326,6 +328,7 @@ class StartActivity : com.arellomobile.mvp.MvpAppCompatActivity(), SeriesView {
 
         btnRefresh.setOnClickListener {
             // The spinner is shown before reloading. showTabFragment or showError hides it again.
+            mainErrorContainer.gone()
             containerLoading.visible()
             presenter.loadSeriesInfo()
         }
