@@ -61,7 +61,7 @@ class FileImageUploader(
         val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(fileUri, "r", null)
         if (pfd == null) { throwFileCantLoad2() }
 
-        val fis = FileInputStream(pfd.fileDescriptor)
+        val fis = ParcelFileDescriptor.AutoCloseInputStream(pfd)
 
         fis.use { input: FileInputStream ->
             val outFile = resolveCacheFile(context.contentResolver.queryDisplayName(fileUri))
@@ -90,7 +90,7 @@ class FileImageUploader(
 
     private fun ContentResolver.queryDisplayName(uri: Uri): String {
         val cursor: Cursor? = this.query(uri, null, null, null, null)
-        val name = cursor?.let {
+        val name = cursor?.use {
             val nameIndex = it.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
             it.moveToFirst()
             val displayName: String = it.getString(nameIndex)
