@@ -172,15 +172,15 @@ object ApiServiceFactory {
                 return null
             }
             try {
-                // Read before taking the lock. If another thread refreshes while this one waits,
+                // Taken from the failed request. If another thread has refreshed since then,
                 // the token will differ and is reused without a second refresh.
-                val oldToken = ((repository.getDefaultSettings().blockingGet()) as ClientData?)?.accessToken
+                val oldToken = response.request.header(AUTH_HEADER)
 
                 synchronized(this) {
                     val newToken = (repository.getDefaultSettings().blockingGet() as ClientData?)?.accessToken
 
                     // Token unchanged since the failed request: obtain a fresh one
-                    return if (oldToken == newToken) {
+                    return if (oldToken == "Bearer $newToken") {
                         // A null result makes this cast throw, and the catch below turns that into
                         // no retry.
                         val newClientData = (repository.getSettings().blockingGet() as ClientData)
