@@ -49,7 +49,7 @@ class AchievementsPresenter : BasePresenter<AchievementsView>() {
         clearDisposables()
         achievementsStore.clear()
         viewState.showLoading()
-        loadAchievements()
+        addDisposable { loadAchievements() }
     }
 
     fun setPage(page: Int) {
