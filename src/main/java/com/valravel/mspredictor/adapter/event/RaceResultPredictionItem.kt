@@ -36,8 +36,9 @@ class RaceResultPredictionItem(
                 val containerPredict = findViewById<View>(
                         R.id.containerPredict
                 )
+                containerPredict.visible()
                 containerPredict.bindPredictEvents(it)
-            }
+            } ?: findViewById<View>(R.id.containerPredict).invisible()
             // The fact and predict containers reuse the same child ids, so each lookup is scoped
             // to its own container.
             findViewById<View>(R.id.containerFact).bindPredictEvents(resultData.fact)
