@@ -37,7 +37,8 @@ class LeagueInvitationsPresenter : BasePresenter<InvitationsView>() {
         // The model is found by equality, and -1 means it is no longer in the list, so no request
         // is sent.
         if (index == -1) return
-        replaceInvitation(index, viewModel.copy(state = LoadState.LOADING))
+        val loading = viewModel.copy(state = LoadState.LOADING)
+        replaceInvitation(index, loading)
         viewState.updateInvitationsGrid(state.viewModels)
 
         addDisposable {
@@ -45,14 +46,16 @@ class LeagueInvitationsPresenter : BasePresenter<InvitationsView>() {
                 .applyCompletableSchedulers()
                 .subscribeWith(object : BasePresenter.DisposableViewObserver(viewState) {
                     override fun onComplete() {
-                        // The index captured before the request is reused here; replaceInvitation
-                        // ignores it if it no longer fits the list.
-                        replaceInvitation(index, viewModel.copy(state = LoadState.DONE))
+                        // The loading row is looked up again here; nothing is replaced if it is
+                        // no longer in the list.
+                        val current = state.viewModels.indexOf(loading)
+                        if (current != -1) replaceInvitation(current, viewModel.copy(state = LoadState.DONE))
                         viewState.updateInvitationsGrid(state.viewModels)
                     }
 
                     override fun onError(e: Throwable) {
-                        replaceInvitation(index, viewModel.copy(state = LoadState.WAIT))
+                        val current = state.viewModels.indexOf(loading)
+                        if (current != -1) replaceInvitation(current, viewModel.copy(state = LoadState.WAIT))
                         viewState.updateInvitationsGrid(state.viewModels)
                         reportLoadError(e)
                     }
