@@ -85,6 +85,11 @@ class ProfilePresenter() :
                         viewState.showUserData(user)
                         viewState.hideUploadProgress()
                     }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        viewState.hideUploadProgress()
+                    }
                 })
         }
     }
