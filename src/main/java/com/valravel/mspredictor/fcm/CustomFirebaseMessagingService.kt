@@ -34,8 +34,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
             val channelType = NotificationType.fromKey(data["type"])
             // Without a "data" entry the intent carries a null notification extra.
             val notification = data["data"]?.let { input -> NotificationParser.parse(channelType, input) }
-            // Always posted on the DEFAULT channel, whatever the message type.
-            showNotification(title, body, NotificationType.DEFAULT, createContentIntent(notification))
+            // Posted on the channel that matches the message type.
+            showNotification(title, body, channelType, createContentIntent(notification, channelType))
         }
     }
 
@@ -43,16 +43,16 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
         Timber.d("Refreshed token")
     }
 
-    private fun createContentIntent(notificationData: Notification?): PendingIntent {
+    private fun createContentIntent(notificationData: Notification?, type: NotificationType): PendingIntent {
         val intent = Intent(this, SplashScreenActivity::class.java)
         // NEW_TASK is needed to start an activity from a service; CLEAR_TASK drops the existing
         // back stack.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("com.valravel.predictor.ui.activity.extra.notification_data", notificationData)
 
-        // Request code 0 plus FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
-        // so older ones open with the latest extras.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code is the type's id, so with FLAG_UPDATE_CURRENT each type keeps one
+        // PendingIntent, which opens with that type's latest extras.
+        return PendingIntent.getActivity(this, type.id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun showNotification(title: String, message: String, channelInfo: NotificationType, intent: PendingIntent?) {
