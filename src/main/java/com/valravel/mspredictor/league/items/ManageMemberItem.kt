@@ -55,6 +55,7 @@ class ManageMemberItem(
         val view = viewHolder.itemView
         super.unbind(viewHolder)
         view.findViewById<ImageView>(R.id.ivIsAdmin).gone()
+        view.findViewById<ImageView>(R.id.ivFlag).gone()
         view.findViewById<ImageButton>(R.id.ibMenu).gone()
     }
 
