@@ -112,7 +112,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
                     .applyCompletableSchedulers()
                     .subscribeWith(object : DisposableViewObserver(getViewState()) {
                         override fun onComplete() {
-                            replaceInvite(index, model.copy(state = LoadState.DONE))
+                            replaceInvite(invitesState.rows.indexOfFirst { it.user.id == model.user.id }, model.copy(state = LoadState.DONE))
 
                             getViewState().updateUsers(invitesState.rows)
                         }
@@ -120,7 +120,7 @@ class InvitePresenter : BasePresenter<LeagueUsersView>() {
                         // super.onError is not called, so the row reset and any "users" message
                         // are all the user sees.
                         override fun onError(e: Throwable) {
-                            replaceInvite(index, model.copy(state = LoadState.WAIT))
+                            replaceInvite(invitesState.rows.indexOfFirst { it.user.id == model.user.id }, model.copy(state = LoadState.WAIT))
 
                             getViewState().updateUsers(invitesState.rows)
                             showInviteError(e)
