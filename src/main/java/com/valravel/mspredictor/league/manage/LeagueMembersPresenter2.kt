@@ -60,11 +60,12 @@ class LeagueMembersPresenter2 : BasePresenter<LeagueMembersView>() {
   }
 
   private fun replaceMemberInList(member: Member) {
-    // The member must already be in the list; replacing it at the same index keeps its position in
-    // the standings.
+    // A member no longer in the list is skipped; replacing it at the same index keeps its position
+    // in the standings.
     val index = membersState.items.indexOfFirst {
       it.id == member.id
     }
+    if (index < 0) return
     membersState.items.removeAt(index)
     membersState.items.add(index, member)
   }
