@@ -5,6 +5,7 @@ import app.media.applyCompletableSchedulers
 import app.media.applySingleSchedulers
 import app.usecase.ImageUseCase
 import app.league.interactor.LeagueInteractor
+import com.valravel.data.api.utils.validation.ValidationError
 import com.valravel.data.api.utils.validation.ValidationErrorParser
 import com.valravel.domain.model.leagues.League
 import com.valravel.mspredictor.presentation.view.league.LeagueInvitationView
@@ -49,16 +50,14 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
     viewState.invalidateOptionMenu()
   }
 
-  private fun handleError(e: Throwable) {
-    // Only name and description errors reach the view, one message each; any other error, or one
-    // that can't be parsed, shows nothing here.
-    ValidationErrorParser.parse(e)?.let {
-      it.errors["name"]?.let { errors ->
-        viewState.showUsernameError(errors.first().message)
-      }
-      it.errors["description"]?.let { errors ->
-        viewState.showDescriptionError(errors.first().message)
-      }
+  private fun handleError(error: ValidationError) {
+    // Only name and description errors reach the view, one message each; other fields show
+    // nothing here.
+    error.errors["name"]?.let { errors ->
+      viewState.showUsernameError(errors.first().message)
+    }
+    error.errors["description"]?.let { errors ->
+      viewState.showDescriptionError(errors.first().message)
     }
   }
 
@@ -120,8 +119,10 @@ class LeagueSettingsPresenter : BasePresenter<LeagueInvitationView>() {
         }
 
         override fun onError(e: Throwable) {
-          // The base onError is not called here, unlike in resetInvitationLink.
-          handleError(e)
+          // The base onError handles errors that are not field validation errors. The error body
+          // can be read only once, so it is parsed here alone.
+          val validation = ValidationErrorParser.parse(e)
+          if (validation == null) super.onError(e) else handleError(validation)
           viewState.hideUploadProgress()
         }
       }
