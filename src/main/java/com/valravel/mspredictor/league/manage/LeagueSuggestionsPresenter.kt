@@ -49,6 +49,7 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
     }
 
     fun search(query: String?) {
+        if (query != this.query) clearDisposables()
         // A null query is never recorded. Blank queries are dropped inside recordSuggestion.
         query?.let {
             recordSuggestion(query)
@@ -133,7 +134,7 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
         addDisposable {
             suggestionUseCase.saveSuggestions(suggestions).applyCompletableSchedulers()
                 .toObservable<Unit>()
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
