@@ -158,6 +158,8 @@ class CurrentRaceItem(
                 PredictionStatus.PREDICTION_CALCULATED -> {
                     if (race.isPredictionExist) {
                         findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).visible()
+                    } else {
+                        findViewById<ConstraintLayout>(R.id.containerPointsAccuracy).gone()
                     }
                 }
                 else -> {
