@@ -225,10 +225,10 @@ class StartActivity : com.arellomobile.mvp.MvpAppCompatActivity(), SeriesView {
     }
 
     private fun handleResultsDeepLink(deepLinkUri: Uri) {
-        val userId = deepLinkUri.getQueryParameter("userId")?.toInt()
+        val userId = deepLinkUri.getQueryParameter("userId")?.toIntOrNull()
         // Navigation happens only when both userId and raceId are present.
         if (userId != null) {
-            val raceId = deepLinkUri.getQueryParameter("raceId")?.toInt()
+            val raceId = deepLinkUri.getQueryParameter("raceId")?.toIntOrNull()
             if (raceId != null) {
                 val username = deepLinkUri.getQueryParameter("username") ?: ""
                 val resultDetailArgs =
@@ -425,7 +425,7 @@ class StartActivity : com.arellomobile.mvp.MvpAppCompatActivity(), SeriesView {
     }
 
     private fun applyDarkStatusBar() {
-        setLightStatusBar(true)
+        setLightStatusBar(false)
         window.statusBarColor = ContextCompat.getColor(
             this,
             R.color.colorLightBlack
