@@ -107,9 +107,8 @@ public class ForgotPasswordViewState extends MvpViewState<ForgotPasswordView> im
 
     public class PasswordSendOnEmailCommand extends ViewCommand<ForgotPasswordView> {
         PasswordSendOnEmailCommand() {
-            // Passes com.arellomobile.mvp.viewstate.strategy.SkipStrategy, unlike the error and login commands here, which pass
-            // com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
-            super("passwordSendOnEmail", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
+            // Passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy, like the error and login commands here.
+            super("passwordSendOnEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
