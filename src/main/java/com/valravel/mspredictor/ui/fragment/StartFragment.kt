@@ -125,10 +125,10 @@ class StartFragment : BaseErrorFragment() {
 
     private fun stopPulse() {
         val pager = requireView().findViewById<ViewPager>(R.id.pager)
-        pager.removeCallbacks(null)
-        // This removes every pending message on the pager's handler, not only pulseRunnable. The
-        // handler is null while the pager is detached, and then nothing is removed.
-        pager?.handler?.removeCallbacksAndMessages(null)
+        pager.removeCallbacks(pulseRunnable)
+        // Only pulseRunnable is removed, whether the pager is attached or detached; other
+        // messages on the pager's handler are kept.
+        pager?.handler?.removeCallbacks(pulseRunnable)
     }
 
     private fun initViews() {
