@@ -99,7 +99,8 @@ class AchievementsFragment : BaseRefreshableFragment(), AchievementsView {
 
     override fun clearData() {
         resetScrollState()
-        adapter.clear()
+        achievementItems.clear()
+        loadingItems.clear()
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
