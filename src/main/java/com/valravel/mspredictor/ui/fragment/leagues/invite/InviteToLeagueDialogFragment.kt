@@ -13,11 +13,13 @@ class InviteToLeagueDialogFragment : BottomSheetDialogFragment() {
     private lateinit var mCallback: (LeagueShareAction) -> Unit
 
     /**
-     * Each option calls the callback once and then closes the sheet, so one tap yields exactly one
-     * action.
+     * Each option calls the callback, if set, once and then closes the sheet, so one tap yields at
+     * most one action.
      */
     private fun notifyCallback(action: LeagueShareAction) {
-        mCallback.invoke(action)
+        if (::mCallback.isInitialized) {
+            mCallback.invoke(action)
+        }
         dismiss()
     }
 
@@ -45,8 +47,8 @@ class InviteToLeagueDialogFragment : BottomSheetDialogFragment() {
 
     companion object Factory {
         /**
-         * mCallback is assigned only here. Build instances through create, or the first tap throws
-         * UninitializedPropertyAccessException.
+         * mCallback is assigned only here. Build instances through create, or taps only close the
+         * sheet without reporting an action.
          */
         fun create(callback: (LeagueShareAction) -> Unit): InviteToLeagueDialogFragment {
             return InviteToLeagueDialogFragment().apply {
