@@ -109,7 +109,9 @@ class NotificationsSettingsFragment : BaseErrorFragment(), NotificationsView {
         presenter.setSeriesSubscriptions(checkedSeriesIds, {
             buttonView.isEnabled = true
         }, {
+            buttonView.setOnCheckedChangeListener(null)
             buttonView.isChecked = isChecked.not()
+            buttonView.setOnCheckedChangeListener(::onSeriesCheckedChanged)
             buttonView.isEnabled = true
         })
     }
