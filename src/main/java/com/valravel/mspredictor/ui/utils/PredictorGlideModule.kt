@@ -2,6 +2,7 @@ package com.valravel.mspredictor.ui.utils
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
@@ -11,6 +12,7 @@ import com.bumptech.glide.module.AppGlideModule
  * A 5-screen memory cache is about 41 MB for a 1080x1920 screen at 4 bytes per pixel, within the
  * calculator's device limits.
  */
+@GlideModule
 class PredictorGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
 
