@@ -7,6 +7,7 @@ import app.ui.holders.ContainerViewHolder
 import app.ui.holders.ContainerViewHolderDelegate
 import com.valravel.domain.model.Driver
 import com.valravel.mspredictor.R
+import com.valravel.mspredictor.ui.utils.common.gone
 import com.valravel.mspredictor.ui.utils.common.setCircleImage
 import com.valravel.mspredictor.ui.utils.common.setImageRounding
 import com.valravel.mspredictor.ui.utils.common.visible
@@ -35,13 +36,13 @@ class DriverItem(private val driver: Driver) : ContainerViewHolderDelegate() {
         viewHolder.itemView.apply {
             findViewById<TextView>(R.id.tvRank).text = driver.rank.toString()
             findViewById<TextView>(R.id.tvName).text = driver.displayName
-            // The flag is set and made visible only when the driver's country has an image.
+            // The flag is set and made visible only when the driver's country has an image, else hidden.
             driver.country?.image?.let {
                 findViewById<ImageView>(R.id.ivFlag).apply {
                     setImageRounding(it, R.dimen.small_round_radius)
                     visible()
                 }
-            }
+            } ?: findViewById<ImageView>(R.id.ivFlag).gone()
             findViewById<ImageView>(R.id.ivAvatar).run {
                 setCircleImage(driver.image)
             }
