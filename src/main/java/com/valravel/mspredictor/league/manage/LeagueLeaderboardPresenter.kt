@@ -30,9 +30,10 @@ class LeagueLeaderboardPresenter : PagedScreen<Member>() {
     }
 
     fun setSearchQuery(query: String?) {
-        // A null query is stored as an empty string, and each change restarts loading through
-        // reload.
+        // A null query is stored as an empty string, and each change drops a pending load and
+        // restarts loading through reload.
         this.searchQuery = query ?: ""
+        clearDisposables()
         reload()
     }
 

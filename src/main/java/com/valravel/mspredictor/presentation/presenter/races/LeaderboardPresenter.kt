@@ -35,8 +35,10 @@ class LeaderboardPresenter : PagedScreen<Member>() {
      * Set search query
      */
     fun setSearchQuery(query: String?) {
-        // Null is treated as an empty query; results reload with the new query.
+        // Null is treated as an empty query; a pending load for the old query is dropped and
+        // results reload with the new query.
         this.searchQuery = query ?: ""
+        clearDisposables()
         this.reload()
     }
 
