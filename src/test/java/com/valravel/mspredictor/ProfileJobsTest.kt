@@ -153,6 +153,19 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
+    fun achievementsShowAfterTryAgainOnceTheNetworkIsBack() = relay().use { relay ->
+        openProfile()
+        scrollDown()
+        waitFor("Achievements (3 earned, 3 in total)")
+        relay.online = false
+        click(R.id.btnAction, find(root, "Achievements (3 earned, 3 in total)")!!.parent as View)
+        assertTrue(runUntil { screen()?.view?.findViewById<View>(R.id.errorContainer)?.isShown == true })
+        relay.online = true
+        click(R.id.btnRefresh, screen()!!.requireView())
+        waitFor("First prediction", "Sharpshooter", "Team player")
+    }
+
+    @Test
     fun lastResults() {
         openProfile()
         click(R.id.btnAction, find(root, "Last results")!!.parent as View)
@@ -256,6 +269,23 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
+    fun aSeriesTickedWhileOfflineIsTurnedBackOnce() = relay().use { relay ->
+        openSettings()
+        tap("Notifications")
+        waitFor("Premier Class", "Junior Class")
+        val junior = find(root, "Junior Class") as CheckBox
+        val ticked = junior.isChecked
+        relay.online = false
+        junior.performClick()
+        assertTrue(runUntil { relay.dropped > 0 && junior.isEnabled && junior.isChecked == ticked })
+        val dropped = relay.dropped
+        val settled = System.currentTimeMillis() + 1000
+        runUntil { System.currentTimeMillis() > settled }
+        assertEquals(dropped, relay.dropped)
+        assertTrue(junior.isEnabled && junior.isChecked == ticked)
+    }
+
+    @Test
     fun feedback() {
         openSettings()
         tap("Contact us")
@@ -309,10 +339,7 @@ class ProfileJobsTest : AppTest() {
         }
         Robolectric.setupService(CustomFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
         val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
-        return shown.lastOrNull()?.let {
-            assertEquals(body, it.extras.getString(Notification.EXTRA_TEXT))
-            shadowOf(it.contentIntent).savedIntent
-        }
+        return shown.firstOrNull { it.extras.getString(Notification.EXTRA_TEXT) == body }?.let { shadowOf(it.contentIntent).savedIntent }
     }
 
     @Test
@@ -327,7 +354,12 @@ class ProfileJobsTest : AppTest() {
     fun pushOpensTheInvitations() {
         signIn()
         assertNull(push(null, "league_invite", """{"league_id": 1}"""))
-        activity = launchApp(push("You are invited to Paddock Club", "league_invite", """{"league_id": 1}"""))
+        push("You are invited to Paddock Club", "league_invite", """{"league_id": 1}""")
+        // a later push of another type is shown beside it, and the invitation still opens its own screen
+        push("Predict the Grand Prix of France", "prediction", """{"race_id": 3}""")
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, shown.size)
+        activity = launchApp(shadowOf(shown.first { it.channelId == "League invite channel" }.contentIntent).savedIntent)
         assertTrue(runUntil { screen() is InvitationsFragment })
         waitFor("Paddock Club", "Join")
     }

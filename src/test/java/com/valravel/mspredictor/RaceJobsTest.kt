@@ -210,6 +210,16 @@ class RaceJobsTest : AppTest() {
             .setClass(a, SplashScreenActivity::class.java))
         broken.waitFor("Grand Prix of France")
         assertEquals(R.id.navigation_races, broken.at())
+        // so does one whose race is not a number, and nothing is thrown on the way
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        val odd = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(link.replace("raceId=2", "raceId=two")))
+            .setClass(a, SplashScreenActivity::class.java))
+        odd.waitFor("Grand Prix of France")
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals(R.id.navigation_races, odd.at())
     }
 
     @Test
