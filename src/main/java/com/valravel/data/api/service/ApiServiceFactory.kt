@@ -152,7 +152,7 @@ object ApiServiceFactory {
 
             // Any Authorization header already on the request is replaced.
             setBearerHeader(
-                requestBuilder, (repository.getDefaultSettings().blockingGet() as ClientData?)?.accessToken
+                requestBuilder, repository.getDefaultSettings().blockingGet()?.accessToken
             )
 
             return chain.proceed(requestBuilder.build())
@@ -177,7 +177,7 @@ object ApiServiceFactory {
                 val oldToken = response.request.header(AUTH_HEADER)
 
                 synchronized(this) {
-                    val newToken = (repository.getDefaultSettings().blockingGet() as ClientData?)?.accessToken
+                    val newToken = repository.getDefaultSettings().blockingGet()?.accessToken
 
                     // Token unchanged since the failed request: obtain a fresh one
                     return if (oldToken == "Bearer $newToken") {
