@@ -18,31 +18,31 @@ import java.util.List;
  */
 public interface LeagueApi
 {
-   Single<MembersList> getLeagueStandings(final int p0, final int p1, final int p2, final int p3);
-   Single<Member> demoteMember(final int p0, final int p1);
-   Single<League> refreshLeague(final int p0);
-   Completable leaveLeague(final int p0);
-   Single<League> getLeagueSummary(final int p0);
-   Single<League> getLeagueById(final int p0);
-   Single<RacesList> getLeagueLastResults(final int p0, final int p1, final int p2);
-   Single<MembersList> getLeagueLeaderboard(final int p0, final int p1, final int p2, final String p3);
-   Single<List<Member>> getLeaguePodium(final int p0);
-   Single<LeagueList> getSuggestedLeagues(final int p0, final int p1, final String p2);
-   Single<LeagueList> getUserLeagues(final int p0, final int p1, final int p2, final String p3);
-   Single<UsersList> getUsersForInvitation(final int p0, final int p1, final int p2, final String p3);
-   Completable inviteUsers(final int p0, final List<Integer> p1);
-   Completable deleteLeague(final int p0);
-   Completable refreshInvitationLink(final int p0);
-   Single<League> joinByCode(final String p0);
-   Completable kickMember(final int p0, final int p1);
-   Single<Member> promoteMember(final int p0, final int p1);
+   Single<MembersList> getLeagueStandings(final int leagueId, final int raceId, final int page, final int perPage);
+   Single<Member> demoteMember(final int leagueId, final int userId);
+   Single<League> refreshLeague(final int id);
+   Completable leaveLeague(final int id);
+   Single<League> getLeagueSummary(final int id);
+   Single<League> getLeagueById(final int id);
+   Single<RacesList> getLeagueLastResults(final int leagueId, final int page, final int perPage);
+   Single<MembersList> getLeagueLeaderboard(final int leagueId, final int page, final int perPage, final String search);
+   Single<List<Member>> getLeaguePodium(final int leagueId);
+   Single<LeagueList> getSuggestedLeagues(final int page, final int perPage, final String search);
+   Single<LeagueList> getUserLeagues(final int userId, final int page, final int perPage, final String search);
+   Single<UsersList> getUsersForInvitation(final int leagueId, final int page, final int perPage, final String query);
+   Completable inviteUsers(final int leagueId, final List<Integer> users);
+   Completable deleteLeague(final int id);
+   Completable refreshInvitationLink(final int id);
+   Single<League> joinByCode(final String inviteCode);
+   Completable kickMember(final int leagueId, final int userId);
+   Single<Member> promoteMember(final int leagueId, final int userId);
    /**
     * The Integer argument is boxed and may be null, unlike the leading int.
     */
-   Single<League> createLeague(final int p0, final String p1, final Integer p2, final String p3, final LeagueType p4);
-   Single<LeagueList> getLeagueList(final int p0, final int p1, final String p2);
+   Single<League> createLeague(final int leagueId, final String name, final Integer maxMembers, final String description, final LeagueType type);
+   Single<LeagueList> getLeagueList(final int page, final int perPage, final String search);
    /**
     * Same as createLeague but starts from a String instead of an int.
     */
-   Single<League> createLeagueFromCode(final String p0, final Integer p1, final String p2, final LeagueType p3);
+   Single<League> createLeagueFromCode(final String name, final Integer maxMembers, final String description, final LeagueType type);
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single;
  */
 public interface PredictionResultsApi
 {
-   Single<RacesList> getLastPredictionsResults(final int p0, final int p1, final int p2);
+   Single<RacesList> getLastPredictionsResults(final int page, final int limit, final int offset);
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single;
  */
 public interface ScoresApi
 {
-   Single<AchievementsList> getScores(final int p0, final int p1, final int p2);
+   Single<AchievementsList> getScores(final int page, final int limit, final int seriesId);
 }

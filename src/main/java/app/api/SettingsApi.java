@@ -9,15 +9,15 @@ import io.reactivex.Single;
 
 public interface SettingsApi
 {
-   Single<ClientData> getSettingsFor(final SocialNetwork p0, final String p1);
+   Single<ClientData> getSettingsFor(final SocialNetwork social, final String token);
    Single<ClientData> getSettings();
    /**
     * Five Strings followed by two booleans, so the argument order is easy to get wrong.
     */
-   Completable saveProfile(final String p0, final String p1, final String p2, final String p3, final String p4, final boolean p5, final boolean p6);
-   Completable saveSettings(final ClientData p0);
-   Completable deleteProfile(final String p0);
+   Completable saveProfile(final String username, final String firstName, final String lastName, final String email, final String password, final boolean fanat, final boolean subscribe);
+   Completable saveSettings(final ClientData clientData);
+   Completable deleteProfile(final String email);
    Single<ClientData> getDefaultSettings();
-   Single<ClientData> findSettings(final String p0, final String p1);
+   Single<ClientData> findSettings(final String email, final String password);
    Completable resetSettings();
 }

@@ -17,29 +17,29 @@ import java.util.List;
  */
 public interface UserApi extends PredictionResultsApi
 {
-   Single<UserSettings> getUserStatistics(final Boolean p0, final Boolean p1, final Boolean p2, final List<Integer> p3);
+   Single<UserSettings> getUserStatistics(final Boolean emptyPrediction, final Boolean finishCalculation, final Boolean leagueInvite, final List<Integer> enabledSeries);
    Maybe<User> observeCurrentUser();
-   Single<AchievementsList> getUserAchievements(final int p0, final int p1, final int p2);
-   void saveUser(final User p0);
+   Single<AchievementsList> getUserAchievements(final int page, final int limit, final int offset);
+   void saveUser(final User user);
    Completable logout();
-   Single<User> updateUser(final String p0, final Integer p1, final Integer p2);
-   Single<List<SeriesStats>> getSeries(final int p0);
+   Single<User> updateUser(final String username, final Integer countryId, final Integer imageId);
+   Single<List<SeriesStats>> getSeries(final int id);
    Maybe<User> getCurrentUser();
-   Single<MembersList> getRaceLeaderboard(final int p0, final int p1, final int p2, final String p3);
-   Single<MembersList> getSeriesLeaderboard(final int p0, final int p1, final int p2, final String p3);
-   Single<User> getUser(final int p0);
+   Single<MembersList> getRaceLeaderboard(final int id, final int page, final int limit, final String members);
+   Single<MembersList> getSeriesLeaderboard(final int seriesId, final int page, final int limit, final String members);
+   Single<User> getUser(final int id);
 
    final class Defaults {
       /**
-       * A non-null dc always throws. Bits 0x01, 0x02 and 0x04 replace p0, p1 and p2 with null. For
-       * example, flags 0x05 nulls p0 and p2 and keeps p1.
+       * A non-null dc always throws. Bits 0x01, 0x02 and 0x04 replace username, countryId and imageId with null. For
+       * example, flags 0x05 nulls username and imageId and keeps countryId.
        */
-      public static Single updateUser(UserApi obj, String p0, Integer p1, Integer p2, int flags,  Object dc) {
+      public static Single updateUser(UserApi obj, String username, Integer countryId, Integer imageId, int flags,  Object dc) {
          if (dc != null) {throw  new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateUser");} 
-         if ((flags & 0x01) != 0) {p0 = null;};
-         if ((flags & 0x02) != 0) {p1 = null;};
-         if ((flags & 0x04) != 0) {p2 = null;};
-         return obj.updateUser(p0, p1, p2);
+         if ((flags & 0x01) != 0) {username = null;};
+         if ((flags & 0x02) != 0) {countryId = null;};
+         if ((flags & 0x04) != 0) {imageId = null;};
+         return obj.updateUser(username, countryId, imageId);
       }
    }
 }
