@@ -42,7 +42,7 @@ class FileImageUploader(
                     // The part is built from the cached copy, not from the original Uri. A null
                     // part raises IllegalArgumentException.
                     val part: MultipartBody.Part = FilePartFactory.createFilePart(context, "file", Uri.fromFile(file))
-                        ?: throwFileCantLoad2()
+                        ?: throwFileCantLoad()
                     return api.mediaUpload(part)
                         .map(object : Function<ServerResponse<ImageResponse>, Image> {
                             override fun apply(it: ServerResponse<ImageResponse>): Image {
@@ -59,7 +59,7 @@ class FileImageUploader(
         fileUri: Uri
     ): File {
         val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(fileUri, "r", null)
-        if (pfd == null) { throwFileCantLoad2() }
+        if (pfd == null) { throwFileCantLoad() }
 
         val fis = ParcelFileDescriptor.AutoCloseInputStream(pfd)
 
@@ -83,7 +83,7 @@ class FileImageUploader(
         // cacheDir.
         val outFile = File(cacheDir, File(displayName).name)
         if (!outFile.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
-            throwFileCantLoad2()
+            throwFileCantLoad()
         }
         return outFile
     }
@@ -101,7 +101,7 @@ class FileImageUploader(
         return name
     }
 
-    private fun throwFileCantLoad2(): Nothing {
+    private fun throwFileCantLoad(): Nothing {
         throw IllegalArgumentException("File path null! Can't load this file!")
     }
 
