@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class AuthUseCase(private val repository: SettingsApi) {
 
-    fun signIn2(email: String, password: String): Single<ClientData> {
+    fun signIn(email: String, password: String): Single<ClientData> {
         // The client data is saved before it is passed on as the result.
         return repository.findSettings(email, password).flatMap { clientData ->
             repository.saveSettings(clientData).andThen(Single.just(clientData))
@@ -16,7 +16,7 @@ class AuthUseCase(private val repository: SettingsApi) {
     }
 
     fun signInWithSocialNetwork(socialNetwork: SocialNetwork, token: String): Single<ClientData> {
-        // Uses the same save step as signIn2, so both sign-in paths store client data the same
+        // Uses the same save step as signIn, so both sign-in paths store client data the same
         // way.
         return repository.getSettingsFor(socialNetwork, token).flatMap { clientData ->
             repository.saveSettings(clientData).andThen(Single.just(clientData))
@@ -27,7 +27,7 @@ class AuthUseCase(private val repository: SettingsApi) {
                  password: String, confirm: Boolean, newsSubscribe: Boolean): Single<ClientData> {
         // Sign-in comes after profile creation and reuses the registration email and password.
         return repository.saveProfile(username, firstName, lastName, email,
-            password, confirm, newsSubscribe).andThen(signIn2(email, password))
+            password, confirm, newsSubscribe).andThen(signIn(email, password))
     }
 
     fun resetPassword(email: String): Completable {

@@ -38,7 +38,7 @@ abstract class AppTest {
 
     /** Signs the known user in through the app's own use case, as the login screen does. */
     fun signIn() {
-        get<AuthUseCase>().signIn2(EMAIL, PASSWORD).subscribeOn(Schedulers.io()).blockingGet()
+        get<AuthUseCase>().signIn(EMAIL, PASSWORD).subscribeOn(Schedulers.io()).blockingGet()
     }
 
     /** A relay on the app's port in front of the backend stand-in; while it is offline, it drops every connection. */

@@ -209,7 +209,7 @@ class LeagueJobsTest : AppTest() {
     @Test
     @Config(qualifiers = "h640dp")
     fun suggestedLeaguesListShowsEachLeagueOnceToItsEnd() {
-        io { get<AuthUseCase>().signIn2("rookie@example.com", "secret000").blockingGet() }
+        io { get<AuthUseCase>().signIn("rookie@example.com", "secret000").blockingGet() }
         (1..27).forEach { createOwnLeague("Open League $it") }
         leagues()
         tapIn("Suggested leagues", R.id.btnAction)
@@ -316,7 +316,7 @@ class LeagueJobsTest : AppTest() {
         tapIn("rookie", R.id.btnAction)
         see("Invited")
         back()
-        io { get<AuthUseCase>().signIn2("rookie@example.com", "secret000").blockingGet() }
+        io { get<AuthUseCase>().signIn("rookie@example.com", "secret000").blockingGet() }
         assertTrue(io { get<LeagueInteractor>().hasInvitations().blockingGet() })
     }
 
@@ -437,7 +437,7 @@ class LeagueJobsTest : AppTest() {
     fun manageMembersPromoteDemoteRemoveAndSearch() {
         signIn()
         val league = createOwnLeague("Owners Club")
-        io { get<AuthUseCase>().signIn2("rookie@example.com", "secret000").blockingGet() }
+        io { get<AuthUseCase>().signIn("rookie@example.com", "secret000").blockingGet() }
         io { get<LeagueInteractor>().getLeagueInfo(league.id).blockingGet() }
         open("Owners Club")
         menu(R.id.action_settings)

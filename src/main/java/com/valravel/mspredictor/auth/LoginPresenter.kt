@@ -39,7 +39,7 @@ class LoginPresenter : BasePresenter<SplashView>() {
         viewState.showLoading()
         addDisposable {
             useCase
-                    .signIn2(email, password)
+                    .signIn(email, password)
                     .applySingleSchedulers()
                     .subscribeWith(object : BasePresenter.SingleViewObserver<ClientData>(viewState) {
                         override fun onSuccess(t: ClientData) {
