@@ -12,7 +12,7 @@ object ClientDataMapper {
         ClientData(
             accessToken = it.accessToken,
             expiresIn = it.expiresIn,
-            tokenType = it.tokenTypo,
+            tokenType = it.tokenType,
             scope = it.scope,
             refreshToken = it.refreshToken,
             expireInDate = it.expireInDate
@@ -25,7 +25,7 @@ object ClientDataMapper {
     fun toResponse(source: ClientData) = ClientDataResponse(
         accessToken = source.accessToken,
         expiresIn = source.expiresIn,
-        tokenTypo = source.tokenType,
+        tokenType = source.tokenType,
         scope = source.scope,
         refreshToken = source.refreshToken
     )

@@ -8,7 +8,7 @@ import java.util.Date
 data class ClientDataResponse(
     @Json(name = "access_token") val accessToken: String? = null,
     @Json(name = "expires_in") val expiresIn: Long? = null,
-    @Json(name = "token_type") val tokenTypo: String? = null,
+    @Json(name = "token_type") val tokenType: String? = null,
     @Json(name = "scope") val scope: String? = null,
     @Json(name = "refresh_token") val refreshToken: String? = null,
 ) {

@@ -38,7 +38,7 @@ class ClientDataResponseJsonAdapter(
     var mask0 = -1
     var accessToken: String? = null
     var expiresIn: Long? = null
-    var tokenTypo: String? = null
+    var tokenType: String? = null
     var scope: String? = null
     var refreshToken: String? = null
     reader.beginObject()
@@ -55,7 +55,7 @@ class ClientDataResponseJsonAdapter(
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          tokenTypo = nullableStringAdapter.fromJson(reader)
+          tokenType = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
@@ -85,7 +85,7 @@ class ClientDataResponseJsonAdapter(
     return localConstructor.newInstance(
         accessToken,
         expiresIn,
-        tokenTypo,
+        tokenType,
         scope,
         refreshToken,
         mask0,
@@ -105,7 +105,7 @@ class ClientDataResponseJsonAdapter(
     writer.name("expires_in")
     nullableLongAdapter.toJson(writer, value.expiresIn)
     writer.name("token_type")
-    nullableStringAdapter.toJson(writer, value.tokenTypo)
+    nullableStringAdapter.toJson(writer, value.tokenType)
     writer.name("scope")
     nullableStringAdapter.toJson(writer, value.scope)
     writer.name("refresh_token")
