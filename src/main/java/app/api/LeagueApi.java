@@ -20,9 +20,9 @@ public interface LeagueApi
 {
    Single<MembersList> getLeagueStandings(final int leagueId, final int raceId, final int page, final int perPage);
    Single<Member> demoteMember(final int leagueId, final int userId);
-   Single<League> refreshLeague(final int id);
+   Single<League> joinLeague(final int id);
    Completable leaveLeague(final int id);
-   Single<League> getLeagueSummary(final int id);
+   Single<League> leaveLeagueAndGet(final int id);
    Single<League> getLeagueById(final int id);
    Single<RacesList> getLeagueLastResults(final int leagueId, final int page, final int perPage);
    Single<MembersList> getLeagueLeaderboard(final int leagueId, final int page, final int perPage, final String search);

@@ -114,15 +114,15 @@ class LeagueApiRepository(
         return api.refreshInvitationLink(id)
     }
 
-    override fun refreshLeague(id: Int): Single<League> {
+    override fun joinLeague(id: Int): Single<League> {
         return api.leagueJoin(id).map(LeagueJoinMapper)
     }
 
-    override fun getLeagueSummary(id: Int): Single<League> {
+    override fun leaveLeagueAndGet(id: Int): Single<League> {
         return api.leagueLeave(id).map(LeagueLeaveMapper)
     }
 
-    override fun leaveLeague(id: Int): Completable = getLeagueSummary(id).ignoreElement()
+    override fun leaveLeague(id: Int): Completable = leaveLeagueAndGet(id).ignoreElement()
 
     override fun getLeagueLastResults(leagueId: Int, page: Int, perPage: Int): Single<RacesList> {
         return api.getLeagueLastResults(leagueId, page, perPage)

@@ -110,14 +110,14 @@ class LeagueInteractor(
     fun fetchInvitableUsers(leagueId: Int, page: Int, perPage: Int, query: String?): Single<UsersList> =
         repository.getUsersForInvitation(leagueId, page, perPage, query)
 
-    fun getLeagueInfo(leagueId: Int): Single<League> =
-        repository.refreshLeague(leagueId)
+    fun joinLeague(leagueId: Int): Single<League> =
+        repository.joinLeague(leagueId)
 
     fun kickMember(leagueId: Int, userId: Int): Completable =
         repository.kickMember(leagueId, userId)
 
-    fun getLeagueSettings(leagueId: Int): Single<League> =
-        repository.getLeagueSummary(leagueId)
+    fun leaveLeagueAndGet(leagueId: Int): Single<League> =
+        repository.leaveLeagueAndGet(leagueId)
 
     /**
      * Uses the same source order as loadCurrentUser but keeps only the id. It fails with

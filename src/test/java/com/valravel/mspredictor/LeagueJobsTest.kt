@@ -438,7 +438,7 @@ class LeagueJobsTest : AppTest() {
         signIn()
         val league = createOwnLeague("Owners Club")
         io { get<AuthUseCase>().signIn("rookie@example.com", "secret000").blockingGet() }
-        io { get<LeagueInteractor>().getLeagueInfo(league.id).blockingGet() }
+        io { get<LeagueInteractor>().joinLeague(league.id).blockingGet() }
         open("Owners Club")
         menu(R.id.action_settings)
         tap("Manage players")

@@ -42,7 +42,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueView2>() {
 
     fun joinLeague(league: League) {
         addDisposable {
-            useCase.getLeagueInfo(league.id)
+            useCase.joinLeague(league.id)
                 .applySingleSchedulers()
                 .subscribeWith(object : SingleViewObserver<League>(viewState) {
                     override fun onSuccess(league: League) {
@@ -65,7 +65,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueView2>() {
     fun leaveLeague() {
         leagueDetails?.league?.let { league ->
             addDisposable {
-                useCase.getLeagueSettings(league.id)
+                useCase.leaveLeagueAndGet(league.id)
                     .applySingleSchedulers()
                     .subscribeWith(object : SingleViewObserver<League>(viewState) {
                         override fun onSuccess(league: League) {
