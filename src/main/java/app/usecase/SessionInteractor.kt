@@ -29,7 +29,7 @@ class SessionInteractor(
     /**
      * Emits true only when an access token is present.
      */
-    fun hasAccessToken() = tokenRepository.getDefaultSettings().map { it.accessToken != null }
+    fun hasAccessToken() = tokenRepository.getClientData().map { it.accessToken != null }
 
     fun getFeedbackCount() = feedbackRepository.getUnreadCount()
 

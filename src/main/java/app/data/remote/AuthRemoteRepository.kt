@@ -22,7 +22,7 @@ class AuthRemoteRepository(
      * Locale.US keeps lowercasing stable on devices whose locale has other casing rules, such as
      * the Turkish dotted I.
      */
-    override fun getSettingsFor(social: SocialNetwork, token: String): Single<ClientData> =
+    override fun signInWithSocialNetwork(social: SocialNetwork, token: String): Single<ClientData> =
         oauthApi.tokenGet(
             clientId = "YOUR_CLIENT_ID",
             grant_type = "urn:msn:social",
@@ -34,8 +34,8 @@ class AuthRemoteRepository(
         ).map(SocialGrantMapper::toClientData)
 
     // Exchanges the stored refresh token for new client data and stores the result
-    override fun getSettings(): Single<ClientData> =
-        getDefaultSettings()
+    override fun refreshToken(): Single<ClientData> =
+        getClientData()
             .flatMap {
                 // A null stored read ends the chain as an error from Single.fromCallable; the
                 // response is stored before mapping, so a mapping failure still keeps it.
@@ -50,7 +50,7 @@ class AuthRemoteRepository(
             .map(RefreshClientDataMapper::toClientData)
 
 
-    override fun saveProfile(
+    override fun register(
         username: String,
         firstName: String,
         lastName: String,
@@ -73,19 +73,19 @@ class AuthRemoteRepository(
             Completable.error(errorParser.parse(it)?.let(::ValidationException) ?: it)
         }
 
-    override fun saveSettings(clientData: ClientData): Completable =
+    override fun saveClientData(clientData: ClientData): Completable =
         Completable.fromAction(SaveClientDataAction(clientData))
 
     /**
      * Only requests password recovery for the email; stored session data is left untouched.
      */
-    override fun deleteProfile(email: String): Completable =
+    override fun recoverPassword(email: String): Completable =
         RecoverPasswordRequest(email).let(oauthApi::recoverPassword)
 
-    override fun getDefaultSettings(): Single<ClientData> =
+    override fun getClientData(): Single<ClientData> =
         Single.fromCallable(ReadClientDataCallable)
 
-    override fun findSettings(email: String, password: String): Single<ClientData> =
+    override fun signIn(email: String, password: String): Single<ClientData> =
         oauthApi.tokenGet(
             clientId = "YOUR_CLIENT_ID",
             grant_type = "urn:msn:password",
@@ -96,9 +96,9 @@ class AuthRemoteRepository(
 
 
     /**
-     * Removes the same storage entry that getDefaultSettings reads.
+     * Removes the same storage entry that getClientData reads.
      */
-    override fun resetSettings(): Completable =
+    override fun clearClientData(): Completable =
         Completable.fromAction(ClearAccessTokenAction)
 
 }

@@ -49,7 +49,7 @@ class UserSessionInteractor(
         deviceIdRepository
             .clearCache()
             .onErrorComplete()
-            .andThen(tokenRepository.resetSettings())
+            .andThen(tokenRepository.clearClientData())
             .andThen(userRepository.logout())
 
     /**

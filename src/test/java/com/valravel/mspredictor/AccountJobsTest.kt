@@ -222,7 +222,7 @@ class AccountJobsTest : AppTest() {
         click(R.id.tvLogout)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         welcomeShown()
-        assertNull(get<SettingsApi>().getDefaultSettings().blockingGet().accessToken)
+        assertNull(get<SettingsApi>().getClientData().blockingGet().accessToken)
     }
 
     @Test
@@ -235,7 +235,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun logOutWithAnExpiredSessionStillSignsOut() {
         openSettings()
-        get<SettingsApi>().saveSettings(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
+        get<SettingsApi>().saveClientData(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
         confirmLogout()
     }
 
@@ -243,11 +243,11 @@ class AccountJobsTest : AppTest() {
     fun staleAccessTokenIsRefreshedSilently() {
         signIn()
         val settings = get<SettingsApi>()
-        val session = settings.getDefaultSettings().blockingGet()
-        settings.saveSettings(session.copy(accessToken = "stale")).blockingAwait()
+        val session = settings.getClientData().blockingGet()
+        settings.saveClientData(session.copy(accessToken = "stale")).blockingAwait()
         activity = launchApp()
         racesShown()
-        assertNotEquals("stale", settings.getDefaultSettings().blockingGet().accessToken)
+        assertNotEquals("stale", settings.getClientData().blockingGet().accessToken)
     }
 
     /** Waits for the start's requests to end: the spinner goes, then a second for the others. */
@@ -285,7 +285,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun staleRefreshTokenLeadsBackToTheWelcomeScreen() {
         signIn()
-        get<SettingsApi>().saveSettings(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
+        get<SettingsApi>().saveClientData(ClientData(accessToken = "stale", refreshToken = "stale")).blockingAwait()
         activity = launchApp()
         welcomeShown()
         // The refused requests are handled: each hides the spinner, shows its error and opens the welcome screen anew

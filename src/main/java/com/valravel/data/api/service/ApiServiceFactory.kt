@@ -152,7 +152,7 @@ object ApiServiceFactory {
 
             // Any Authorization header already on the request is replaced.
             setBearerHeader(
-                requestBuilder, repository.getDefaultSettings().blockingGet()?.accessToken
+                requestBuilder, repository.getClientData().blockingGet()?.accessToken
             )
 
             return chain.proceed(requestBuilder.build())
@@ -177,13 +177,13 @@ object ApiServiceFactory {
                 val oldToken = response.request.header(AUTH_HEADER)
 
                 synchronized(this) {
-                    val newToken = repository.getDefaultSettings().blockingGet()?.accessToken
+                    val newToken = repository.getClientData().blockingGet()?.accessToken
 
                     // Token unchanged since the failed request: obtain a fresh one
                     return if (oldToken == "Bearer $newToken") {
                         // A null result makes this cast throw, and the catch below turns that into
                         // no retry.
-                        val newClientData = (repository.getSettings().blockingGet() as ClientData)
+                        val newClientData = (repository.refreshToken().blockingGet() as ClientData)
                         setBearerHeader(
                             response
                                 .request
