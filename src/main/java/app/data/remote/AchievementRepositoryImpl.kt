@@ -1,6 +1,6 @@
 package app.data.remote
 
-import app.data.mapper.AchievementMapper2
+import app.data.mapper.AchievementsListMapper
 import app.api.ScoresApi
 import com.valravel.data.api.response.AchievementResponse
 import com.valravel.data.api.response.ServerResponse
@@ -23,7 +23,7 @@ class AchievementRepositoryImpl(private val api: ApiService) : ScoresApi {
          */
         fun toDomain(it: ServerResponse<AchievementResponse>): AchievementsList {
             // Only the envelope's data payload is passed to the mapper.
-            return AchievementMapper2.INSTANCE.map(it.data)
+            return AchievementsListMapper.INSTANCE.map(it.data)
         }
     }
 }

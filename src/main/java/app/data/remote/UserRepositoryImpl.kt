@@ -19,7 +19,7 @@ import com.valravel.domain.model.users.UserSettings
 import com.valravel.domain.model.leagues.MembersList
 import com.valravel.domain.model.races.RacesList
 import com.valravel.domain.model.series.SeriesStats
-import app.data.mapper.AchievementMapper2
+import app.data.mapper.AchievementsListMapper
 import app.data.mapper.UserSettingsMapper
 import app.data.mapper.UserMapper
 import app.data.mapper.RacesListMapper
@@ -165,7 +165,7 @@ class UserRepositoryImpl(
 
     object AchievementMapper : Function<ServerResponse<AchievementResponse>, AchievementsList> {
         override fun apply(it: ServerResponse<AchievementResponse>): AchievementsList {
-            return AchievementMapper2.INSTANCE.map(it.data)
+            return AchievementsListMapper.INSTANCE.map(it.data)
         }
     }
 

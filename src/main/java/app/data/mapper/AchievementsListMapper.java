@@ -13,8 +13,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Stateless singleton that turns an AchievementResponse into AchievementsList.
  */
-public final class AchievementMapper2 {
-    public static final AchievementMapper2 INSTANCE = new AchievementMapper2();
+public final class AchievementsListMapper {
+    public static final AchievementsListMapper INSTANCE = new AchievementsListMapper();
 
     public final AchievementsList map(AchievementResponse achList) {
         // Throws rather than returning null, unlike ImageMapper.
@@ -45,6 +45,6 @@ public final class AchievementMapper2 {
          return new AchievementsList(achievements, currentPage, lastPage, total, count);
     }
 
-    private  AchievementMapper2() {
+    private  AchievementsListMapper() {
     }
 }
