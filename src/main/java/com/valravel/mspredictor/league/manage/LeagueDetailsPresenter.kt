@@ -3,13 +3,13 @@ package com.valravel.mspredictor.league.manage
 import com.valravel.domain.model.leagues.League
 import com.valravel.domain.model.leagues.LeagueInfo
 import com.valravel.domain.model.races.Race
-import com.valravel.mspredictor.presentation.view.league.LeagueView2
+import com.valravel.mspredictor.presentation.view.league.LeagueDetailsView
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import app.league.interactor.LeagueInteractor
 import app.media.applySingleSchedulers
 import org.koin.core.inject
 
-class LeagueDetailsPresenter : BasePresenter<LeagueView2>() {
+class LeagueDetailsPresenter : BasePresenter<LeagueDetailsView>() {
 
     companion object {
         private const val RESULTS_LIMIT = 3

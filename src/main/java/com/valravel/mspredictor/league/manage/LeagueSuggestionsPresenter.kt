@@ -8,7 +8,7 @@ import app.suggestions.interactor.SuggestionInteractor
 import com.valravel.domain.model.leagues.LeagueList
 import com.valravel.domain.model.series.SeriesShort
 import com.valravel.domain.model.suggestions.Suggestion
-import com.valravel.mspredictor.presentation.view.league.LeagueView3
+import com.valravel.mspredictor.presentation.view.league.SearchLeagueView
 import com.valravel.mspredictor.league.state.LeagueListState
 import com.valravel.mspredictor.presenter.base.BasePresenter
 import io.reactivex.disposables.Disposable
@@ -18,7 +18,7 @@ import org.joda.time.DateTime
 import org.koin.core.KoinComponent
 import org.koin.core.qualifier.named
 
-class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
+class LeagueSuggestionsPresenter : BasePresenter<SearchLeagueView>(), KoinComponent {
 
     private val scope = getKoin()._scopeRegistry.rootScope
     private var query: String? = null
@@ -29,7 +29,7 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
     private val suggestions = mutableListOf<Suggestion>()
     private val seriesSubject: Subject<SeriesShort> by lazy { scope.get<Subject<SeriesShort>>(named("SeriesSubject")) }
 
-    override fun attachView(view: LeagueView3) {
+    override fun attachView(view: SearchLeagueView) {
         super.attachView(view)
         // Reload the leagues whenever the selected series changes
         subscription = seriesSubject.applyObservableSchedulers()
@@ -43,7 +43,7 @@ class LeagueSuggestionsPresenter : BasePresenter<LeagueView3>(), KoinComponent {
             })
     }
 
-    override fun detachView(view: LeagueView3) {
+    override fun detachView(view: SearchLeagueView) {
         super.detachView(view)
         subscription?.dispose()
     }

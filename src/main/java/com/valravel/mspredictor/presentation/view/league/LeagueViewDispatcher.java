@@ -6,7 +6,7 @@ import com.valravel.domain.model.suggestions.Suggestion;
 import java.util.List;
 
 // Moxy view state: each call is wrapped in a command that is recorded and then passed to the attached views.
-public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueView3> implements LeagueView3 {
+public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<SearchLeagueView> implements SearchLeagueView {
 
     /**
      * Every override below keeps the same order: build the command, pass it to mViewCommands.beforeApply, return if hasNotView()
@@ -14,7 +14,7 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
      */
     @Override
     public void navigateToLogin() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new NavigateToLoginCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new NavigateToLoginCommand();
         mViewCommands.beforeApply(viewCommand);
         // When hasNotView() is true the method returns before any view is called and before mViewCommands.afterApply runs, so
         // only mViewCommands.beforeApply has seen the command.
@@ -22,7 +22,7 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.navigateToLogin();
         }
 
@@ -33,13 +33,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void showPaginationLoading() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ShowPaginationLoadingCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ShowPaginationLoadingCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.showPaginationLoading();
         }
 
@@ -49,13 +49,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showError(String message) {
         // The command keeps the message, so a later call to its apply() shows the same text.
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ShowErrorCommand(message);
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ShowErrorCommand(message);
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.showError(message);
         }
 
@@ -64,13 +64,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void hidePaginationLoading() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new HidePaginationLoadingCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new HidePaginationLoadingCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.hidePaginationLoading();
         }
 
@@ -79,13 +79,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void showNetworkError() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ShowNetworkErrorCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ShowNetworkErrorCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.showNetworkError();
         }
 
@@ -94,13 +94,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void showLoading() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ShowLoadingCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ShowLoadingCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.showLoading();
         }
 
@@ -109,13 +109,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void hideLoading() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new HideLoadingCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new HideLoadingCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.hideLoading();
         }
 
@@ -124,13 +124,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void showUnknownError() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ShowUnknownErrorCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ShowUnknownErrorCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.showUnknownError();
         }
 
@@ -141,13 +141,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
     public void updateLeagues(List<League> leagues) {
         // The command holds a reference to this list, not a copy, so changes made to the list
         // after this call are visible when the command runs again.
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new UpdateLeaguesCommand(leagues);
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new UpdateLeaguesCommand(leagues);
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.updateLeagues(leagues);
         }
 
@@ -158,13 +158,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
     public void updateRecentSuggestions(List<Suggestion> suggestions) {
         // As with updateLeagues, the command holds this same list object, so later changes to it
         // are seen when the command runs again.
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new UpdateRecentSuggestionsCommand(suggestions);
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new UpdateRecentSuggestionsCommand(suggestions);
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.updateRecentSuggestions(suggestions);
         }
 
@@ -173,13 +173,13 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
 
     @Override
     public void clearData() {
-        com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> viewCommand = new ClearDataCommand();
+        com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> viewCommand = new ClearDataCommand();
         mViewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
             return;
         }
 
-        for (LeagueView3 view : mViews) {
+        for (SearchLeagueView view : mViews) {
             view.clearData();
         }
 
@@ -190,40 +190,40 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
      * Each command's apply() repeats the matching view call, and the string given to super is the name
      * of that method.
      */
-    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         NavigateToLoginCommand() {
             super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.navigateToLogin();
         }
     }
 
-    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         ShowUnknownErrorCommand() {
             super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.showUnknownError();
         }
     }
 
-    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         ShowNetworkErrorCommand() {
             super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.showNetworkError();
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -232,67 +232,67 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         HidePaginationLoadingCommand() {
             super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.hidePaginationLoading();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         ShowPaginationLoadingCommand() {
             super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.showPaginationLoading();
         }
     }
 
-    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         HideLoadingCommand() {
             super("hideLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         ShowLoadingCommand() {
             super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class ClearDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class ClearDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         ClearDataCommand() {
             super("clearData", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.clearData();
         }
     }
 
-    public class UpdateRecentSuggestionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class UpdateRecentSuggestionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         public final List<Suggestion> suggestions;
 
         UpdateRecentSuggestionsCommand(List<Suggestion> suggestions) {
@@ -302,12 +302,12 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.updateRecentSuggestions(suggestions);
         }
     }
 
-    public class UpdateLeaguesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView3> {
+    public class UpdateLeaguesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SearchLeagueView> {
         public final List<League> leagues;
 
         UpdateLeaguesCommand(List<League> leagues) {
@@ -318,7 +318,7 @@ public class LeagueViewDispatcher extends com.arellomobile.mvp.viewstate.MvpView
         }
 
         @Override
-        public void apply(LeagueView3 mvpView) {
+        public void apply(SearchLeagueView mvpView) {
             mvpView.updateLeagues(leagues);
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * com.arellomobile.mvp.viewstate.strategy.SkipStrategy. The members, last results and league commands pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy. The rest pass
  * com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
  */
-public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueView2> implements LeagueView2 {
+public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<LeagueDetailsView> implements LeagueDetailsView {
 
     @Override
     public void navigateToManageScreen(League league) {
@@ -26,7 +26,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.navigateToManageScreen(league);
         }
 
@@ -41,7 +41,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.navigateToLogin();
         }
 
@@ -56,7 +56,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showPaginationLoading();
         }
 
@@ -73,7 +73,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showLastResults(races);
         }
 
@@ -90,7 +90,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.navigateToLeagueResults(position, divisionId);
         }
 
@@ -105,7 +105,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showLeague(league);
         }
 
@@ -120,7 +120,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showError(message);
         }
 
@@ -135,7 +135,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.hidePaginationLoading();
         }
 
@@ -150,7 +150,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showNetworkError();
         }
 
@@ -165,7 +165,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showLoading();
         }
 
@@ -182,7 +182,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.navigateToLeaderboard(position, divisionId);
         }
 
@@ -197,7 +197,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.hideLoading();
         }
 
@@ -212,7 +212,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showUnknownError();
         }
 
@@ -229,7 +229,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.showMembers(members, owner);
         }
 
@@ -246,7 +246,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
             return;
         }
 
-        for (LeagueView2 leagueView : mViews) {
+        for (LeagueDetailsView leagueView : mViews) {
             leagueView.navigateToRaceLastResult(position, race, divisionId);
         }
 
@@ -257,31 +257,31 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
      * Unlike the other navigation commands in this class, this one passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy rather
      * than com.arellomobile.mvp.viewstate.strategy.SkipStrategy.
      */
-    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class NavigateToLoginCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         NavigateToLoginCommand() {
             super("navigateToLogin", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.navigateToLogin();
         }
     }
 
-    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowPaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         ShowPaginationLoadingCommand() {
             super("showPaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showPaginationLoading();
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final String message;
 
@@ -291,67 +291,67 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showError(message);
         }
     }
 
-    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class HidePaginationLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         HidePaginationLoadingCommand() {
             super("hidePaginationLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.hidePaginationLoading();
         }
     }
 
-    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowNetworkErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         ShowNetworkErrorCommand() {
             super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showNetworkError();
         }
     }
 
-    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         ShowLoadingCommand() {
             super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class HideLoadingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         HideLoadingCommand() {
             super("hideLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.hideLoading();
         }
     }
 
-    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowUnknownErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         ShowUnknownErrorCommand() {
             super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showUnknownError();
         }
     }
@@ -360,7 +360,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
      * Keeps the League reference passed in, not a copy, and hands it back to
      * navigateToManageScreen on replay.
      */
-    public class NavigateToManageScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class NavigateToManageScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final League league;
 
@@ -370,7 +370,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.navigateToManageScreen(league);
         }
     }
@@ -379,7 +379,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
      * Both fields are fixed at construction, so a replay always shows the members and owner from
      * the original call.
      */
-    public class ShowMembersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowMembersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final List<Member> members;
 
@@ -392,12 +392,12 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showMembers(members, owner);
         }
     }
 
-    public class ShowLastResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowLastResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final List<Race> races;
 
@@ -407,7 +407,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showLastResults(races);
         }
     }
@@ -415,7 +415,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
     /**
      * position is a primitive and cannot be null; divisionId is boxed and may be.
      */
-    public class NavigateToLeagueResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class NavigateToLeagueResultsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final int position;
 
@@ -428,12 +428,12 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.navigateToLeagueResults(position, divisionId);
         }
     }
 
-    public class NavigateToLeaderboardCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class NavigateToLeaderboardCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final int position;
 
@@ -446,7 +446,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.navigateToLeaderboard(position, divisionId);
         }
     }
@@ -454,7 +454,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
     /**
      * Holds all three arguments so the replayed call matches the original one exactly.
      */
-    public class NavigateToRaceLastResultCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class NavigateToRaceLastResultCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final int position;
 
@@ -470,7 +470,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.navigateToRaceLastResult(position, race, divisionId);
         }
     }
@@ -479,7 +479,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
      * Stores the league reference as passed; changes made to that object afterwards appear when
      * apply(...) runs.
      */
-    public class ShowLeagueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueView2> {
+    public class ShowLeagueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<LeagueDetailsView> {
 
         public final League league;
 
@@ -489,7 +489,7 @@ public class LeagueViewState extends com.arellomobile.mvp.viewstate.MvpViewState
         }
 
         @Override
-        public void apply(LeagueView2 leagueView) {
+        public void apply(LeagueDetailsView leagueView) {
             leagueView.showLeague(league);
         }
     }

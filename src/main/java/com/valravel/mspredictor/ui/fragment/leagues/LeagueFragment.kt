@@ -26,13 +26,13 @@ import com.valravel.mspredictor.league.items.LeaderboardItem
 import com.valravel.mspredictor.league.items.LeagueGroupHeaderItem
 import com.valravel.mspredictor.league.items.LeagueHeaderItem
 import com.valravel.mspredictor.league.manage.LeagueDetailsPresenter
-import com.valravel.mspredictor.presentation.view.league.LeagueView2
+import com.valravel.mspredictor.presentation.view.league.LeagueDetailsView
 import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
 import com.valravel.mspredictor.ui.fragment.leagues.invite.InviteToLeagueDialogFragment
 import com.valravel.mspredictor.ui.fragment.leagues.invite.LeagueShareAction
 import com.valravel.mspredictor.ui.utils.common.shareTextWithTitleRes
 
-class LeagueFragment : BaseRefreshableFragment(), LeagueView2 {
+class LeagueFragment : BaseRefreshableFragment(), LeagueDetailsView {
 
     lateinit var presenter: LeagueDetailsPresenter
 

@@ -19,7 +19,7 @@ import com.valravel.domain.model.suggestions.Suggestion
 import com.valravel.mspredictor.R
 import com.valravel.mspredictor.league.items.LeagueItem
 import com.valravel.mspredictor.league.manage.LeagueSuggestionsPresenter
-import com.valravel.mspredictor.presentation.view.league.LeagueView3
+import com.valravel.mspredictor.presentation.view.league.SearchLeagueView
 import com.valravel.mspredictor.suggestions.SuggestionItem
 import com.valravel.mspredictor.ui.fragment.base.BaseRefreshableFragment
 import com.valravel.mspredictor.ui.item.state.PaginationItem
@@ -29,7 +29,7 @@ import com.valravel.mspredictor.ui.utils.common.visible
 import kotlinx.android.synthetic.main.fragment_search_league.*
 
 class SearchLeagueFragment : BaseRefreshableFragment(),
-    LeagueView3 {
+    SearchLeagueView {
     // Must be assigned before onViewCreated, which calls presenter.search; reading it earlier
     // throws UninitializedPropertyAccessException.
     lateinit var presenter: LeagueSuggestionsPresenter

@@ -11,7 +11,7 @@ import java.util.List;
  * Adds the league screen calls to those inherited from LoadingView. The divisionId parameters are
  * boxed, so implementations must handle null.
  */
-public interface LeagueView2 extends LoadingView {
+public interface LeagueDetailsView extends LoadingView {
 
     void navigateToManageScreen(League league);
 

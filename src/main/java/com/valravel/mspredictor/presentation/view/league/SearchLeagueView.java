@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each method declared here has a matching command in LeagueViewDispatcher.
  */
-public interface LeagueView3 extends LoadingView {
+public interface SearchLeagueView extends LoadingView {
     void updateLeagues(List<League> leagues);
     void updateRecentSuggestions(List<Suggestion> suggestions);
     void clearData();
