@@ -46,16 +46,14 @@ class LeagueInvitationsPresenter : BasePresenter<InvitationsView>() {
                 .applyCompletableSchedulers()
                 .subscribeWith(object : BasePresenter.DisposableViewObserver(viewState) {
                     override fun onComplete() {
-                        // The loading row is looked up again here; nothing is replaced if it is
-                        // no longer in the list.
-                        val current = state.viewModels.indexOf(loading)
-                        if (current != -1) replaceInvitation(current, viewModel.copy(state = LoadState.DONE))
+                        // The loading row is looked up again here; replaceInvitation ignores the -1
+                        // of a row no longer in the list.
+                        replaceInvitation(state.viewModels.indexOf(loading), viewModel.copy(state = LoadState.DONE))
                         viewState.updateInvitationsGrid(state.viewModels)
                     }
 
                     override fun onError(e: Throwable) {
-                        val current = state.viewModels.indexOf(loading)
-                        if (current != -1) replaceInvitation(current, viewModel.copy(state = LoadState.WAIT))
+                        replaceInvitation(state.viewModels.indexOf(loading), viewModel.copy(state = LoadState.WAIT))
                         viewState.updateInvitationsGrid(state.viewModels)
                         reportLoadError(e)
                     }
