@@ -129,15 +129,20 @@ public final class BackendStandIn {
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             for (String s : ex.getRequestURI().getRawPath().split("/")) if (!s.isEmpty()) segments.add(decode(s));
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) for (String pair : q.split("&")) {
-                int eq = pair.indexOf('=');
-                if (!pair.isEmpty()) query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
-            }
+            form(ex.getRequestURI().getRawQuery());
             auth = ex.getRequestHeaders().getFirst("Authorization");
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             try (InputStream in = ex.getRequestBody()) {
                 raw = readAll(in);
+            }
+            // A form body's fields are read as the query's are.
+            if (contentType.startsWith("application/x-www-form-urlencoded")) form(new String(raw, StandardCharsets.UTF_8));
+        }
+
+        private void form(String q) {
+            if (q != null) for (String pair : q.split("&")) {
+                int eq = pair.indexOf('=');
+                if (!pair.isEmpty()) query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
         }
 

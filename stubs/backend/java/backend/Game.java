@@ -226,7 +226,7 @@ final class Game {
     }
 
     private void routes() {
-        on("GET", "oauth/v2/token", this::token);
+        on("POST", "oauth/v2/token", this::token);
         on("POST", "api/public/user/registration", this::register);
         on("POST", "api/public/user/recover-password", this::recover);
         on("GET", "api/mobile/version", r -> m("android", seed.get("android_version")));

@@ -56,8 +56,8 @@ object ApiServiceFactory {
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        // NONE logs nothing. BASIC would already log URLs, which carry the password on token
-        // requests, and HEADERS would also log the bearer token.
+        // NONE logs nothing. BASIC would already log URLs, and HEADERS would also log the bearer
+        // token.
         interceptor.level = HttpLoggingInterceptor.Level.NONE
         return interceptor
     }

@@ -10,9 +10,9 @@ import io.reactivex.Single
 import io.reactivex.Completable
 
 import retrofit2.http.Body
-import retrofit2.http.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 /**
  * Built on the host-root base URL with the plain client, so these requests get no bearer header
@@ -21,19 +21,20 @@ import retrofit2.http.Query
 interface OauthApiService {
 
     /**
-     * Null query values are dropped from the URL, so each grant type passes only the fields it
-     * needs. Every value, including the password, travels in the query string.
+     * Null field values are dropped from the form, so each grant type passes only the fields it
+     * needs. Every value, including the password, travels in the form body, not in the URL.
      */
-    @GET("oauth/v2/token")
+    @FormUrlEncoded
+    @POST("oauth/v2/token")
     fun tokenGet(
-        @Query("client_id") clientId: String,
-        @Query("social") social: String? = null,
-        @Query("token") token: String? = null,
-        @Query("client_secret") clientSecret: String,
-        @Query("grant_type") grant_type: String,
-        @Query("refresh_token") refreshToken: String? = null,
-        @Query("username") username: String? = null,
-        @Query("password") password: String? = null
+        @Field("client_id") clientId: String,
+        @Field("social") social: String? = null,
+        @Field("token") token: String? = null,
+        @Field("client_secret") clientSecret: String,
+        @Field("grant_type") grant_type: String,
+        @Field("refresh_token") refreshToken: String? = null,
+        @Field("username") username: String? = null,
+        @Field("password") password: String? = null
     ): Single<ServerResponse<ClientDataResponse>>
 
     @POST("/api/public/user/registration")
