@@ -120,7 +120,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun signInWithEmailAndPassword() {
+    fun signInWithEmailAndPassword() = relay().use { relay ->
         openLogin()
         type(R.id.etEmail, "player@example")
         type(R.id.etPassword, "abc")
@@ -136,6 +136,9 @@ class AccountJobsTest : AppTest() {
         type(R.id.etPassword, PASSWORD)
         click(R.id.btnSignIn)
         racesShown()
+        // the password goes in the token request's body, never in a request line
+        assertTrue(relay.sent.contains("password=$PASSWORD"))
+        assertFalse(Regex(" /\\S* HTTP/1\\.1").findAll(relay.sent).any { PASSWORD in it.value })
     }
 
     @Test
@@ -188,6 +191,11 @@ class AccountJobsTest : AppTest() {
         assertShows(string(R.string.error_unknown_message))
 
         type(R.id.etEmail, "newbie@example.com")
+        click(R.id.btnSignUp)
+        // a rotation while the sheet shows closes it, as its action is gone; the form stays
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnProceed)?.isShown == true }
+        activity = recreate(activity)
+        waitFor { activity.findViewById<View>(R.id.btnSignUp)?.isShown == true && ShadowDialog.getLatestDialog()?.isShowing != true }
         click(R.id.btnSignUp)
         clickInDialog(R.id.btnProceed)
         racesShown()

@@ -374,6 +374,9 @@ class LeagueJobsTest : AppTest() {
         signIn()
         activity = launchApp(inviteLink("OLDCODE1"))
         see("Join the league Paddock Club?")
+        // a rotation while the sheet shows must not crash; the link is asked about again
+        activity = recreate(activity)
+        see("Join the league Paddock Club?")
         tap("Join")
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Could not join the league" })
     }

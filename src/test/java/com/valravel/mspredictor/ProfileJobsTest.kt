@@ -198,6 +198,11 @@ class ProfileJobsTest : AppTest() {
         waitFor("Spain") { dialog() }
         tap("Spain", dialog())
         waitFor("Spain")
+        // a rotation while the sheet shows closes it, as its listener is gone
+        click(R.id.containerCountry)
+        waitFor("Choose your country") { dialog() }
+        activity = recreate(activity)
+        assertTrue(runUntil { "Choose your country" !in texts(dialog()) })
     }
 
     @Test

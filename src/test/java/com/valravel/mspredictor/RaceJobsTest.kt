@@ -124,7 +124,12 @@ class RaceJobsTest : AppTest() {
 
     @Test
     fun openingTheCurrentRaceStartsFromThePreviousPrediction() {
-        val a = start()
+        var a = start()
+        // a rotation while the choice sheet shows closes it, as its callback is gone; it opens again
+        a.tap("Make prediction")
+        assertTrue(runUntil { sheet()?.isShown == true })
+        a = recreate(a)
+        a.waitFor("Make prediction")
         a.openEditor("Start from my previous prediction")
         a.waitFor("Grand Prix of France")
         // the previous prediction is the Grand Prix of Spain's: Marco 1st with the fastest lap, Pablo 4th

@@ -8,7 +8,7 @@ import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valravel.mspredictor.R
 
-class RegistrationTermsSheet private constructor() : BottomSheetDialogFragment() {
+class RegistrationTermsSheet : BottomSheetDialogFragment() {
 
     companion object Factory {
 
@@ -20,7 +20,7 @@ class RegistrationTermsSheet private constructor() : BottomSheetDialogFragment()
 
     /**
      * Set only through create and not kept in arguments, so it exists only on the instance that
-     * create returned.
+     * create returned; a sheet that the system recreates has none and closes.
      */
     private lateinit var acceptAction: () -> Unit
 
@@ -34,6 +34,7 @@ class RegistrationTermsSheet private constructor() : BottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::acceptAction.isInitialized) return dismiss()
 
         requireView().findViewById<Button>(R.id.btnProceed).setOnClickListener {
             // The sheet is dismissed before the action runs.

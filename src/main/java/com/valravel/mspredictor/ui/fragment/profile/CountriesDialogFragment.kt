@@ -30,7 +30,7 @@ import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import kotlin.math.min
 
-class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(), KoinComponent, CountriesView {
+class CountriesDialogFragment : BottomSheetDialogFragment(), KoinComponent, CountriesView {
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -38,7 +38,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
     private val viewModel: CountrySearchPresenter by inject { parametersOf(this) }
     /**
      * Set only through newInstance; reading it before that throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException, so a sheet that the system recreates closes.
      */
     private lateinit var selectListener: (Country) -> (Unit)
 
@@ -159,6 +159,7 @@ class CountriesDialogFragment private constructor() : BottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::selectListener.isInitialized) return dismiss()
         setupRecyclerView()
         setupToolbar()
         setupSearch()

@@ -11,9 +11,10 @@ import kotlinx.android.synthetic.main.dialog_make_prediction.*
 private typealias MakePredictionCallback = (raceId: Int, load: Boolean) -> Unit
 
 /**
- * The constructor is private so instances come from create(), which sets the callback and race id.
+ * Instances come from create(), which sets the callback and race id. A dialog that the system
+ * recreates has no callback and closes.
  */
-class MakePredictionDialog private constructor() : BottomSheetDialogFragment() {
+class MakePredictionDialog : BottomSheetDialogFragment() {
 
     private lateinit var mCallback: MakePredictionCallback
     /**
@@ -29,6 +30,7 @@ class MakePredictionDialog private constructor() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mCallback.isInitialized) return dismiss()
 
         // containerNew starts a fresh prediction (load = false). containerUpdate asks to load the
         // previous one (load = true).

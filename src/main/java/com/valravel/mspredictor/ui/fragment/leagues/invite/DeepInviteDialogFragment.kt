@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valravel.mspredictor.R
 
 /**
- * The constructor is private, so create is the only way to build this. It sets both lateinit
- * fields, which onViewCreated and the join click read.
+ * Built through create, which sets both lateinit fields that onViewCreated and the join click
+ * read. A sheet that the system recreates has neither and closes.
  */
-class DeepInviteDialogFragment private constructor() : BottomSheetDialogFragment() {
+class DeepInviteDialogFragment : BottomSheetDialogFragment() {
     private lateinit var mJoinCallback: () -> Unit
 
     private lateinit var mLeagueName: String
@@ -29,6 +29,7 @@ class DeepInviteDialogFragment private constructor() : BottomSheetDialogFragment
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mJoinCallback.isInitialized) return dismiss()
         view.findViewById<TextView>(R.id.tvTitle).apply {
             text = getString(R.string.template_deep_join, mLeagueName)
         }
